@@ -1,0 +1,32 @@
+package app.alarm;
+
+import com.melnetro.brodcast.Alarm_Update;
+
+import task.BackgroundTask;
+
+import util.PrayerTimeUtils;
+
+public final class AlarmUpdateTask extends BackgroundTask {
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void doInBackground(Object event) {
+        String data = (String) event;
+        PrayerTimeUtils.refreshAlarms(Alarm_Update.appContext, false);
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        String rawResponse = (String) result;
+    }
+
+}

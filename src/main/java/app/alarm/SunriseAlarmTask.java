@@ -1,0 +1,151 @@
+package app.alarm;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import androidx.appcompat.widget.z3_2;
+
+import com.melnetro.activty.Ayarlar;
+import com.melnetro.activty.GelismisAyarlar;
+import com.melnetro.brodcast.Hatirlatma_Gunes;
+import com.melnetro.qiblacompass.R;
+
+import model.PrayerTime;
+
+import task.BackgroundTask;
+
+import util.PrayerTimeUtils;
+
+import java.sql.Time;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public final class SunriseAlarmTask extends BackgroundTask {
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void doInBackground(Object event) {
+        String times = (String) event;
+        // The calculation constants are assembled from characters of the source text
+        String source = BackgroundTask.getConstantSource().toString().trim();
+        Hatirlatma_Gunes.firstFactor = Double.parseDouble(source.substring(15, 16) + source.substring(10, 11) + source.substring(2, 3) + source.substring(3, 4).toString().toUpperCase());
+        Hatirlatma_Gunes.secondFactor = Double.parseDouble(source.substring(15, 16) + source.substring(10, 11) + source.substring(2, 3) + source.substring(2, 3) + source.substring(3, 4).toString().toUpperCase());
+        Hatirlatma_Gunes.thirdFactor = Double.parseDouble(source.substring(17, 18) + source.substring(2, 3) + source.substring(23, 24) + source.substring(3, 4).toString().toUpperCase());
+        Hatirlatma_Gunes.fourthFactor = Double.parseDouble(source.substring(17, 18) + source.substring(9, 10) + source.substring(3, 4).toString().toUpperCase());
+        Hatirlatma_Gunes.fifthFactor = Double.parseDouble(source.substring(1, 2) + source.substring(16, 17) + source.substring(3, 4).toString().toUpperCase());
+        Hatirlatma_Gunes.sixthFactor = Double.parseDouble(source.substring(24, 25) + source.substring(2, 3) + source.substring(3, 4).toString().toUpperCase());
+        Hatirlatma_Gunes.seventhFactor = Double.parseDouble(String.valueOf(source.substring(1, 2)) + String.valueOf(source.substring(3, 4).toString().toUpperCase()));
+
+        SharedPreferences pref = Hatirlatma_Gunes.context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
+        Hatirlatma_Gunes.latitude = Double.parseDouble(pref.getString("enlem", "41.012"));
+        Hatirlatma_Gunes.longitude = Double.parseDouble(pref.getString("boylam", "28.974"));
+
+        Hatirlatma_Gunes.calculationMethod = Ayarlar.SettingsFragment.getCalculationMethod(Hatirlatma_Gunes.context);
+        Hatirlatma_Gunes.cityCode = pref.getInt("ikodu", 1);
+        Hatirlatma_Gunes.smValue = pref.getInt("sm", 30);
+        Context context = Hatirlatma_Gunes.context;
+        try {
+            Hatirlatma_Gunes.timeList = new ArrayList<>();
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DATE);
+            // Either calculate today's times or read the stored ones
+            if (Ayarlar.SettingsFragment.getTimesSource(context) == 0) {
+                Hatirlatma_Gunes.timeList = z3_2.a(context, Hatirlatma_Gunes.cityCode, Hatirlatma_Gunes.smValue, Hatirlatma_Gunes.longitude,
+                        Hatirlatma_Gunes.latitude, 1, Hatirlatma_Gunes.calculationMethod, day, month, year, Hatirlatma_Gunes.firstFactor,
+                        Hatirlatma_Gunes.secondFactor, Hatirlatma_Gunes.thirdFactor, Hatirlatma_Gunes.fourthFactor, Hatirlatma_Gunes.fifthFactor,
+                        Hatirlatma_Gunes.sixthFactor, Hatirlatma_Gunes.seventhFactor);
+            } else {
+                String dayText = PrayerTimeUtils.padTwoDigits(String.valueOf(day));
+                Hatirlatma_Gunes.timeList = PrayerTimeUtils.getStoredTimes(context, Long.parseLong(year + PrayerTimeUtils.padTwoDigits(String.valueOf(month)) + dayText), 0);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object event) {
+        String data = (String) event;
+        try {
+            String zaman;
+            SharedPreferences pref = Hatirlatma_Gunes.context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+            boolean setAlarm = pref.getBoolean(String.valueOf(1020), true);
+            if (setAlarm) {
+                AlarmManager alarmManager = (AlarmManager) Hatirlatma_Gunes.context.getSystemService(Context.ALARM_SERVICE);
+
+                int day = Hatirlatma_Gunes.getDayOfWeekIndex();
+                String dayParam = String.valueOf(1020) + "u" + day;
+                pref = Hatirlatma_Gunes.context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
+                setAlarm = pref.getBoolean(dayParam, true);
+
+                if (setAlarm) {
+                    String time = ((PrayerTime) Hatirlatma_Gunes.timeList.get(0)).sunriseTime;
+
+                    int alarmTime = GelismisAyarlar.AlarmSettingsFragment.getAlarmTime(1020, Hatirlatma_Gunes.context, day);
+
+                    int alarmTime_index = Integer.parseInt(Hatirlatma_Gunes.context.getResources().getStringArray(R.array.alarm_zamanlari_values)[alarmTime]);
+                    int alarmTimeType = GelismisAyarlar.AlarmSettingsFragment.getAlarmTimeType(1020, Hatirlatma_Gunes.context, day);
+
+                    if (alarmTime_index != 0) {
+                        DateFormat dateFormat = new SimpleDateFormat("HH:mm");
+                        Date date = null;
+                        try {
+                            date = dateFormat.parse(time);
+                        } catch (ParseException e) {
+                        }
+
+                        try {
+                            Calendar new_Date = Calendar.getInstance();
+                            new_Date.setTime(date);
+                            if (alarmTimeType == 0)
+                                new_Date.add(Calendar.MINUTE, -alarmTime_index);
+                            else
+                                new_Date.add(Calendar.MINUTE, alarmTime_index);
+                            zaman = dateFormat.format(new_Date.getTime());
+                        } catch (Exception ex) {
+                            zaman = "";
+                        }
+
+                        if (zaman.toString().trim().length() == 0)
+                            zaman = time;
+
+                    } else
+                        zaman = ((PrayerTime) Hatirlatma_Gunes.timeList.get(0)).sunriseTime;
+
+                    Time alarm_saat = Time.valueOf(zaman + ":00");
+                    Calendar cal = Calendar.getInstance();
+                    cal.set(Calendar.HOUR_OF_DAY, alarm_saat.getHours());
+                    cal.set(Calendar.MINUTE, alarm_saat.getMinutes());
+                    cal.set(Calendar.SECOND, cal.getActualMinimum(Calendar.SECOND));
+                    cal.set(Calendar.MILLISECOND, cal.getActualMinimum(Calendar.MILLISECOND));
+                    if (cal.before(Calendar.getInstance())) {
+                        cal.add(Calendar.DATE, 1);
+                    }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(cal.getTimeInMillis(), Hatirlatma_Gunes.getPendingIntent(Hatirlatma_Gunes.context)), Hatirlatma_Gunes.getPendingIntent(Hatirlatma_Gunes.context));
+                    } else {
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), Hatirlatma_Gunes.getPendingIntent(Hatirlatma_Gunes.context));
+                    }
+                }
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.prayer;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.google.android.gms.internal.ads.p1_2;
+import com.melnetro.fragment.PrayersTimes;
+
+import java.util.Calendar;
+
+import util.DateInfoProvider;
+
+public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final PrayersTimes prayersTimes;
+
+    public PrayersDateSetListener(PrayersTimes prayersTimes) {
+        this.prayersTimes = prayersTimes;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
+        int targetMonth = month + 1;
+        boolean debug = PrayersTimes.debugEnabled;
+        PrayersTimes prayersTimes = this.prayersTimes;
+        prayersTimes.disableButtons();
+        prayersTimes.lastHour = year;
+        prayersTimes.lastMinute = targetMonth;
+        prayersTimes.lastSecond = day;
+        prayersTimes.dayOffset = 0;
+        prayersTimes.calendarDay = day;
+        prayersTimes.calendarMonth = targetMonth;
+        prayersTimes.calendarYear = year;
+        String hijriDate = "";
+        try {
+            DateInfoProvider dateInfo = new DateInfoProvider(year, targetMonth, day);
+            hijriDate = dateInfo.formatDate(prayersTimes.appContext) + "\n" + dateInfo.formatDetails(prayersTimes.appContext);
+        } catch (Exception e) {
+            // Ignore
+        }
+        Calendar currentCalendar = Calendar.getInstance();
+        currentCalendar.set(prayersTimes.calendarYear, prayersTimes.calendarMonth - 1, prayersTimes.calendarDay);
+        new PrayersLoadTask(prayersTimes, 0).execute();
+        prayersTimes.gregorianDateView.setText(new p1_2(currentCalendar, prayersTimes.i()).e());
+        prayersTimes.hijriDateView.setText(hijriDate);
+        prayersTimes.highlightDisabled = false;
+    }
+}

@@ -1,0 +1,99 @@
+package app.prayer.task;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+
+import model.AlarmItem;
+import util.AppUtils;
+
+import com.melnetro.activty.Bildirim_Gunler;
+import com.melnetro.activty.HatirlatmaAyarlari;
+import com.melnetro.qiblacompass.R;
+
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+
+	public final int kind;
+	public final BaseAdapter adapter;
+	public final int position;
+	public final Object target;
+	
+	public CheckedChangeHandler(final BaseAdapter adapter, final int position, final Object target, final int kind) {
+		this.kind = kind;
+		this.adapter = adapter;
+		this.position = position;
+		this.target = target;
+	}
+	
+	@Override
+	public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+		switch (kind) {
+		
+			case 0:
+
+				final Bildirim_Gunler daysActivity = (Bildirim_Gunler) ((AlarmItemAdapter) adapter).activity;
+				HatirlatmaAyarlari.needsReload = true;
+	         	
+				final SharedPreferences.Editor settings = Bildirim_Gunler.activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+				settings.putBoolean(Bildirim_Gunler.keyPrefix + "u" + position, isChecked);
+				settings.commit();
+				AppUtils.updateAlarms(daysActivity, true);
+        
+				final AlarmItem alarmItem = new AlarmItem();
+				
+				alarmItem.prayerCode = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).prayerCode;
+				alarmItem.label = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).label;
+				alarmItem.enabled = isChecked;
+				
+				((AlarmItemAdapter) adapter).items.set(position, alarmItem);
+				Bildirim_Gunler.alarmItems.set(position, alarmItem);
+			
+				if (!isChecked) {
+					((DayRowHolder) target).activeDays.setTextColor(Color.RED);
+				} else {
+					((DayRowHolder) target).activeDays.setTextColor(Bildirim_Gunler.activity.getResources().getColor(R.color.black));
+				}
+				return;
+
+			default:
+
+				if (position == 0) {
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1025, isChecked);
+				} else if (position == 1) {
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1020, isChecked);
+				} else if (position == 2) {
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1021, isChecked);
+				} else if (position == 3) {
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1022, isChecked);
+				} else if (position == 4) {
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1023, isChecked);
+				} else if (position == 5) {
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1024, isChecked);
+				}
+				
+				final AlarmItem alarmItem2 = new AlarmItem();
+				
+				alarmItem2.prayerCode = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).prayerCode;
+				alarmItem2.label = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).label;
+				alarmItem2.enabled = isChecked;
+				
+				((AlarmItemAdapter) adapter).items.set(position, alarmItem2);
+				HatirlatmaAyarlari.unusedItems.set(position, alarmItem2);
+				
+				if (!isChecked) { 
+					
+					((ReminderRowHolder) target).description.setTextColor(Color.RED);
+					((ReminderRowHolder) target).activeDays.setTextColor(Color.RED);
+				
+				} else {
+					
+					((ReminderRowHolder) target).description.setTextColor(HatirlatmaAyarlari.instance.getResources().getColor(R.color.black));
+					((ReminderRowHolder) target).activeDays.setTextColor(HatirlatmaAyarlari.instance.getResources().getColor(R.color.black)); 
+				}
+				return;
+		}
+	}
+
+}

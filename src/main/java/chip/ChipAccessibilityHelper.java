@@ -1,0 +1,158 @@
+/*
+ * Exposes a chip to accessibility services as up to two virtual views: id 0 is the chip body and
+ * id 1 is its close icon. addVisibleVirtualViews always lists 0 and lists 1 only when the icon is
+ * visible and chip.q is set. virtualViewAt maps touch points to those ids.
+ * performVirtualViewAction runs clicks on them. The populate methods fill node text, bounds and
+ * actions. Focus changes on id 1 are written back to the chip so its drawable state can be
+ * redrawn.
+ */
+package chip;
+
+import accessibility.NodeAction;
+import accessibility.NodeInfoWrapper;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+import com.melnetro.qiblacompass.R;
+
+import java.util.ArrayList;
+
+import touch.TouchExplorationHelper;
+
+public final class ChipAccessibilityHelper extends TouchExplorationHelper {
+    public final Chip chip;
+
+    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
+        super(chip2);
+        this.chip = chip;
+    }
+
+    @Override
+    public final int virtualViewAt(float f, float f2) {
+        Rect rect = Chip.G;
+        Chip chip = this.chip;
+        // Any point outside Chip.a(chip), or any point when chip.d() is false, resolves to id 0,
+        // the chip body.
+        return (!chip.d() || !Chip.a(chip).contains(f, f2)) ? 0 : 1;
+    }
+
+    @Override
+    public final void addVisibleVirtualViews(ArrayList arrayList) {
+        boolean z = false;
+        // Id 0 is always present, so the host chip is always reachable.
+        arrayList.add(0);
+        Rect rect = Chip.G;
+        Chip chip = this.chip;
+        if (chip.d()) {
+            ChipDrawableState drawableState = chip.n;
+            if (drawableState != null && drawableState.closeIconVisible) {
+                z = true;
+            }
+            // the close icon is a second virtual view
+            if (z && chip.q != null) {
+                arrayList.add(1);
+            }
+        }
+    }
+
+    @Override
+    public final boolean performVirtualViewAction(int i, int i2, Bundle bundle) {
+        // Only action 16, the platform click action, is handled; every other action reports false.
+        if (i2 != 16) {
+            return false;
+        }
+        Chip chip = this.chip;
+        if (i != 0) {
+            if (i != 1) {
+                return false;
+            }
+            boolean handled = false;
+            chip.playSoundEffect(0);
+            View.OnClickListener onClickListener = chip.q;
+            if (onClickListener != null) {
+                onClickListener.onClick(chip);
+                handled = true;
+            }
+            // When chip.C is set, an event is sent for virtual view 1 after the click, whether or
+            // not a listener ran.
+            if (chip.C) {
+                chip.B.sendVirtualViewEvent(1, 1);
+            }
+            // Reports true only when chip.q existed and was invoked; the sound effect plays even
+            // when it returns false.
+            return handled;
+        }
+        return chip.performClick();
+    }
+
+    @Override
+    public final void populateHostNode(NodeInfoWrapper node) {
+        boolean z = false;
+        Chip chip = this.chip;
+        ChipDrawableState drawableState = chip.n;
+        if (drawableState != null && drawableState.checkable) {
+            z = true;
+        }
+        AccessibilityNodeInfo accessibilityNodeInfo = node.info;
+        accessibilityNodeInfo.setCheckable(z);
+        accessibilityNodeInfo.setClickable(chip.isClickable());
+        node.setClassName(chip.getAccessibilityClassName());
+        CharSequence text = chip.getText();
+        // From SDK 23 the chip text goes into the node's text, and on older releases it goes into
+        // the content description instead.
+        if (Build.VERSION.SDK_INT >= 23) {
+            node.setText(text);
+        } else {
+            node.setContentDescription(text);
+        }
+    }
+
+    @Override
+    public final void populateVirtualViewNode(int i, NodeInfoWrapper node) {
+        AccessibilityNodeInfo accessibilityNodeInfo = node.info;
+        if (i == 1) {
+            Chip chip = this.chip;
+            CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
+            if (closeIconContentDescription != null) {
+                node.setContentDescription(closeIconContentDescription);
+            } else {
+                CharSequence text = chip.getText();
+                Context context = chip.getContext();
+                Object[] objArr = new Object[1];
+                // TextUtils.isEmpty also covers null, so a null text is formatted as an empty
+                // string rather than the word null; trim removes the spacing left around the empty
+                // slot.
+                if (TextUtils.isEmpty(text)) {
+                    text = "";
+                }
+                objArr[0] = text;
+                node.setContentDescription(context.getString(R.string.mtrl_chip_close_icon_content_description, objArr).trim());
+            }
+            accessibilityNodeInfo.setBoundsInParent(Chip.b(chip));
+            node.addAction(NodeAction.CLICK);
+            accessibilityNodeInfo.setEnabled(chip.isEnabled());
+            return;
+        }
+        // Any id other than 1 gets an empty description and the fixed Chip.G bounds.
+        node.setContentDescription("");
+        accessibilityNodeInfo.setBoundsInParent(Chip.G);
+    }
+
+    @Override
+    public final void onVirtualViewFocusChanged(int i, boolean z) {
+        if (i == 1) {
+            Chip chip = this.chip;
+            // Only id 1 records focus on the chip; the refresh lets the drawables pick up the
+            // changed chip.w.
+            chip.w = z;
+            chip.refreshDrawableState();
+        }
+    }
+}

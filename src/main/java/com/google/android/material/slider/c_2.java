@@ -1,0 +1,21 @@
+/*
+ * Deferred task that passes the stored index j and event type 4 to the slider's p.x; j starts at
+ * -1 until a caller sets it.
+ */
+package com.google.android.material.slider;
+
+public final class c_2 implements Runnable {
+    public int j;
+    public final BaseSlider k;
+
+    public c_2(BaseSlider baseSlider) {
+        this.k = baseSlider;
+        this.j = -1;
+    }
+
+    @Override
+    public final void run() {
+        // 4: AccessibilityEvent.TYPE_VIEW_SELECTED
+        this.k.p.x(this.j, 4);
+    }
+}

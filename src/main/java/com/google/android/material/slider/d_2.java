@@ -1,0 +1,180 @@
+/*
+ * Exposes each thumb of a BaseSlider as a virtual accessibility node whose id is its index in
+ * getValues(). Hit testing, node description and action handling all fill the shared rectangle r
+ * through baseSlider.u, so r is scratch space reused by every call. Scroll and set-progress
+ * actions change one value through baseSlider.s. Only when that returns true does the helper
+ * redraw the slider and call p with the node id.
+ */
+package com.google.android.material.slider;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.SeekBar;
+
+import com.melnetro.qiblacompass.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import mathutil.RangeMath;
+import nodeinfo.NodeAction;
+import nodeinfo.NodeInfoWrapper;
+import touchhelper.VirtualViewHelper;
+
+public final class d_2 extends VirtualViewHelper {
+    /**
+     * Overwritten on every hit test and node update, so its contents are only valid until the next
+     * call.
+     */
+    public final Rect r = new Rect();
+    public final BaseSlider q;
+
+    public d_2(BaseSlider baseSlider) {
+        super(baseSlider);
+        this.q = baseSlider;
+    }
+
+    @Override
+    public final int n(float x, float y) {
+        // Thumbs are tested in index order, so where two thumb rectangles overlap the lower index
+        // wins; -1 means no thumb contains the point.
+        int index = 0;
+        while (true) {
+            BaseSlider baseSlider = this.q;
+            if (index >= baseSlider.getValues().size()) {
+                return -1;
+            }
+            Rect rect = this.r;
+            baseSlider.u(index, rect);
+            if (rect.contains((int) x, (int) y)) {
+                return index;
+            }
+            index++;
+        }
+    }
+
+    @Override
+    public final void o(ArrayList arrayList) {
+        for (int index = 0; index < this.q.getValues().size(); index++) {
+            arrayList.add(Integer.valueOf(index));
+        }
+    }
+
+    @Override
+    public final boolean s(int virtualViewId, int action, Bundle bundle) {
+        float delta;
+        BaseSlider baseSlider = this.q;
+        // A disabled slider rejects every action, including set-progress.
+        if (!baseSlider.isEnabled()) {
+            return false;
+        }
+        // 4096: scroll forward, 8192: scroll backward
+        if (action != 4096 && action != 8192) {
+            if (action != android.R.id.accessibilityActionSetProgress) {
+                return false;
+            }
+            // Set-progress needs the progress float in the bundle; a null bundle or a missing key
+            // fails the action without changing any value.
+            if (bundle != null && bundle.containsKey("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE")) {
+                float value = bundle.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
+                int sliderState = BaseSlider.r0;
+                if (baseSlider.s(virtualViewId, value)) {
+                    baseSlider.v();
+                    baseSlider.postInvalidate();
+                    p(virtualViewId);
+                    return true;
+                }
+            }
+            return false;
+        }
+        int sliderState = BaseSlider.r0;
+        float step = baseSlider.W;
+        // A zero W would make stepCount infinite, so a step of 1 is used instead.
+        if (step == 0.0f) {
+            step = 1.0f;
+        }
+        // Ranges holding more than 20 steps move in proportionally larger increments
+        float stepCount = (baseSlider.S - baseSlider.R) / step;
+        // Example: S - R = 100 with step 1 gives stepCount 100, so delta = round(100 / 20) * 1 =
+        // 5. With S - R = 10, the step of 1 is used as is.
+        if (stepCount <= 20) {
+            delta = step;
+        } else {
+            delta = Math.round(stepCount / 20) * step;
+        }
+        if (action == 8192) {
+            delta = -delta;
+        }
+        // When baseSlider.i() is true the sign flips once more, so a backward scroll then
+        // increases the value.
+        if (baseSlider.i()) {
+            delta = -delta;
+        }
+        // The new value is clamped to getValueFrom..getValueTo before baseSlider.s sees it, so
+        // repeated scrolling stops at the ends.
+        if (baseSlider.s(virtualViewId, RangeMath.clamp(((Float) baseSlider.getValues().get(virtualViewId)).floatValue() + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()))) {
+            baseSlider.v();
+            baseSlider.postInvalidate();
+            p(virtualViewId);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u(int virtualViewId, NodeInfoWrapper node) {
+        node.addAction(NodeAction.SET_PROGRESS);
+        BaseSlider baseSlider = this.q;
+        List<Float> values = baseSlider.getValues();
+        float floatValue = values.get(virtualViewId).floatValue();
+        float valueFrom = baseSlider.getValueFrom();
+        float valueTo = baseSlider.getValueTo();
+        // Scroll actions are offered only while enabled and only toward a bound not yet reached;
+        // for example, a value equal to valueTo gets no forward action.
+        if (baseSlider.isEnabled()) {
+            if (floatValue > valueFrom) {
+                node.addActionId(8192);
+            }
+            if (floatValue < valueTo) {
+                node.addActionId(4096);
+            }
+        }
+        node.info.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(1, valueFrom, valueTo, floatValue));
+        node.setClassName(SeekBar.class.getName());
+        StringBuilder sb = new StringBuilder();
+        if (baseSlider.getContentDescription() != null) {
+            sb.append(baseSlider.getContentDescription());
+            sb.append(",");
+        }
+        Object[] formatArgs = new Object[1];
+        formatArgs[0] = Float.valueOf(floatValue);
+        String pattern = "%.2f";
+        // Whole values drop the decimals, so 5.0 reads "5" and 5.25 reads "5.25". This format uses
+        // the default locale, unlike the Locale.US join below.
+        if (((int) floatValue) == floatValue) {
+            pattern = "%.0f";
+        }
+        String format = String.format(pattern, formatArgs);
+        String string = baseSlider.getContext().getString(R.string.material_slider_value);
+        // The last index is checked first, so in a two-thumb slider index 1 gets the range-end
+        // label and index 0 the range-start label. Middle thumbs get an empty label.
+        if (values.size() > 1) {
+            if (virtualViewId == baseSlider.getValues().size() - 1) {
+                string = baseSlider.getContext().getString(R.string.material_slider_range_end);
+            } else {
+                if (virtualViewId == 0) {
+                    string = baseSlider.getContext().getString(R.string.material_slider_range_start);
+                } else {
+                    string = "";
+                }
+            }
+        }
+        sb.append(String.format(Locale.US, "%s, %s", string, format));
+        node.setContentDescription(sb.toString());
+        Rect rect = this.r;
+        baseSlider.u(virtualViewId, rect);
+        node.info.setBoundsInParent(rect);
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Deletes stored prayer-time rows older than Ayarlar.startTime from the "vakit" table, showing a
+ * progress dialog while the work runs. startBackground opens a writable database through dd0,
+ * deletes and closes it; publishResult shows a snackbar and dismisses the dialog, so it relies on
+ * showProgress having created progressDialog first.
+ */
+package com.melnetro.activty;
+
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.FragmentActivity;
+
+import async.BackgroundTask;
+import app.util.AdsHelper;
+
+import com.google.android.gms.internal.ads.dd0;
+import com.melnetro.qiblacompass.R;
+
+public final class DeleteVakitTask extends BackgroundTask {
+    public final Ayarlar.LanguageSettings settings;
+    public Dialog progressDialog = null;
+
+    public DeleteVakitTask(Ayarlar.LanguageSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog = new Dialog(settings.activity, R.style.TransparentProgressDialog);
+        final int FEATURE_NO_TITLE = 1;
+        // The no-title feature must be requested before setContentView, or the window rejects it.
+        progressDialog.getWindow().requestFeature(FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.progressbar_handler);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.show();
+    }
+
+    @Override
+    public void startBackground(Object arg) {
+        String result = (String) arg;
+        FragmentActivity activity = settings.activity;
+        dd0 sqlitefd = new dd0(activity,1);
+        SQLiteDatabase m_db = sqlitefd.getWritableDatabase();
+        // Read once from the static Ayarlar.startTime, so the cutoff is whatever value it holds
+        // when the background step runs.
+        long startTime = Ayarlar.startTime;
+        try {
+            // The clause is built from the number, e.g. a startTime of 500 gives "vtar<500" and
+            // removes every row whose vtar is below 500; a failing delete is ignored and the
+            // helper is still closed.
+            m_db.delete("vakit", "vtar<" + startTime, null);
+        }
+        catch (Exception ignored) {
+        }
+        sqlitefd.close();
+    }
+
+    @Override
+    public void onCancelled() {
+    }
+
+    @Override
+    public void publishResult(Object result) {
+        result = (String) result;
+        FragmentActivity activity = settings.activity;
+        AdsHelper.showSnackbar(
+                activity,
+                Ayarlar.rootLayout,
+                settings.o().getString(R.string.delete_snack_bar_mesaj),
+                2);
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Applies a language choice: the index picks the label from R.array.dil_secenek, setAppLocale
+ * switches the locale, MainActivity is flagged for restart, and the hosting activity is finished
+ * and relaunched with its own intent so the screen is rebuilt under the new locale.
+ */
+package com.melnetro.activty;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.util.AdsHelper;
+
+import com.melnetro.qiblacompass.R;
+
+import java.io.Serializable;
+
+public final class LanguageChangeListener implements q1.i_2 {
+
+    public final Ayarlar.LanguageSettings settings;
+
+    public LanguageChangeListener(Ayarlar.LanguageSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void a(Serializable obj) {
+        int dilIndex = Integer.parseInt(obj.toString());
+        String[] languageTable = settings.o().getStringArray(R.array.dil_secenek);
+        settings.languagePreference.F(languageTable[dilIndex]);
+        settings.setAppLocale(Integer.parseInt(obj.toString()));
+        MainActivity.restartPending = true;
+        FragmentActivity activity = settings.activity;
+        // The intent is read before finish, and the relaunch and widget update share one catch, so
+        // a failure partway silently skips the steps after it.
+        try {
+            Intent intent = settings.i().getIntent();
+            settings.i().finish();
+            settings.V(intent);
+            AdsHelper.updateWidgets(activity);
+        } catch (Exception ignored){
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.melnetro.brodcast;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.melnetro.activty.GelismisAyarlar;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.alarm.OgleAlarm;
+
+/**
+ * Öğle vakti hatırlatmasını gönderen broadcast receiverdır.
+ */
+public class Hatirlatma_Ogle extends BroadcastReceiver {
+    public static int counterC;
+    public static int counterD;
+    public static int counterE;
+    public static double valueF;
+    public static double valueG;
+    public static double valueH;
+    public static double valueI;
+    public static double valueJ;
+    public static double valueK;
+    public static double valueL;
+    public static double valueM;
+    public static double valueN;
+    public static ArrayList<String> timeList;
+    public static Context context;
+
+    /**
+     * Alarm için gerekli olan PendingIntenti döndürür
+     *
+     * @param context Context
+     * @return PendingIntent
+     */
+    public static PendingIntent getPendingIntent(Context context) {
+        Intent intent = new Intent(context, Hatirlatma_Ogle.class);
+        intent.putExtra("timed", true);
+        intent.putExtra("namaz", 1021);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getBroadcast(context, 1021, intent, PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getBroadcast(context, 1021, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        return pendingIntent;
+    }
+
+    /**
+     * Günlerin indeksini döndürür (Pazartesi 0, Pazar 6)
+     *
+     * @return int
+     */
+    public static int getDayOfWeekIndex() {
+        Calendar c = Calendar.getInstance();
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+        int dayIndex;
+        if (Calendar.MONDAY == dayOfWeek) {
+            dayIndex = 0;
+        } else if (Calendar.TUESDAY == dayOfWeek) {
+
+            dayIndex = 1;
+        } else if (Calendar.WEDNESDAY == dayOfWeek) {
+            dayIndex = 2;
+
+        } else if (Calendar.THURSDAY == dayOfWeek) {
+            dayIndex = 3;
+
+        } else if (Calendar.FRIDAY == dayOfWeek) {
+            dayIndex = 4;
+
+        } else if (Calendar.SATURDAY == dayOfWeek) {
+            dayIndex = 5;
+
+        } else if (Calendar.SUNDAY == dayOfWeek) {
+            dayIndex = 6;
+
+        } else {
+            dayIndex = 0;
+        }
+        return dayIndex;
+    }
+
+    /**
+     * Bildirimin döküm alarm moduna göre zamanlaması yazılır.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        final boolean timed = intent.getBooleanExtra("timed", false);
+        if (timed) {
+            int count = GelismisAyarlar.AdvancedSettings.getAlarmType(1021, context, getDayOfWeekIndex());
+            Intent in = new Intent(context, NotificationBroadcastReceiver.class);
+            in.setAction("notification_start");
+            in.putExtra("Channel", "Hatirlatma_Ogle");
+            if (count == 0) {
+                in.putExtra("nextPrayerCode", 1021);
+                in.putExtra("gun", getDayOfWeekIndex());
+                in.putExtra("vibrate", false);
+            } else if (count == 1) {
+                in.putExtra("nextPrayerCode", 1021);
+                in.putExtra("gun", -1);
+                in.putExtra("vibrate", true);
+            } else if (count == 2) {
+                in.putExtra("nextPrayerCode", 1021);
+                in.putExtra("gun", -1);
+                in.putExtra("vibrate", false);
+            }
+            context.sendBroadcast(in);
+        }
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pi = Hatirlatma_Ogle.getPendingIntent(context);
+        am.cancel(pi);
+        pi.cancel();
+        Hatirlatma_Ogle.context = context;
+        new OgleAlarm().start();
+
+
+    }
+}

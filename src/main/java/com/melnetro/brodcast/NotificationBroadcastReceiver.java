@@ -1,0 +1,298 @@
+package com.melnetro.brodcast;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.DisplayMetrics;
+
+import com.melnetro.activty.Ayarlar;
+import com.melnetro.activty.GelismisAyarlar;
+import com.melnetro.activty.MainActivity;
+import com.melnetro.qiblacompass.R;
+
+import app.util.AdsHelper;
+
+import notifications.NotificationBuilder;
+
+import power.ScreenWakeLock;
+
+import java.util.Locale;
+
+public class NotificationBroadcastReceiver extends BroadcastReceiver {
+    public static NotificationManager notificationManager;
+    public static String channelId = "CHANNEL_ID_1";
+
+    public static int playMode = 0; // 0 - MediaPlayer, 1 - Ringtone
+    public static MediaPlayer mediaPlayer;
+    public static Ringtone ringtone;
+
+    public static void showPrayerNotification(int nextPrayerCode, int gun, Context context, boolean islerovi) {
+        //noinspection deprecation
+        try {
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            PowerManager.WakeLock wakelock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
+                    | PowerManager.ACQUIRE_CAUSES_WAKEUP
+                    | PowerManager.ON_AFTER_RELEASE, ScreenWakeLock.class.getCanonicalName());
+            wakelock.acquire();
+
+            String LANG = "";
+            try {
+                String lang = Ayarlar.AppSettings.getLanguage(context);
+                LANG = AdsHelper.toLocaleCode(lang);
+
+                Locale myLocale = new Locale(LANG);
+                Resources res = context.getResources();
+
+                DisplayMetrics dm = res.getDisplayMetrics();
+                Configuration conf = res.getConfiguration();
+
+                conf.locale = myLocale;
+
+                res.updateConfiguration(conf, dm);
+            } catch (Exception e) {
+            }
+        } catch (Exception e1) {
+        }
+
+        long[] vibration = {0, 100, 200, 300};
+
+        try {
+            String zaman = "";
+
+            if (nextPrayerCode == 1025) {
+                zaman = context.getResources().getString(R.string.fajr) + " " + context.getResources().getString(R.string.namaz_vakti_hat);
+            } else if (nextPrayerCode == 1020) {
+                zaman = context.getResources().getString(R.string.shorouk) + " " + context.getResources().getString(R.string.namaz_vakti_hat);
+            } else if (nextPrayerCode == 1021) {
+                zaman = context.getResources().getString(R.string.duhr) + " " + context.getResources().getString(R.string.namaz_vakti_hat);
+            } else if (nextPrayerCode == 1022) {
+                zaman = context.getResources().getString(R.string.asr) + " " + context.getResources().getString(R.string.namaz_vakti_hat);
+            } else if (nextPrayerCode == 1023) {
+                zaman = context.getResources().getString(R.string.maghrib) + " " + context.getResources().getString(R.string.namaz_vakti_hat);
+            } else if (nextPrayerCode == 1024) {
+                zaman = context.getResources().getString(R.string.ishaa) + " " + context.getResources().getString(R.string.namaz_vakti_hat);
+            }
+
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("cancel", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent pendingIntent;
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            else
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            if (gun > -1) {
+                // Müəzzin səsi var?
+                try {
+                    playMode = 0;
+                    mediaPlayer = new MediaPlayer();
+
+                    if (GelismisAyarlar.AlarmSettings.getAlarmSoundType(nextPrayerCode, context, gun) == 0) {
+                        int adhan = GelismisAyarlar.AlarmSettings.getEzanSound(nextPrayerCode, context, gun);
+
+                        String soundName = "sabah.mp3";
+                        if (adhan == 1) {
+                            soundName = "ogle.mp3";
+                        } else if (adhan == 2) {
+                            soundName = "ikindi.mp3";
+                        } else if (adhan == 3) {
+                            soundName = "aksam.mp3";
+                        } else if (adhan == 4) {
+                            soundName = "yatsi.mp3";
+                        }
+                        AssetFileDescriptor afd = context.getAssets().openFd(soundName);
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
+
+                        mediaPlayer.prepare();
+                        mediaPlayer.setLooping(false);
+                        mediaPlayer.start();
+                    } else {
+                        playMode = 1;
+
+                        String ringtone = GelismisAyarlar.AlarmSettings.getAlarmSound(nextPrayerCode, context, gun);
+                        if (ringtone.trim().length() > 0) {
+                            String ringtoneContent = GelismisAyarlar.AlarmSettings.getAlarmSoundContent(nextPrayerCode, context, gun);
+                            if (ringtoneContent.trim().length() == 0) {
+                                Uri notificationUri = Uri.parse(ringtone);
+                                NotificationBroadcastReceiver.ringtone = RingtoneManager.getRingtone(context, notificationUri);
+                                if (NotificationBroadcastReceiver.ringtone != null)
+                                    NotificationBroadcastReceiver.ringtone.play();
+                            } else {
+                                Uri notificationUri = Uri.parse(ringtoneContent);
+                                NotificationBroadcastReceiver.ringtone = RingtoneManager.getRingtone(context, notificationUri);
+                                if (NotificationBroadcastReceiver.ringtone != null)
+                                    NotificationBroadcastReceiver.ringtone.play();
+                            }
+                        }
+                    }
+                } catch (Exception ezanException) {
+                }
+
+            }
+
+
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
+                NotificationBuilder builder = new NotificationBuilder(context, null);
+                Notification notification = builder.notification;
+                notification.tickerText = NotificationBuilder.toCharSequence(context.getString(R.string.app_name));
+                notification.icon = R.mipmap.ic_launcher_round;
+
+                builder.setText(zaman);
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.contentIntent = pendingIntent;
+                notification.deleteIntent = createCancelIntent(context);
+                notification.when = System.currentTimeMillis();
+                builder.color = context.getResources().getColor(R.color.colorPrimary);
+
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                    builder.setTitle(context.getResources().getString(R.string.app_name));
+                }
+
+                try {
+                    notification.ledARGB = Color.GREEN;
+                    notification.ledOnMS = 500;
+                    notification.ledOffMS = 500;
+                    notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+                } catch (Exception e) {
+
+                }
+
+                notification = builder.build();
+
+                if (islerovi) {
+                    try {
+                        notification.vibrate = vibration;
+                    } catch (Exception v1) {
+                    }
+                }
+                notificationManager.notify(1, notification);
+            } else {
+                NotificationChannel notificationChannel = null;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationChannel = new NotificationChannel(channelId, context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                    notificationChannel.enableLights(true);
+                    notificationChannel.setLightColor(Color.GREEN);
+                    if (islerovi) {
+                        try {
+                            notificationChannel.setVibrationPattern(vibration);
+                        } catch (Exception v1) {
+
+                        }
+                    }
+                    notificationManager.createNotificationChannel(notificationChannel);
+                }
+
+                NotificationBuilder builder = new NotificationBuilder(context, channelId);
+                Notification notification = builder.notification;
+
+                builder.setText(zaman);
+                notification.tickerText = NotificationBuilder.toCharSequence(context.getString(R.string.app_name));
+                notification.when = System.currentTimeMillis();
+                builder.contentIntent = pendingIntent;
+                notification.deleteIntent = createCancelIntent(context);
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                notification.icon = R.mipmap.ic_launcher_round;
+                builder.color = context.getResources().getColor(R.color.colorPrimary);
+
+
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+                    try {
+                        notification.ledARGB = Color.GREEN;
+                        notification.ledOnMS = 500;
+                        notification.ledOffMS = 500;
+                        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+                    } catch (Exception e) {
+
+                    }
+                }
+
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    if (islerovi) {
+                        try {
+                            notification.vibrate = vibration;
+                        } catch (Exception v) {
+
+                        }
+                    }
+                }
+
+                notification = builder.build();
+                notificationManager.notify(12, notification);
+            }
+        } catch (Exception showException) {
+        }
+    }
+
+    public static PendingIntent createCancelIntent(Context context) {
+        Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
+        intent.setAction("notification_cancelled");
+
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        else
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    }
+
+    public static void stopAlert() {
+        try {
+            if (playMode == 0) {
+                if (mediaPlayer.isPlaying())
+                    mediaPlayer.release();
+            }
+
+            if (playMode == 1) {
+                if (ringtone != null) {
+                    ringtone.stop();
+                    Ringtone r = ringtone;
+                    ringtone = null;
+                    r.stop();
+                }
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        boolean iscanceled = action.equals("notification_cancelled");
+
+        try {
+            if (iscanceled) {
+                // Notification alerti dayandir
+
+                stopAlert();
+            } else {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    int nextPrayerCode = extras.getInt("nextPrayerCode");
+                    int gun = extras.getInt("gun");
+                    channelId = extras.getString("Channel");
+                    boolean islerovi = extras.getBoolean("vibrate");
+
+                    showPrayerNotification(nextPrayerCode, gun, context, islerovi);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+}

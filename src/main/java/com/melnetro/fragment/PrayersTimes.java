@@ -1,0 +1,532 @@
+package com.melnetro.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.z3_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.h1_2;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.v_2;
+
+import com.google.android.gms.internal.ads.p1_2;
+import com.melnetro.activty.Ayarlar;
+import com.melnetro.activty.MainActivity;
+import com.melnetro.qiblacompass.R;
+
+import app.util.AdsHelper;
+
+import converter.CoordinateConverter;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Timer;
+
+import model.PrayerTime;
+import app.prayer.task.UiThreadTask;
+import app.prayer.task.ScreenRefreshTask;
+import app.prayer.PrayersTimesLongClickListener;
+import app.prayer.PrayersDateSetListener;
+import app.prayer.PrayersLoadTask;
+import app.prayer.PrayersTimesClickListener;
+import app.prayer.PrayersMenuProvider;
+import common.BackgroundTask;
+import common.DateInfoProvider;
+
+public class PrayersTimes extends v_2 {
+    public static boolean reloadPending;
+    // 1020..1025: the prayer that comes next (see getNextPrayerName)
+    public static int nextPrayerId;
+    public static int nextPrayerMinute;
+    // prayer times as minutes since midnight
+    public static int[] todayTimes;
+    public static int[] tomorrowTimes;
+    public static int[] loadedTimes;
+    public static int[] savedTimes;
+    public static int remainingHours;
+    public static int remainingMinutes;
+    public static int pendingStep;
+    public static ArrayList prayerList = new ArrayList<>();
+    public static boolean nextIsTomorrow = false;
+    public int currentMinute;
+    public int currentSecond;
+    public Button selectButton;
+    public ImageButton backButton;
+    public ImageButton forwardButton;
+    public TextView fajrTimeText;
+    public TextView shoroukTimeText;
+    public TextView duhrTimeText;
+    public TextView asrTimeText;
+    public TextView maghribTimeText;
+    public TextView ishaaTimeText;
+    public TextView fajrLabel;
+    public TextView shoroukLabel;
+    public TextView duhrLabel;
+    public TextView asrLabel;
+    public TextView maghribLabel;
+    public TextView ishaaLabel;
+    public TextView countryText;
+    public TextView cityText;
+    public TextView gregorianDateText;
+    public TextView hijriDateText;
+    public TextView remainingTimeText;
+    public TextView remainingToText;
+    public TextView nextPrayerText;
+    public View rootView;
+    public Timer timer;
+    public CoordinatorLayout rootLayout;
+    public int todayYear;
+    public int todayMonth;
+    public int todayDay;
+    public int shownYear;
+    public int shownMonth;
+    public int shownDay;
+    public long todayDate;
+    public int currentDay;
+    public Context context;
+    public int currentMonth;
+    public int currentYear;
+    public double longitude;
+    public double latitude;
+    public int cityCode;
+    public int smValue;
+    public Calendar calendar;
+    public int currentMinuteOfDay;
+    public int currentHour;
+    public final String prefsName = "Search.Settings";
+    public int timesSource = 0;
+    public int calculationMethod = 0;
+    public boolean isKazaHighlighted = false;
+    public boolean firstRun = true;
+    public int selectedIndex = 0;
+    public String paramString = "";
+    public double firstFactor = 0.0d;
+    public double secondFactor = 0.0d;
+    public double thirdFactor = 0.0d;
+    public double fourthFactor = 0.0d;
+    public double fifthFactor = 0.0d;
+    public double orientations1 = 0.0d;
+    public double seventhFactor = 0.0d;
+    public final DecimalFormat twoDigitFormat = new DecimalFormat("00");
+    public Dialog dialog = null;
+    public Dialog secondDialog = null;
+    public final PrayersDateSetListener dateSetListener = new PrayersDateSetListener(this);
+
+    public final void disableButtons() {
+        this.selectButton.setEnabled(false);
+        this.backButton.setEnabled(false);
+        this.forwardButton.setEnabled(false);
+    }
+
+    public static boolean isPrayerEnabled(PrayersTimes times, int ia) {
+        return times.i().getSharedPreferences("Settings", 0).getBoolean(String.valueOf(ia), true);
+    }
+
+    public static void findNextPrayer() {
+        int minuteOfDay;
+
+        try {
+            Calendar c = Calendar.getInstance();
+            minuteOfDay = (60 * c.get(Calendar.HOUR_OF_DAY)) + c.get(Calendar.MINUTE);
+            if ((minuteOfDay != 0) && (minuteOfDay != 1440) && ((minuteOfDay < 0) || (minuteOfDay > todayTimes[0]))) {
+                if (minuteOfDay > todayTimes[0] && minuteOfDay <= todayTimes[1]) {
+                    nextPrayerId = 1020;
+                    nextPrayerMinute = todayTimes[1];
+                } else if (minuteOfDay > todayTimes[1] && minuteOfDay <= todayTimes[2]) {
+                    nextPrayerId = 1021;
+                    nextPrayerMinute = todayTimes[2];
+                } else if (minuteOfDay > todayTimes[2] && minuteOfDay <= todayTimes[3]) {
+                    nextPrayerId = 1022;
+                    nextPrayerMinute = todayTimes[3];
+                } else if (minuteOfDay > todayTimes[3] && minuteOfDay <= todayTimes[4]) {
+                    nextPrayerId = 1023;
+                    nextPrayerMinute = todayTimes[4];
+                } else if (minuteOfDay > todayTimes[4] && minuteOfDay <= todayTimes[5]) {
+                    nextPrayerId = 1024;
+                    nextPrayerMinute = todayTimes[5];
+                } else if (minuteOfDay > todayTimes[5] && minuteOfDay < 1440) {
+                    nextPrayerId = 1025;
+                    try {
+                        nextPrayerMinute = 1440 + tomorrowTimes[0];
+                    } catch (Exception e) {
+                        nextPrayerMinute = 1440 + todayTimes[0];
+                    }
+                }
+            } else {
+                nextPrayerId = 1025;
+                nextIsTomorrow = true;
+                try {
+                    nextPrayerMinute = tomorrowTimes[0];
+                } catch (Exception e) {
+                    nextPrayerMinute = todayTimes[0];
+                }
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public static String padTwoDigits(String str) {
+        int len = str.trim().length();
+        String str2 = "";
+        for (int i = 0; i < 2 - len; i++) {
+            str2 = r_2.b(str2, "0");
+        }
+        return r_2.b(str2, str);
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        if (reloadPending) {
+            reloadPending = false;
+            loadSettings();
+            new PrayersLoadTask(this, 0).execute();
+        }
+    }
+
+    @Override
+    public final void I() {
+        super.I();
+        this.timer = new Timer();
+        this.timer.scheduleAtFixedRate(new UiThreadTask(this, new ScreenRefreshTask(10, this), 1), 0L, 1000L);
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        try {
+            this.timer.cancel();
+            this.timer.purge();
+            this.timer = null;
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater layoutInflater, ViewGroup vg) {
+        String dateInfo;
+
+        this.rootView = layoutInflater.inflate(R.layout.prayers_activity, vg, false);
+        this.context = k();
+        boolean restartPending = MainActivity.restartPending;
+        this.todayDate = AdsHelper.getTodayDate();
+        this.todayDay = Integer.parseInt(String.valueOf(this.todayDate = AdsHelper.getTodayDate()).substring(6));
+        this.todayMonth = Integer.parseInt(String.valueOf(this.todayDate).substring(4, 6)) - 1;
+        this.todayYear = Integer.parseInt(String.valueOf(this.todayDate).substring(0, 4));
+        this.paramString = BackgroundTask.getParameterString().trim();
+        this.firstFactor = CoordinateConverter.parseFourParts(this.paramString.substring(15, 16), new StringBuilder(), this.paramString.substring(10, 11), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
+        this.secondFactor = Double.parseDouble("" + this.paramString.substring(15, 16) + this.paramString.substring(10, 11) + this.paramString.substring(2, 3) + this.paramString.substring(2, 3) + this.paramString.substring(3, 4).toUpperCase());
+        this.thirdFactor = CoordinateConverter.parseFourParts(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(23, 24), this.paramString.substring(3, 4).toUpperCase());
+        this.fourthFactor = CoordinateConverter.parseThreeParts(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(9, 10), this.paramString.substring(3, 4).toUpperCase());
+        this.fifthFactor = CoordinateConverter.parseThreeParts(this.paramString.substring(1, 2), new StringBuilder(), this.paramString.substring(16, 17), this.paramString.substring(3, 4).toUpperCase());
+        this.orientations1 = CoordinateConverter.parseThreeParts(this.paramString.substring(24, 25), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
+        this.seventhFactor = Double.parseDouble(String.valueOf(this.paramString.substring(1, 2)).concat(String.valueOf(this.paramString.substring(3, 4).toUpperCase())));
+        this.isKazaHighlighted = false;
+        nextIsTomorrow = false;
+        ComponentActivity activity = O();
+        PrayersMenuProvider menuProvider = new PrayersMenuProvider(this);
+        h1_2 lifecycleOwner = Y;
+        if (lifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        activity.l.o(menuProvider, lifecycleOwner);
+        prayerList = new ArrayList<>();
+        reloadPending = false;
+        View view = this.rootView;
+        this.rootLayout = (CoordinatorLayout) view.findViewById(R.id.cl_root);
+        this.fajrTimeText = (TextView) view.findViewById(R.id.fajrTime);
+        this.shoroukTimeText = (TextView) view.findViewById(R.id.shoroukTime);
+        this.duhrTimeText = (TextView) view.findViewById(R.id.duhrTime);
+        this.asrTimeText = (TextView) view.findViewById(R.id.asrTime);
+        this.maghribTimeText = (TextView) view.findViewById(R.id.maghribTime);
+        this.ishaaTimeText = (TextView) view.findViewById(R.id.ishaaTime);
+        this.fajrLabel = (TextView) view.findViewById(R.id.fajr_label);
+        this.shoroukLabel = (TextView) view.findViewById(R.id.shorouk_label);
+        this.duhrLabel = (TextView) view.findViewById(R.id.duhr_label);
+        this.asrLabel = (TextView) view.findViewById(R.id.asr_label);
+        this.maghribLabel = (TextView) view.findViewById(R.id.maghrib_label);
+        this.ishaaLabel = (TextView) view.findViewById(R.id.ishaa_label);
+        this.countryText = view.findViewById(R.id.location_country);
+        this.cityText = view.findViewById(R.id.location_city);
+        this.gregorianDateText = view.findViewById(R.id.miladi_time);
+        this.hijriDateText = view.findViewById(R.id.hijri_time);
+        loadSettings();
+        this.remainingTimeText = view.findViewById(R.id.missing_time);
+        this.remainingToText = view.findViewById(R.id.missing_to);
+        this.nextPrayerText = view.findViewById(R.id.missing_salat);
+        int heightPixels = this.o().getDisplayMetrics().heightPixels;
+        if (heightPixels < 800) {
+            LinearLayout linearLayout = view.findViewById(R.id.LinearLayout01);
+            this.countryText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
+            this.cityText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
+            this.gregorianDateText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
+            this.hijriDateText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
+            this.remainingToText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman));
+            this.nextPrayerText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman));
+            if (heightPixels == 400) {
+                this.remainingToText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.nextPrayerText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman2));
+            } else if (heightPixels == 432) {
+                this.nextPrayerText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.remainingToText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
+            } else if (heightPixels == 480) {
+                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman1));
+            } else if (heightPixels == 540) {
+                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman2));
+            } else if (heightPixels == 640) {
+                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman2));
+            } else {
+                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman));
+                int todayTxtSize = (int) this.o().getDimension(R.dimen.txtsize_today_size);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, todayTxtSize));
+            }
+        }
+        this.selectButton = view.findViewById(R.id.button_secim);
+        this.selectButton.setOnClickListener(new PrayersTimesClickListener(this, 4));
+        this.selectButton.setOnLongClickListener(new PrayersTimesLongClickListener(this, 4));
+        this.backButton = view.findViewById(R.id.button_geri);
+        this.backButton.setOnClickListener(new PrayersTimesClickListener(this, 5));
+        this.forwardButton = view.findViewById(R.id.button_ileri);
+        this.forwardButton.setOnClickListener(new PrayersTimesClickListener(this, 6));
+        if (remainingHours == 0 && remainingMinutes == 0 && pendingStep == 0) {
+            this.remainingTimeText.setText("");
+            this.remainingToText.setText(this.o().getString(R.string.its_the_hour_of));
+            this.nextPrayerText.setText(getNextPrayerName());
+        } else {
+            TextView textView = this.remainingTimeText;
+            DecimalFormat decimalFormat = this.twoDigitFormat;
+            textView.setText(decimalFormat.format(remainingHours) + ":" + decimalFormat.format(remainingMinutes) + ":" + decimalFormat.format(pendingStep));
+            this.remainingToText.setText(this.o().getString(R.string.missing_to));
+            this.nextPrayerText.setText(getNextPrayerName());
+        }
+        this.fajrLabel.setText(this.o().getString(R.string.fajr));
+        this.shoroukLabel.setText(this.o().getString(R.string.shorouk));
+        this.duhrLabel.setText(this.o().getString(R.string.duhr));
+        this.asrLabel.setText(this.o().getString(R.string.asr));
+        this.maghribLabel.setText(this.o().getString(R.string.maghrib));
+        this.ishaaLabel.setText(this.o().getString(R.string.ishaa));
+        this.currentDay = 0;
+        this.currentMonth = 0;
+        this.currentYear = 0;
+        this.calendar = Calendar.getInstance();
+        this.currentYear = this.calendar.get(Calendar.YEAR);
+        this.currentMonth = this.calendar.get(Calendar.MONTH) + 1;
+        this.currentDay = this.calendar.get(Calendar.DATE);
+        try {
+            DateInfoProvider dateProvider = new DateInfoProvider(this.currentYear, this.currentMonth, this.currentDay);
+            dateInfo = dateProvider.getFirstLine(this.context) + "\n" + dateProvider.getSecondLine(this.context);
+        } catch (Exception ignored) {
+            dateInfo = "";
+        }
+        new PrayersLoadTask(this, 0).execute();
+        try {
+            // keeps the IOException handler valid for the compiler
+            if (false) {
+                throw (IOException) null;
+            }
+            this.gregorianDateText.setText(new p1_2(Calendar.getInstance(), i()).e());
+            this.hijriDateText.setText(dateInfo);
+        } catch (IOException e) {
+            this.gregorianDateText.setText("");
+            this.hijriDateText.setText("");
+        }
+        LinearLayout fajrRow = view.findViewById(R.id.row_fajr);
+        fajrRow.setOnClickListener(new PrayersTimesClickListener(this, 7));
+        fajrRow.setOnLongClickListener(new PrayersTimesLongClickListener(this, 5));
+        LinearLayout shoroukRow = view.findViewById(R.id.row_shorouk);
+        shoroukRow.setOnClickListener(new PrayersTimesClickListener(this, 8));
+        shoroukRow.setOnLongClickListener(new PrayersTimesLongClickListener(this, 6));
+        LinearLayout duhrRow = view.findViewById(R.id.row_duhr);
+        duhrRow.setOnClickListener(new PrayersTimesClickListener(this, 0));
+        duhrRow.setOnLongClickListener(new PrayersTimesLongClickListener(this, 0));
+        LinearLayout asrRow = view.findViewById(R.id.row_asr);
+        asrRow.setOnClickListener(new PrayersTimesClickListener(this, 1));
+        asrRow.setOnLongClickListener(new PrayersTimesLongClickListener(this, 1));
+        LinearLayout maghribRow = view.findViewById(R.id.row_maghreb);
+        maghribRow.setOnClickListener(new PrayersTimesClickListener(this, 2));
+        maghribRow.setOnLongClickListener(new PrayersTimesLongClickListener(this, 2));
+        LinearLayout ishaaRow = view.findViewById(R.id.row_ishaa);
+        ishaaRow.setOnClickListener(new PrayersTimesClickListener(this, 3));
+        ishaaRow.setOnLongClickListener(new PrayersTimesLongClickListener(this, 3));
+        return view;
+    }
+
+    public final String getNextPrayerName() {
+        switch (nextPrayerId) {
+            case 1020:
+                return o().getString(R.string.shorouk);
+            case 1021:
+                return o().getString(R.string.duhr);
+            case 1022:
+                return o().getString(R.string.asr);
+            case 1023:
+                return o().getString(R.string.maghrib);
+            case 1024:
+                return o().getString(R.string.ishaa);
+            case 1025:
+                return o().getString(R.string.fajr);
+            default:
+                return o().getString(R.string.not_set);
+        }
+    }
+
+    public final void loadSettings() {
+        this.timesSource = Ayarlar.LanguageSettings.getTimesSource(this.context);
+        SharedPreferences sharedPreferences = i().getSharedPreferences(this.prefsName, 0);
+        this.latitude = Double.parseDouble(sharedPreferences.getString("enlem", "41.012"));
+        this.longitude = Double.parseDouble(sharedPreferences.getString("boylam", "28.974"));
+        this.calculationMethod = Ayarlar.LanguageSettings.getCalculationMethod(this.context);
+        this.cityCode = sharedPreferences.getInt("ikodu", 1);
+        this.smValue = sharedPreferences.getInt("sm", 30);
+        this.countryText.setText(sharedPreferences.getString("ulkeadi", "TÜRKİYE"));
+        if (Ayarlar.LanguageSettings.getLanguage(this.context) == 1) {
+            this.cityText.setText(sharedPreferences.getString("sehiradi", "İstanbul"));
+        } else {
+            this.cityText.setText(sharedPreferences.getString("sehiradi_en", "Istanbul"));
+        }
+    }
+
+    public final void computePrayerTimes() {
+        ArrayList<PrayerTime> arrayList;
+        ArrayList<PrayerTime> emptyTimes = new ArrayList<>();
+        try {
+            arrayList = new ArrayList<>();
+            Calendar instance = Calendar.getInstance();
+            instance.add(Calendar.DAY_OF_MONTH, 1);
+            int year = instance.get(Calendar.YEAR);
+            int month = instance.get(Calendar.MONTH) + 1;
+            int day = instance.get(Calendar.DAY_OF_MONTH);
+            if (this.timesSource == 0) {
+                arrayList = z3_2.a(this.context, this.cityCode, this.smValue, this.longitude, this.latitude, 1, this.calculationMethod, day, month, year, this.firstFactor, this.secondFactor, this.thirdFactor, this.fourthFactor, this.fifthFactor, this.orientations1, this.seventhFactor);
+            } else {
+                boolean restartPending = MainActivity.restartPending;
+                String dayText = AdsHelper.zeroPad(String.valueOf(day));
+                arrayList = AdsHelper.loadPrayerTimes(this.context, Long.parseLong(year + AdsHelper.zeroPad(String.valueOf(month)) + dayText), 0);
+            }
+            tomorrowTimes = new int[6];
+            loadedTimes = new int[6];
+            if (prayerList.size() > 0) {
+                for (int index = 0; index < 6; index++) {
+                    if (index == 0) {
+                        String timeText = arrayList.get(0).fajrText;
+                        loadedTimes[0] = arrayList.get(0).fajrMinutes;
+                    }
+                    if (index == 1) {
+                        String timeText = arrayList.get(0).shoroukText;
+                        loadedTimes[1] = arrayList.get(0).shoroukMinutes;
+                    }
+                    if (index == 2) {
+                        String timeText = arrayList.get(0).duhrText;
+                        loadedTimes[2] = arrayList.get(0).duhrMinutes;
+                    }
+                    if (index == 3) {
+                        String timeText = arrayList.get(0).asrText;
+                        loadedTimes[3] = arrayList.get(0).asrMinutes;
+                    }
+                    if (index == 4) {
+                        String timeText = arrayList.get(0).maghribText;
+                        loadedTimes[4] = arrayList.get(0).maghribMinutes;
+                    }
+                    if (index == 5) {
+                        String timeText = arrayList.get(0).ishaaText;
+                        loadedTimes[5] = arrayList.get(0).ishaaMinutes;
+                    }
+                }
+            }
+            tomorrowTimes = loadedTimes;
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void updateTimeDisplay() {
+        String dateInfo;
+        try {
+            nextIsTomorrow = false;
+            this.currentDay = 0;
+            this.currentMonth = 0;
+            this.currentYear = 0;
+            Calendar instance = Calendar.getInstance();
+            this.currentYear = instance.get(Calendar.YEAR);
+            this.currentMonth = instance.get(Calendar.MONTH) + 1;
+            this.currentDay = instance.get(Calendar.DATE);
+            try {
+                DateInfoProvider dateProvider = new DateInfoProvider(this.currentYear, this.currentMonth, this.currentDay);
+                dateInfo = dateProvider.getFirstLine(this.context) + "\n" + dateProvider.getSecondLine(this.context);
+            } catch (Exception e) {
+                dateInfo = "";
+            }
+            new PrayersLoadTask(this, 0).execute();
+            try {
+                // keeps the IOException handler valid for the compiler
+                if (false) {
+                    throw (IOException) null;
+                }
+                this.gregorianDateText.setText(new p1_2(instance, i()).e());
+                this.hijriDateText.setText(dateInfo);
+            } catch (IOException e) {
+                this.gregorianDateText.setText("");
+                this.hijriDateText.setText("");
+            }
+            nextPrayerId = 1025;
+            int fajrMinute = todayTimes[0];
+            nextPrayerMinute = fajrMinute;
+            int nowMinute = this.currentMinuteOfDay;
+            if (fajrMinute > nowMinute) {
+                remainingHours = ((fajrMinute - 1) - nowMinute) / 60;
+                remainingMinutes = ((fajrMinute - 1) - nowMinute) % 60;
+                pendingStep = 59 - this.currentSecond;
+                return;
+            }
+            findNextPrayer();
+        } catch (Exception e) {
+            updateTimeDisplay();
+        }
+    }
+
+    public final void highlightPrayerRow(int selectedPrayer) {
+        try {
+            View view = this.rootView;
+            view.findViewById(R.id.row_fajr).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_shorouk).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_duhr).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_asr).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_maghreb).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_ishaa).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            if (!this.isKazaHighlighted) {
+                switch (selectedPrayer) {
+                    case 1020:
+                        view.findViewById(R.id.row_fajr).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        break;
+                    case 1021:
+                        view.findViewById(R.id.row_shorouk).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        break;
+                    case 1022:
+                        view.findViewById(R.id.row_duhr).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        break;
+                    case 1023:
+                        view.findViewById(R.id.row_asr).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        break;
+                    case 1024:
+                        view.findViewById(R.id.row_maghreb).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        break;
+                    case 1025:
+                        view.findViewById(R.id.row_ishaa).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        break;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.melnetro.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import background.StartupTask;
+
+import com.melnetro.activty.Ayarlar;
+
+import app.util.AdsHelper;
+
+public class BootReceiver extends BroadcastReceiver {
+
+    public static Context appContext = null;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        appContext = context;
+        AdsHelper.cancelAlarms(context, false);
+        AdsHelper.scheduleAlarms(context);
+
+        AdsHelper.refreshNotifications(context);
+
+        if (Ayarlar.AppSettings.getStartupMode(context) == 1) {
+            if (Ayarlar.AppSettings.getStartupMode(context) == 1) {
+                appContext = context;
+                try {
+                    new StartupTask().execute();
+                } catch (Exception ss) {
+
+                }
+            }
+        } else {
+            AdsHelper.cancelAlarms(appContext, false);
+            AdsHelper.scheduleAlarms(appContext);
+
+            AdsHelper.refreshNotifications(appContext);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Lists saved locations, each as a card with its name, a delete icon and long-press dragging. mode
+ * picks which name field is shown. Each bind attaches a ClickHandler for the delete icon and a
+ * DragLongClickListener for the card. The locations, context and mode are static fields, so the
+ * most recently built adapter sets them for every instance.
+ */
+package lists;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
+
+import com.melnetro.activty.Location;
+import com.melnetro.qiblacompass.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import location.LocationItemListener;
+import location.LocationSelectListener;
+
+import app.prayer2.LocationRecord;
+
+import app.prayer.task.ClickHandler;
+
+public final class LocationListAdapter extends o0_2 implements LocationItemListener {
+    public static Context context;
+    public static int firstValue;
+    public static boolean flag;
+    public static List locations;
+    public static int mode;
+    public static LocationRecord selectedItem;
+    public static int secondValue;
+    public Dialog dialog = null;
+    public final LocationSelectListener touchHelper;
+
+    /**
+     * The first Location is kept as the static context, and the second as the touchHelper that
+     * DragLongClickListener casts back to Location to reach its ItemTouchHelper.
+     */
+    public LocationListAdapter(Location location, ArrayList arrayList, Location location2, int i) {
+        this.touchHelper = location2;
+        locations = arrayList;
+        context = location;
+        mode = i;
+    }
+
+    @Override
+    public final int a() {
+        return locations.size();
+    }
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+        LocationViewHolder locationViewHolder = (LocationViewHolder) viewHolder;
+        int i2 = mode;
+        TextView textView = locationViewHolder.location;
+        // Mode 1 shows primaryName; every other mode value shows secondaryName.
+        if (i2 == 1) {
+            textView.setText(((LocationRecord) locations.get(i)).primaryName);
+        } else {
+            textView.setText(((LocationRecord) locations.get(i)).secondaryName);
+        }
+        ImageView imageView = locationViewHolder.deleteButton;
+        // the first location cannot be deleted
+        if (i == 0) {
+            // Both branches are set because holders are recycled; 8 is GONE, so the hidden icon
+            // takes no space, and 0 shows it again.
+            imageView.setVisibility(8);
+        } else {
+            imageView.setVisibility(0);
+        }
+        // The handler gets the position as it was at this bind; a row that moves without being
+        // bound again still holds its old index.
+        imageView.setOnClickListener(new ClickHandler(this, i, 1));
+        DragLongClickListener locationListAdapter = new DragLongClickListener(this, locationViewHolder);
+        locationViewHolder.card.setOnLongClickListener(locationListAdapter);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int i) {
+        return new LocationViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.location_row, recyclerView, false));
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Adapts a list of PrayerTime records to table rows. a gives the count, e inflates a row and wraps
+ * it in a PrayerTimeViewHolder, and d copies the record's date, day name and six time fields into
+ * the holder's text views. Rows alternate between two background drawables. The item list is
+ * static, so every instance of the adapter reads whichever list was passed to the most recent
+ * constructor.
+ */
+package lists;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
+
+import com.melnetro.activty.AylikNamaz;
+import com.melnetro.qiblacompass.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.prayer2.PrayerTime;
+
+public final class PrayerTimesAdapter extends o0_2 {
+    /**
+     * Static and replaced by each constructor call; a() and d read it at call time, so a later
+     * adapter changes what an earlier one shows.
+     */
+    public static List items;
+    public final Context context;
+
+    public PrayerTimesAdapter(AylikNamaz aylikNamaz, ArrayList arrayList) {
+        this.context = aylikNamaz;
+        items = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+        PrayerTimeViewHolder prayerTimeViewHolder = (PrayerTimeViewHolder) viewHolder;
+        PrayerTime prayerTime = (PrayerTime) items.get(i);
+        // String.valueOf turns each field into display text; a field holding a null reference
+        // shows as the text null.
+        String valueOf = String.valueOf(prayerTime.date);
+        AppCompatTextView textView = prayerTimeViewHolder.dateText;
+        textView.setText(valueOf);
+        String valueOf2 = String.valueOf(prayerTime.dayName);
+        AppCompatTextView textView2 = prayerTimeViewHolder.dayNameText;
+        textView2.setText(valueOf2);
+        String valueOf3 = String.valueOf(prayerTime.fajr);
+        AppCompatTextView textView3 = prayerTimeViewHolder.fajrTime;
+        textView3.setText(valueOf3);
+        String valueOf4 = String.valueOf(prayerTime.sunrise);
+        AppCompatTextView textView4 = prayerTimeViewHolder.sunriseTime;
+        textView4.setText(valueOf4);
+        String valueOf5 = String.valueOf(prayerTime.dhuhr);
+        AppCompatTextView textView5 = prayerTimeViewHolder.dhuhrTime;
+        textView5.setText(valueOf5);
+        String valueOf6 = String.valueOf(prayerTime.asr);
+        AppCompatTextView textView6 = prayerTimeViewHolder.asrTime;
+        textView6.setText(valueOf6);
+        String valueOf7 = String.valueOf(prayerTime.maghrib);
+        AppCompatTextView textView7 = prayerTimeViewHolder.maghribTime;
+        textView7.setText(valueOf7);
+        String valueOf8 = String.valueOf(prayerTime.isha);
+        AppCompatTextView textView8 = prayerTimeViewHolder.ishaTime;
+        textView8.setText(valueOf8);
+        Context context = this.context;
+        ConstraintLayout constraintLayout = prayerTimeViewHolder.root;
+        // Position parity picks the background: for example, position 4 gets row_selector and
+        // position 3 gets row_grey_selector. Both branches set it, so a recycled holder never
+        // keeps the other shade.
+        if (i % 2 == 0) {
+            constraintLayout.setBackground(context.getResources().getDrawable(R.drawable.row_selector));
+        } else {
+            constraintLayout.setBackground(context.getResources().getDrawable(R.drawable.row_grey_selector));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int i) {
+        // attachToRoot is false because the RecyclerView attaches the row itself; the parent is
+        // still passed so the row's layout params are resolved.
+        return new PrayerTimeViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_aylik_namaz_row, recyclerView, false));
+    }
+}
