@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import android.view.ViewGroup;
 
 import com.melnetro.activty.Yardim;
 import com.melnetro.qiblacompass.R;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.prayer2.HelpItem;
 
-public final class HelpAdapter extends o0_2 implements Filterable {
+public final class HelpAdapter extends RecyclerView.Adapter implements Filterable {
     public static List items;
     public final Context context;
 
@@ -39,12 +39,12 @@ public final class HelpAdapter extends o0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HelpViewHolder helpViewHolder = (HelpViewHolder) viewHolder;
         HelpItem helpItem = (HelpItem) items.get(i);
         TextView textView = helpViewHolder.question;
@@ -62,7 +62,7 @@ public final class HelpAdapter extends o0_2 implements Filterable {
         }
         // A list of exactly one item gets the single-card background with its divider hidden (4 is
         // INVISIBLE), and the method returns before the position rules below.
-        boolean z = a() == 1;
+        boolean z = getItemCount() == 1;
         Context context = this.context;
         View view = helpViewHolder.divider;
         FrameLayout frameLayout = helpViewHolder.cardView;
@@ -82,7 +82,7 @@ public final class HelpAdapter extends o0_2 implements Filterable {
         }
         // On the last row the divider's visibility is not set here, so it keeps whatever a
         // recycled holder last had.
-        if (i == a() - 1) {
+        if (i == getItemCount() - 1) {
             frameLayout.setBackground(context.getResources().getDrawable(R.drawable.row_selector_bottom));
         } else {
             view.setVisibility(0);
@@ -93,7 +93,7 @@ public final class HelpAdapter extends o0_2 implements Filterable {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new HelpViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_yardim_row, recyclerView, false));
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import android.view.ViewGroup;
 
 import com.melnetro.activty.Location;
 import com.melnetro.qiblacompass.R;
@@ -28,11 +28,11 @@ import app.prayer2.LocationRecord;
 
 import app.prayer.task.ClickHandler;
 
-public final class LocationListAdapter extends o0_2 implements LocationItemListener {
+public final class LocationListAdapter extends RecyclerView.Adapter implements LocationItemListener {
     public static Context context;
     public static int firstValue;
     public static boolean flag;
-    public static List locations;
+    public static List<LocationRecord> locations;
     public static int mode;
     public static LocationRecord selectedItem;
     public static int secondValue;
@@ -51,20 +51,20 @@ public final class LocationListAdapter extends o0_2 implements LocationItemListe
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return locations.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LocationViewHolder locationViewHolder = (LocationViewHolder) viewHolder;
         int i2 = mode;
         TextView textView = locationViewHolder.location;
-        // Mode 1 shows primaryName; every other mode value shows secondaryName.
+        // Mode 1 shows the Turkish search text; every other mode value shows the English one.
         if (i2 == 1) {
-            textView.setText(((LocationRecord) locations.get(i)).primaryName);
+            textView.setText(((LocationRecord) locations.get(i)).searchText);
         } else {
-            textView.setText(((LocationRecord) locations.get(i)).secondaryName);
+            textView.setText(((LocationRecord) locations.get(i)).searchTextEn);
         }
         ImageView imageView = locationViewHolder.deleteButton;
         // the first location cannot be deleted
@@ -83,7 +83,7 @@ public final class LocationListAdapter extends o0_2 implements LocationItemListe
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new LocationViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.location_row, recyclerView, false));
     }
 }

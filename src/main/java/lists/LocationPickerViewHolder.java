@@ -24,9 +24,9 @@ public final class LocationPickerViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = (ImageView) view.findViewById(R.id.img_delete);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.img_loc);
         imageView.setVisibility(8);
-        // Reads the static LocationPickerAdapter.context, so that field must be set before any
+        // Reads the static LocationSearchAdapter.context, so that field must be set before any
         // holder is created, or this line throws NullPointerException.
-        imageView2.setImageDrawable(LocationPickerAdapter.context.getResources().getDrawable(R.drawable.ic_baseline_location_on_24));
+        imageView2.setImageDrawable(LocationSearchAdapter.context.getResources().getDrawable(R.drawable.ic_baseline_location_on_24));
         view.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, locationPickListener));
     }
 }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
+import android.view.ViewGroup;
 
 import com.melnetro.activty.AylikNamaz;
 import com.melnetro.qiblacompass.R;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.prayer2.PrayerTime;
 
-public final class PrayerTimesAdapter extends o0_2 {
+public final class PrayerTimesAdapter extends RecyclerView.Adapter {
     /**
      * Static and replaced by each constructor call; a() and d read it at call time, so a later
      * adapter changes what an earlier one shows.
@@ -37,12 +37,12 @@ public final class PrayerTimesAdapter extends o0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PrayerTimeViewHolder prayerTimeViewHolder = (PrayerTimeViewHolder) viewHolder;
         PrayerTime prayerTime = (PrayerTime) items.get(i);
         // String.valueOf turns each field into display text; a field holding a null reference
@@ -53,22 +53,22 @@ public final class PrayerTimesAdapter extends o0_2 {
         String valueOf2 = String.valueOf(prayerTime.dayName);
         AppCompatTextView textView2 = prayerTimeViewHolder.dayNameText;
         textView2.setText(valueOf2);
-        String valueOf3 = String.valueOf(prayerTime.fajr);
+        String valueOf3 = String.valueOf(prayerTime.imsak);
         AppCompatTextView textView3 = prayerTimeViewHolder.fajrTime;
         textView3.setText(valueOf3);
-        String valueOf4 = String.valueOf(prayerTime.sunrise);
+        String valueOf4 = String.valueOf(prayerTime.gunes);
         AppCompatTextView textView4 = prayerTimeViewHolder.sunriseTime;
         textView4.setText(valueOf4);
-        String valueOf5 = String.valueOf(prayerTime.dhuhr);
+        String valueOf5 = String.valueOf(prayerTime.ogle);
         AppCompatTextView textView5 = prayerTimeViewHolder.dhuhrTime;
         textView5.setText(valueOf5);
-        String valueOf6 = String.valueOf(prayerTime.asr);
+        String valueOf6 = String.valueOf(prayerTime.ikindi);
         AppCompatTextView textView6 = prayerTimeViewHolder.asrTime;
         textView6.setText(valueOf6);
-        String valueOf7 = String.valueOf(prayerTime.maghrib);
+        String valueOf7 = String.valueOf(prayerTime.aksam);
         AppCompatTextView textView7 = prayerTimeViewHolder.maghribTime;
         textView7.setText(valueOf7);
-        String valueOf8 = String.valueOf(prayerTime.isha);
+        String valueOf8 = String.valueOf(prayerTime.yatsi);
         AppCompatTextView textView8 = prayerTimeViewHolder.ishaTime;
         textView8.setText(valueOf8);
         Context context = this.context;
@@ -84,7 +84,7 @@ public final class PrayerTimesAdapter extends o0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // attachToRoot is false because the RecyclerView attaches the row itself; the parent is
         // still passed so the row's layout params are resolved.
         return new PrayerTimeViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_aylik_namaz_row, recyclerView, false));

@@ -19,9 +19,10 @@ import ads.client.AdSingleton;
 import config.AdConfig;
 import config.AdConfigBuilder;
 
-import util.CoordinateConverter;
+import helper.CoordinateConverter;
 
-import anim.IndicatorMath;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.material.animation.AnimationUtils;
 
 import tabs.ContentAwareView;
 
@@ -67,10 +68,28 @@ public class AdLifecycle implements ModuleVersionSource {
         }
     }
 
+    // The screens pause and resume the banner under these names too.
+
+    public static void pauseAd() {
+        pauseBanner();
+    }
+
+    public static void release() {
+        pauseBanner();
+    }
+
+    public static void resumeAd() {
+        resumeBanner();
+    }
+
+    public static void resume() {
+        resumeBanner();
+    }
+
     public static RectF calculateTabBounds(TabLayout tabLayout, View view) {
         if (view == null)
             return new RectF();
-        if ((tabLayout.N) || !(view instanceof ContentAwareView))
+        if ((tabLayout.isTabIndicatorFullWidth()) || !(view instanceof ContentAwareView))
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
 
         ContentAwareView tabView = (ContentAwareView) view;
@@ -251,16 +270,16 @@ public class AdLifecycle implements ModuleVersionSource {
 
     @Override
     public final int getLocalVersion(Context c, String e) {
-        return ModuleLoader.getLocalVersion(c, e);
+        return DynamiteModule.getLocalVersion(c, e);
     }
 
     @Override
     public final int getRemoteVersion(Context c, String e, boolean l) {
-        return ModuleLoader.getRemoteVersion(c, e, l);
+        return DynamiteModule.zza(c, e, l);
     }
 
-    public final ModuleSelection chooseModule(Context context, String moduleId, ModuleVersionSource source) {
-        ModuleSelection v = new ModuleSelection();
+    public final DynamiteModule.VersionPolicy.SelectionResult chooseModule(Context context, String moduleId, ModuleVersionSource source) {
+        DynamiteModule.VersionPolicy.SelectionResult v = new DynamiteModule.VersionPolicy.SelectionResult();
 
         switch (this.type) {
             default: {
@@ -372,9 +391,9 @@ public class AdLifecycle implements ModuleVersionSource {
     public void updateIndicator(TabLayout tabLayout, View start, View end, float positionOffset, Drawable indicator) {
         RectF startBounds = calculateTabBounds(tabLayout, start);
         RectF endBounds = calculateTabBounds(tabLayout, end);
-        indicator.setBounds(IndicatorMath.lerp((int) startBounds.left, positionOffset, (int) endBounds.left),
+        indicator.setBounds(AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, positionOffset),
                 indicator.getBounds().top,
-                IndicatorMath.lerp((int) startBounds.right, positionOffset, (int) endBounds.right),
+                AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, positionOffset),
                 indicator.getBounds().bottom);
     }
 

@@ -1,11 +1,11 @@
 /*
- * Declares two named integer lookups, one taking a fallback flag.
+ * The local and the remote version of a module, the remote one with a fallback flag.
  */
 package app.ads;
 
 import android.content.Context;
 
 public interface ModuleVersionSource {
-    int queryInt(Context context, String name);
-    int queryIntWithFallback(Context context, String name, boolean allowFallback);
+    int getLocalVersion(Context context, String name);
+    int getRemoteVersion(Context context, String name, boolean allowFallback);
 }

@@ -4,7 +4,7 @@ import com.melnetro.brodcast.Alarm_Update;
 
 import task.BackgroundTask;
 
-import util.PrayerTimeUtils;
+import app.util.AdsHelper;
 
 public final class AlarmUpdateTask extends BackgroundTask {
 
@@ -16,7 +16,7 @@ public final class AlarmUpdateTask extends BackgroundTask {
     @Override
     public void doInBackground(Object event) {
         String data = (String) event;
-        PrayerTimeUtils.refreshAlarms(Alarm_Update.appContext, false);
+        AdsHelper.refreshAlarms(Alarm_Update.appContext, false);
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.melnetro.activty.GelismisAyarlar;
 import com.melnetro.brodcast.Hatirlatma_Ikindi;
 import com.melnetro.qiblacompass.R;
 
-import model.PrayerTime;
+import app.prayer2.PrayerTime;
 
 import task.BackgroundTask;
 
-import util.PrayerTimeUtils;
+import app.util.AdsHelper;
 
 import java.sql.Time;
 import java.text.DateFormat;
@@ -68,8 +68,8 @@ public final class AsrAlarmTask extends BackgroundTask {
                         Hatirlatma_Ikindi.secondFactor, Hatirlatma_Ikindi.thirdFactor, Hatirlatma_Ikindi.fourthFactor, Hatirlatma_Ikindi.fifthFactor,
                         Hatirlatma_Ikindi.sixthFactor, Hatirlatma_Ikindi.seventhFactor);
             } else {
-                String dayText = PrayerTimeUtils.padTwoDigits(String.valueOf(day));
-                Hatirlatma_Ikindi.timeList = PrayerTimeUtils.getStoredTimes(context, Long.parseLong(year + PrayerTimeUtils.padTwoDigits(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padTwoDigits(String.valueOf(day));
+                Hatirlatma_Ikindi.timeList = AdsHelper.getStoredTimes(context, Long.parseLong(year + AdsHelper.padTwoDigits(String.valueOf(month)) + dayText), 0);
             }
         } catch (Exception e) {
         }
@@ -91,7 +91,7 @@ public final class AsrAlarmTask extends BackgroundTask {
                 setAlarm = pref.getBoolean(dayParam, true);
 
                 if (setAlarm) {
-                    String time = ((PrayerTime) Hatirlatma_Ikindi.timeList.get(0)).asrTime;
+                    String time = ((PrayerTime) Hatirlatma_Ikindi.timeList.get(0)).ikindi;
 
                     int alarmTime = GelismisAyarlar.AlarmSettingsFragment.getAlarmTime(1022, Hatirlatma_Ikindi.context, day);
 
@@ -122,7 +122,7 @@ public final class AsrAlarmTask extends BackgroundTask {
                             zaman = time;
 
                     } else
-                        zaman = ((PrayerTime) Hatirlatma_Ikindi.timeList.get(0)).asrTime;
+                        zaman = ((PrayerTime) Hatirlatma_Ikindi.timeList.get(0)).ikindi;
 
                     Time alarm_saat = Time.valueOf(zaman + ":00");
                     Calendar cal = Calendar.getInstance();

@@ -12,11 +12,11 @@ import com.melnetro.activty.GelismisAyarlar;
 import com.melnetro.brodcast.Hatirlatma_Aksam;
 import com.melnetro.qiblacompass.R;
 
-import model.PrayerTime;
+import app.prayer2.PrayerTime;
 
 import task.BackgroundTask;
 
-import util.PrayerTimeUtils;
+import app.util.AdsHelper;
 
 import java.sql.Time;
 import java.text.DateFormat;
@@ -67,8 +67,8 @@ public final class MaghribAlarmTask extends BackgroundTask {
                         Hatirlatma_Aksam.secondFactor, Hatirlatma_Aksam.thirdFactor, Hatirlatma_Aksam.fourthFactor, Hatirlatma_Aksam.fifthFactor,
                         Hatirlatma_Aksam.sixthFactor, Hatirlatma_Aksam.seventhFactor);
             } else {
-                String dayText = PrayerTimeUtils.padTwoDigits(String.valueOf(day));
-                Hatirlatma_Aksam.timeList = PrayerTimeUtils.getStoredTimes(context, Long.parseLong(year + PrayerTimeUtils.padTwoDigits(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padTwoDigits(String.valueOf(day));
+                Hatirlatma_Aksam.timeList = AdsHelper.getStoredTimes(context, Long.parseLong(year + AdsHelper.padTwoDigits(String.valueOf(month)) + dayText), 0);
             }
         } catch (Exception e) {
         }
@@ -91,7 +91,7 @@ public final class MaghribAlarmTask extends BackgroundTask {
                 setAlarm = pref.getBoolean(dayParam, true);
 
                 if (setAlarm) {
-                    String time = ((PrayerTime) Hatirlatma_Aksam.timeList.get(0)).maghribTime;
+                    String time = ((PrayerTime) Hatirlatma_Aksam.timeList.get(0)).aksam;
 
                     int alarmTime = GelismisAyarlar.AlarmSettingsFragment.getAlarmTime(1023, Hatirlatma_Aksam.context, day);
 
@@ -122,7 +122,7 @@ public final class MaghribAlarmTask extends BackgroundTask {
                             zaman = time;
 
                     } else
-                        zaman = ((PrayerTime) Hatirlatma_Aksam.timeList.get(0)).maghribTime;
+                        zaman = ((PrayerTime) Hatirlatma_Aksam.timeList.get(0)).aksam;
 
                     Time alarm_saat = Time.valueOf(zaman + ":00");
                     Calendar cal = Calendar.getInstance();

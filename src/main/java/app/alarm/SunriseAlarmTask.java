@@ -12,11 +12,11 @@ import com.melnetro.activty.GelismisAyarlar;
 import com.melnetro.brodcast.Hatirlatma_Gunes;
 import com.melnetro.qiblacompass.R;
 
-import model.PrayerTime;
+import app.prayer2.PrayerTime;
 
 import task.BackgroundTask;
 
-import util.PrayerTimeUtils;
+import app.util.AdsHelper;
 
 import java.sql.Time;
 import java.text.DateFormat;
@@ -67,8 +67,8 @@ public final class SunriseAlarmTask extends BackgroundTask {
                         Hatirlatma_Gunes.secondFactor, Hatirlatma_Gunes.thirdFactor, Hatirlatma_Gunes.fourthFactor, Hatirlatma_Gunes.fifthFactor,
                         Hatirlatma_Gunes.sixthFactor, Hatirlatma_Gunes.seventhFactor);
             } else {
-                String dayText = PrayerTimeUtils.padTwoDigits(String.valueOf(day));
-                Hatirlatma_Gunes.timeList = PrayerTimeUtils.getStoredTimes(context, Long.parseLong(year + PrayerTimeUtils.padTwoDigits(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padTwoDigits(String.valueOf(day));
+                Hatirlatma_Gunes.timeList = AdsHelper.getStoredTimes(context, Long.parseLong(year + AdsHelper.padTwoDigits(String.valueOf(month)) + dayText), 0);
             }
         } catch (Exception e) {
         }
@@ -90,7 +90,7 @@ public final class SunriseAlarmTask extends BackgroundTask {
                 setAlarm = pref.getBoolean(dayParam, true);
 
                 if (setAlarm) {
-                    String time = ((PrayerTime) Hatirlatma_Gunes.timeList.get(0)).sunriseTime;
+                    String time = ((PrayerTime) Hatirlatma_Gunes.timeList.get(0)).gunes;
 
                     int alarmTime = GelismisAyarlar.AlarmSettingsFragment.getAlarmTime(1020, Hatirlatma_Gunes.context, day);
 
@@ -121,7 +121,7 @@ public final class SunriseAlarmTask extends BackgroundTask {
                             zaman = time;
 
                     } else
-                        zaman = ((PrayerTime) Hatirlatma_Gunes.timeList.get(0)).sunriseTime;
+                        zaman = ((PrayerTime) Hatirlatma_Gunes.timeList.get(0)).gunes;
 
                     Time alarm_saat = Time.valueOf(zaman + ":00");
                     Calendar cal = Calendar.getInstance();

@@ -16,7 +16,7 @@ import app.util.AdsHelper;
 
 import helper.CoordinateConverter;
 
-import model.PrayerTime;
+import app.prayer2.PrayerTime;
 
 import task.BackgroundTask;
 

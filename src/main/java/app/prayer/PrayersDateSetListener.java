@@ -20,28 +20,27 @@ public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetL
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         int targetMonth = month + 1;
-        boolean debug = PrayersTimes.debugEnabled;
         PrayersTimes prayersTimes = this.prayersTimes;
         prayersTimes.disableButtons();
-        prayersTimes.lastHour = year;
-        prayersTimes.lastMinute = targetMonth;
-        prayersTimes.lastSecond = day;
-        prayersTimes.dayOffset = 0;
-        prayersTimes.calendarDay = day;
-        prayersTimes.calendarMonth = targetMonth;
-        prayersTimes.calendarYear = year;
+        prayersTimes.shownYear = year;
+        prayersTimes.shownMonth = targetMonth;
+        prayersTimes.shownDay = day;
+        prayersTimes.selectedIndex = 0;
+        prayersTimes.currentDay = day;
+        prayersTimes.currentMonth = targetMonth;
+        prayersTimes.currentYear = year;
         String hijriDate = "";
         try {
             DateInfoProvider dateInfo = new DateInfoProvider(year, targetMonth, day);
-            hijriDate = dateInfo.formatDate(prayersTimes.appContext) + "\n" + dateInfo.formatDetails(prayersTimes.appContext);
+            hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
         } catch (Exception e) {
             // Ignore
         }
         Calendar currentCalendar = Calendar.getInstance();
-        currentCalendar.set(prayersTimes.calendarYear, prayersTimes.calendarMonth - 1, prayersTimes.calendarDay);
+        currentCalendar.set(prayersTimes.currentYear, prayersTimes.currentMonth - 1, prayersTimes.currentDay);
         new PrayersLoadTask(prayersTimes, 0).execute();
-        prayersTimes.gregorianDateView.setText(new p1_2(currentCalendar, prayersTimes.i()).e());
-        prayersTimes.hijriDateView.setText(hijriDate);
-        prayersTimes.highlightDisabled = false;
+        prayersTimes.gregorianDateText.setText(new p1_2(currentCalendar, prayersTimes.getActivity()).e());
+        prayersTimes.hijriDateText.setText(hijriDate);
+        prayersTimes.isKazaHighlighted = false;
     }
 }

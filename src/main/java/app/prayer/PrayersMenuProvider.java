@@ -21,12 +21,11 @@ public final class PrayersMenuProvider implements MenuCallback {
         menu.clear();
         inflater.inflate(R.menu.menu_main, menu);
         MenuItem menuItem = menu.findItem(R.id.menu_refresh);
-        if (this.prayersTimes.calculationMode == 0) {
+        if (this.prayersTimes.timesSource == 0) {
             menuItem.setVisible(false);
         } else {
             menuItem.setVisible(true);
         }
-        this.prayersTimes.O().invalidateOptionsMenu();
     }
 
     @Override

@@ -28,150 +28,148 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
         PrayersTimes prayersTimes = this.prayersTimes;
         switch (token) {
             case 0: {
-                text = prayersTimes.duhrLabelView.getText() + "\n" + prayersTimes.duhrTimeView.getText();
+                text = prayersTimes.duhrLabel.getText() + "\n" + prayersTimes.duhrTimeText.getText();
                 SpannableStringBuilder str3 = new SpannableStringBuilder(text);
                 str3.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.i(), str3, Toast.LENGTH_LONG).show();
+                Toast.makeText(prayersTimes.getActivity(), str3, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                text = prayersTimes.asrLabelView.getText() + "\n" + prayersTimes.asrTimeView.getText();
+                text = prayersTimes.asrLabel.getText() + "\n" + prayersTimes.asrTimeText.getText();
                 SpannableStringBuilder str4 = new SpannableStringBuilder(text);
                 str4.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.i(), str4, Toast.LENGTH_LONG).show();
+                Toast.makeText(prayersTimes.getActivity(), str4, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
-                text = prayersTimes.maghribLabelView.getText() + "\n" + prayersTimes.maghribTimeView.getText();
+                text = prayersTimes.maghribLabel.getText() + "\n" + prayersTimes.maghribTimeText.getText();
                 SpannableStringBuilder str5 = new SpannableStringBuilder(text);
                 str5.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.i(), str5, Toast.LENGTH_LONG).show();
+                Toast.makeText(prayersTimes.getActivity(), str5, Toast.LENGTH_LONG).show();
                 return;
             }
             case 3: {
-                text = prayersTimes.ishaaLabelView.getText() + "\n" + prayersTimes.ishaaTimeView.getText();
+                text = prayersTimes.ishaaLabel.getText() + "\n" + prayersTimes.ishaaTimeText.getText();
                 SpannableStringBuilder str2 = new SpannableStringBuilder(text);
                 str2.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.i(), str2, Toast.LENGTH_LONG).show();
+                Toast.makeText(prayersTimes.getActivity(), str2, Toast.LENGTH_LONG).show();
                 return;
             }
             case 4: {
                 // today button
-                prayersTimes.highlightDisabled = false;
-                prayersTimes.lastHour = 0;
-                prayersTimes.lastMinute = 0;
-                prayersTimes.lastSecond = 0;
+                prayersTimes.isKazaHighlighted = false;
+                prayersTimes.shownYear = 0;
+                prayersTimes.shownMonth = 0;
+                prayersTimes.shownDay = 0;
                 prayersTimes.disableButtons();
-                prayersTimes.dayOffset = 0;
-                prayersTimes.calendarDay = 0;
-                prayersTimes.calendarMonth = 0;
-                prayersTimes.calendarYear = 0;
+                prayersTimes.selectedIndex = 0;
+                prayersTimes.currentDay = 0;
+                prayersTimes.currentMonth = 0;
+                prayersTimes.currentYear = 0;
                 Calendar calendar = Calendar.getInstance();
-                prayersTimes.calendarYear = calendar.get(Calendar.YEAR);
-                prayersTimes.calendarMonth = calendar.get(Calendar.MONTH) + 1;
-                prayersTimes.calendarDay = calendar.get(Calendar.DAY_OF_MONTH);
+                prayersTimes.currentYear = calendar.get(Calendar.YEAR);
+                prayersTimes.currentMonth = calendar.get(Calendar.MONTH) + 1;
+                prayersTimes.currentDay = calendar.get(Calendar.DAY_OF_MONTH);
                 String hijriDate = "";
                 try {
-                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
-                    hijriDate = dateInfo.formatDate(prayersTimes.appContext) + "\n" + dateInfo.formatDetails(prayersTimes.appContext);
+                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
+                    hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
-                prayersTimes.gregorianDateView.setText(new p1_2(Calendar.getInstance(), prayersTimes.i()).e());
-                prayersTimes.hijriDateView.setText(hijriDate);
-                prayersTimes.highlightDisabled = false;
+                prayersTimes.gregorianDateText.setText(new p1_2(Calendar.getInstance(), prayersTimes.getActivity()).e());
+                prayersTimes.hijriDateText.setText(hijriDate);
+                prayersTimes.isKazaHighlighted = false;
                 return;
             }
             case 5: {
                 // prev button
-                boolean z = PrayersTimes.debugEnabled;
                 prayersTimes.disableButtons();
-                prayersTimes.dayOffset--;
+                prayersTimes.selectedIndex--;
                 Calendar prevCalendarGregorian = Calendar.getInstance();
-                if (prayersTimes.lastHour > 0) {
-                    prevCalendarGregorian.set(prayersTimes.lastHour, prayersTimes.lastMinute - 1, prayersTimes.lastSecond);
+                if (prayersTimes.shownYear > 0) {
+                    prevCalendarGregorian.set(prayersTimes.shownYear, prayersTimes.shownMonth - 1, prayersTimes.shownDay);
                 }
-                prevCalendarGregorian.add(Calendar.DATE, prayersTimes.dayOffset);
-                prayersTimes.calendarDay = 0;
-                prayersTimes.calendarMonth = 0;
-                prayersTimes.calendarYear = 0;
-                prayersTimes.calendarYear = prevCalendarGregorian.get(Calendar.YEAR);
-                prayersTimes.calendarMonth = prevCalendarGregorian.get(Calendar.MONTH) + 1;
-                prayersTimes.calendarDay = prevCalendarGregorian.get(Calendar.DAY_OF_MONTH);
+                prevCalendarGregorian.add(Calendar.DATE, prayersTimes.selectedIndex);
+                prayersTimes.currentDay = 0;
+                prayersTimes.currentMonth = 0;
+                prayersTimes.currentYear = 0;
+                prayersTimes.currentYear = prevCalendarGregorian.get(Calendar.YEAR);
+                prayersTimes.currentMonth = prevCalendarGregorian.get(Calendar.MONTH) + 1;
+                prayersTimes.currentDay = prevCalendarGregorian.get(Calendar.DAY_OF_MONTH);
                 String hijriDate = "";
                 try {
-                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
-                    hijriDate = dateInfo.formatDate(prayersTimes.appContext) + "\n" + dateInfo.formatDetails(prayersTimes.appContext);
+                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
+                    hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }
                 int targetYear = prayersTimes.calendar.get(Calendar.YEAR);
                 int targetMonth = prayersTimes.calendar.get(Calendar.MONTH) + 1;
                 int targetDay = prayersTimes.calendar.get(Calendar.DAY_OF_MONTH);
-                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.calendarYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarDay)));
+                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.currentYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentDay)));
                 long targetDateVal = Long.parseLong(String.valueOf(targetYear) + PrayersTimes.padTwoDigits(String.valueOf(targetMonth)) + PrayersTimes.padTwoDigits(String.valueOf(targetDay)));
                 if (currentDateVal == targetDateVal) {
-                    prayersTimes.highlightDisabled = false;
+                    prayersTimes.isKazaHighlighted = false;
                 } else {
-                    prayersTimes.highlightDisabled = true;
+                    prayersTimes.isKazaHighlighted = true;
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
-                prayersTimes.gregorianDateView.setText(new p1_2(prevCalendarGregorian, prayersTimes.i()).e());
-                prayersTimes.hijriDateView.setText(hijriDate);
+                prayersTimes.gregorianDateText.setText(new p1_2(prevCalendarGregorian, prayersTimes.getActivity()).e());
+                prayersTimes.hijriDateText.setText(hijriDate);
                 return;
             }
             case 6: {
                 // next button
-                boolean verboseLog = PrayersTimes.debugEnabled;
                 prayersTimes.disableButtons();
-                prayersTimes.dayOffset++;
+                prayersTimes.selectedIndex++;
                 String hijriMoon;
                 Calendar nextCalendarGregorian = Calendar.getInstance();
-                if (prayersTimes.lastHour > 0) {
-                    nextCalendarGregorian.set(prayersTimes.lastHour, prayersTimes.lastMinute - 1, prayersTimes.lastSecond);
+                if (prayersTimes.shownYear > 0) {
+                    nextCalendarGregorian.set(prayersTimes.shownYear, prayersTimes.shownMonth - 1, prayersTimes.shownDay);
                 }
-                nextCalendarGregorian.add(Calendar.DATE, prayersTimes.dayOffset);
-                prayersTimes.calendarDay = 0;
-                prayersTimes.calendarMonth = 0;
-                prayersTimes.calendarYear = 0;
-                prayersTimes.calendarYear = nextCalendarGregorian.get(Calendar.YEAR);
-                prayersTimes.calendarMonth = nextCalendarGregorian.get(Calendar.MONTH) + 1;
-                prayersTimes.calendarDay = nextCalendarGregorian.get(Calendar.DAY_OF_MONTH);
+                nextCalendarGregorian.add(Calendar.DATE, prayersTimes.selectedIndex);
+                prayersTimes.currentDay = 0;
+                prayersTimes.currentMonth = 0;
+                prayersTimes.currentYear = 0;
+                prayersTimes.currentYear = nextCalendarGregorian.get(Calendar.YEAR);
+                prayersTimes.currentMonth = nextCalendarGregorian.get(Calendar.MONTH) + 1;
+                prayersTimes.currentDay = nextCalendarGregorian.get(Calendar.DAY_OF_MONTH);
                 hijriMoon = "";
                 int targetYear = prayersTimes.calendar.get(java.util.Calendar.YEAR);
                 int targetMonth = prayersTimes.calendar.get(java.util.Calendar.MONTH) + 1;
                 int targetDay = prayersTimes.calendar.get(java.util.Calendar.DAY_OF_MONTH);
                 try {
-                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
-                    hijriMoon = dateInfo.formatDate(prayersTimes.appContext) + "\n" + dateInfo.formatDetails(prayersTimes.appContext);
+                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
+                    hijriMoon = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }
-                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.calendarYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarDay)));
+                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.currentYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentDay)));
                 long targetDateVal = Long.parseLong(String.valueOf(targetYear) + PrayersTimes.padTwoDigits(String.valueOf(targetMonth)) + PrayersTimes.padTwoDigits(String.valueOf(targetDay)));
                 if (currentDateVal == targetDateVal) {
-                    prayersTimes.highlightDisabled = false;
+                    prayersTimes.isKazaHighlighted = false;
                 } else {
-                    prayersTimes.highlightDisabled = true;
+                    prayersTimes.isKazaHighlighted = true;
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
-                prayersTimes.gregorianDateView.setText(new p1_2(nextCalendarGregorian, prayersTimes.i()).e());
-                prayersTimes.hijriDateView.setText(hijriMoon);
+                prayersTimes.gregorianDateText.setText(new p1_2(nextCalendarGregorian, prayersTimes.getActivity()).e());
+                prayersTimes.hijriDateText.setText(hijriMoon);
                 return;
             }
             case 7: {
-                text = prayersTimes.fajrLabelView.getText() + "\n" + prayersTimes.fajrTimeView.getText();
+                text = prayersTimes.fajrLabel.getText() + "\n" + prayersTimes.fajrTimeText.getText();
                 SpannableStringBuilder str2 = new SpannableStringBuilder(text);
                 str2.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.i(), str2, Toast.LENGTH_LONG).show();
+                Toast.makeText(prayersTimes.getActivity(), str2, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                text = prayersTimes.shoroukLabelView.getText() + "\n" + prayersTimes.shoroukTimeView.getText();
+                text = prayersTimes.shoroukLabel.getText() + "\n" + prayersTimes.shoroukTimeText.getText();
                 SpannableStringBuilder str6 = new SpannableStringBuilder(text);
                 str6.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.i(), str6, Toast.LENGTH_LONG).show();
+                Toast.makeText(prayersTimes.getActivity(), str6, Toast.LENGTH_LONG).show();
                 return;
             }
         }

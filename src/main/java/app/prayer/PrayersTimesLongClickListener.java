@@ -24,62 +24,62 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
         PrayersTimes prayersTimes = this.prayersTimes;
         switch (token) {
             case 0:
-                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1021)) {
-                    Bildirim_Gunler.alarmId = 1021;
-                    Intent intent1 = new Intent(prayersTimes.i(), Bildirim_Gunler.class);
-                    prayersTimes.V(intent1);
+                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1021)) {
+                    Bildirim_Gunler.prayerId = 1021;
+                    Intent intent1 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
+                    prayersTimes.startActivity(intent1);
                     return false;
                 }
                 return false;
             case 1:
-                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1022)) {
-                    Bildirim_Gunler.alarmId = 1022;
-                    Intent intent2 = new Intent(prayersTimes.i(), Bildirim_Gunler.class);
-                    prayersTimes.V(intent2);
+                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1022)) {
+                    Bildirim_Gunler.prayerId = 1022;
+                    Intent intent2 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
+                    prayersTimes.startActivity(intent2);
                     return false;
                 }
                 return false;
             case 2:
-                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1023)) {
-                    Bildirim_Gunler.alarmId = 1023;
-                    Intent intent3 = new Intent(prayersTimes.i(), Bildirim_Gunler.class);
-                    prayersTimes.V(intent3);
+                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1023)) {
+                    Bildirim_Gunler.prayerId = 1023;
+                    Intent intent3 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
+                    prayersTimes.startActivity(intent3);
                     return false;
                 }
                 return false;
             case 3:
-                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1024)) {
-                    Bildirim_Gunler.alarmId = 1024;
-                    Intent intent4 = new Intent(prayersTimes.i(), Bildirim_Gunler.class);
-                    prayersTimes.V(intent4);
+                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1024)) {
+                    Bildirim_Gunler.prayerId = 1024;
+                    Intent intent4 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
+                    prayersTimes.startActivity(intent4);
                     return false;
                 }
                 return false;
             case 4: {
-                if (prayersTimes.calendarYear > 0) {
-                    prayersTimes.currentYear = prayersTimes.calendarYear;
-                    prayersTimes.currentMonth = prayersTimes.calendarMonth - 1;
-                    prayersTimes.currentDay = prayersTimes.calendarDay;
+                if (prayersTimes.currentYear > 0) {
+                    prayersTimes.todayYear = prayersTimes.currentYear;
+                    prayersTimes.todayMonth = prayersTimes.currentMonth - 1;
+                    prayersTimes.todayDay = prayersTimes.currentDay;
                 }
-                DatePickerDialog picker = new DatePickerDialog(prayersTimes.i(), prayersTimes.prayerHandler, prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
-                picker.setButton(DialogInterface.BUTTON_POSITIVE, prayersTimes.o().getString(R.string.dialog_tarih_sec), picker);
-                picker.setButton(DialogInterface.BUTTON_NEGATIVE, prayersTimes.o().getString(R.string.dialog_tarih_iptal), picker);
+                DatePickerDialog picker = new DatePickerDialog(prayersTimes.getActivity(), prayersTimes.dateSetListener, prayersTimes.todayYear, prayersTimes.todayMonth, prayersTimes.todayDay);
+                picker.setButton(DialogInterface.BUTTON_POSITIVE, prayersTimes.getResources().getString(R.string.dialog_tarih_sec), picker);
+                picker.setButton(DialogInterface.BUTTON_NEGATIVE, prayersTimes.getResources().getString(R.string.dialog_tarih_iptal), picker);
                 picker.show();
-                return false;
+                return true;
             }
             case 5:
-                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1025)) {
-                    Bildirim_Gunler.alarmId = 1025;
-                    Intent intent5 = new Intent(prayersTimes.i(), Bildirim_Gunler.class);
-                    prayersTimes.V(intent5);
+                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1025)) {
+                    Bildirim_Gunler.prayerId = 1025;
+                    Intent intent5 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
+                    prayersTimes.startActivity(intent5);
                     return false;
                 }
                 return false;
             default:
-                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1020)) {
-                    Bildirim_Gunler.alarmId = 1020;
-                    Intent intent0 = new Intent(prayersTimes.i(), Bildirim_Gunler.class);
-                    prayersTimes.V(intent0);
+                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1020)) {
+                    Bildirim_Gunler.prayerId = 1020;
+                    Intent intent0 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
+                    prayersTimes.startActivity(intent0);
                     return false;
                 }
                 return false;

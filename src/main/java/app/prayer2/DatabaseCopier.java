@@ -83,7 +83,7 @@ public final class DatabaseCopier extends SQLiteOpenHelper {
         databasePath = null;
         key = "";
         this.context = context;
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         key = BackgroundTask.getDatabaseKey().trim();
     }
 
@@ -140,6 +140,20 @@ public final class DatabaseCopier extends SQLiteOpenHelper {
         databaseOutputStream.close();
         cis.close();
 
+    }
+
+    /** Copies the bundled database unless it is already in place, then opens it. */
+    public void copyIfNeeded() {
+        if (!context.getDatabasePath(databaseName).exists()) {
+            getReadableDatabase();
+            close();
+            try {
+                copyDatabase();
+            } catch (IOException e) {
+                throw new Error("Error copying database");
+            }
+        }
+        openDatabase();
     }
 
     public void openDatabase() {

@@ -18,6 +18,9 @@ public final class LocationDatabase {
 
     public SQLiteDatabase database;
 
+    /** The same open database; the screens' tasks use this name. */
+    public SQLiteDatabase db;
+
     public void saveTimes(int locationId, long date, String imsak, String gunes, String ogle,
             String ikindi, String aksam, String yatsi) {
 
@@ -195,6 +198,15 @@ public final class LocationDatabase {
     public void initialize(Context context) {
         helper = new dd0(context, 1);
         database = helper.getWritableDatabase();
+        db = database;
+    }
+
+    public void open(Context context) {
+        initialize(context);
+    }
+
+    public void ensureCopied(Context context) {
+        initialize(context);
     }
 
 }

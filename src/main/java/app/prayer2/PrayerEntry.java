@@ -2,7 +2,7 @@ package app.prayer2;
 
 public final class PrayerEntry {
 
-	public String code;
+	public String time;
 
 	public String name;
 

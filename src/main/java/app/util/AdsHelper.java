@@ -51,31 +51,30 @@ import com.melnetro.widget_m.Widget_M;
 import com.melnetro.widget_s.Widget_S;
 import com.melnetro.widget_trs.Widget_TRS;
 
-import app.net.f_2;
+import androidx.appcompat.app.AlertDialog;
 
-import g7.f3_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import h.q_2;
-import h.r_2;
+import java.io.File;
 
-import java.io.StringReader;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Scanner;
 
-import m5.p_2;
-
-import org.jsoup.nodes.k_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import q1.DialogClickListener;
 
-import y6.p0_2;
+import android.util.Log;
+import android.view.View;
+
+import com.melnetro.brodcast.NotificationBroadcastReceiver;
 
 public final class AdsHelper {
     /**
@@ -117,8 +116,8 @@ public final class AdsHelper {
      * any other value keeps the default look but still gets the text size and case rules below.
      */
     public static void showSnackbar(Context context, CoordinatorLayout layout, String message, int type) {
-        p_2 snackbar = p_2.f(layout, message, 0);
-        m5.k_2 snackbarLayout = snackbar.i;
+        Snackbar snackbar = Snackbar.make(layout, message, 0);
+        View snackbarLayout = snackbar.getView();
 
         if (type == 0) {
             // Yeşil
@@ -147,7 +146,7 @@ public final class AdsHelper {
         textView.setAllCaps(false);
         // Display happens only after all styling, so the message never appears with the default
         // look first.
-        snackbar.h();
+        snackbar.show();
     }
 
     /**
@@ -460,27 +459,16 @@ public final class AdsHelper {
                     // Lifting the thread policy lets the blocking network call run even on the
                     // main thread, where the platform's default policy would reject it.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                    f_2 connect = p0_2.e(url);
-                    connect.a.f = 5000;
+                    Connection connect = Jsoup.connect(url).timeout(5000);
                     // All elements matching the table-responsive div are joined with newlines into
                     // one HTML string, which is then parsed again on its own so the "tr" query
                     // only sees rows from those tables.
-                    Iterator<k_2> it = connect.a().O("div[class=table-responsive]").iterator();
-                    StringBuilder stringBuilder = f7.b_2.b();
-                    while (it.hasNext()) {
-                        k_2 next = it.next();
-                        if (stringBuilder.length() != 0) {
-                            stringBuilder.append("\n");
-                        }
-                        stringBuilder.append(next.K());
-                    }
-                    String tableHtml = f7.b_2.h(stringBuilder);
-                    f3_2 treeBuilder = new g7.b_2();
-                    AbstractCollection<k_2> rows = treeBuilder.e(new StringReader(tableHtml), "", new w2.m_2(treeBuilder)).O("tr");
+                    String tableHtml = connect.get().select("div[class=table-responsive]").html();
+                    Iterable<Element> rows = Jsoup.parse(tableHtml).select("tr");
 
                     // İlk 9 satır atlanır; sonrakilerde 0-2 tarih, 7-12 vakitler
                     int rowIndex = 0;
-                    for (k_2 row : rows) {
+                    for (Element row : rows) {
                         // Rows 0 to 8 are skipped; every later row is handled alone, and its inner
                         // catch drops just that row if parsing fails.
                         if (rowIndex > 8) {
@@ -497,7 +485,7 @@ public final class AdsHelper {
                                 // Cell text split on single spaces gives tokens: 0 day, 1 Turkish
                                 // month name, 2 year, 7 to 12 the six times; a row with fewer than
                                 // 13 tokens is never saved.
-                                String[] parts = row.Q().split(" ");
+                                String[] parts = row.text().split(" ");
                                 for (int i2 = 0; i2 < parts.length; i2++) {
                                     if (i2 == 0) {
                                         gun = padLeadingZero(parts[i2]);
@@ -695,20 +683,20 @@ public final class AdsHelper {
         // This compares the installed versionName with the versionCode argument as plain strings,
         // so any difference in text, not only a lower number, shows the dialog.
         if (!info.versionName.equals(versionCode)) {
-            q_2 dialogBuilder = new q_2(context, R.style.MyDialogTheme);
-            dialogBuilder.a.e = context.getResources().getString(R.string.dikkat);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.MyDialogTheme);
+            dialogBuilder.setTitle(context.getResources().getString(R.string.dikkat));
             // The message template's "*" is replaced by the given version string; a non-empty
             // updateDate is appended after a blank line.
             String message = context.getResources().getString(R.string.old_ver).replace("*", String.valueOf(versionCode));
             if (updateDate.length() > 0) {
                 message = message + "\n\n" + updateDate;
             }
-            dialogBuilder.a.g = message;
+            dialogBuilder.setMessage(message);
             // Two buttons are set: the OK label gets DismissClickListener, and the update label
             // gets DialogClickListener with code 5 and the context.
-            dialogBuilder.d(context.getResources().getString(R.string.alert_ok), new DismissClickListener());
-            dialogBuilder.c(context.getResources().getString(R.string.alert_update), new DialogClickListener(5, context));
-            r_2 alert = dialogBuilder.a();
+            dialogBuilder.setPositiveButton(context.getResources().getString(R.string.alert_ok), new DismissClickListener());
+            dialogBuilder.setNegativeButton(context.getResources().getString(R.string.alert_update), new DialogClickListener(5, context));
+            AlertDialog alert = dialogBuilder.create();
             alert.setOnShowListener(new BoldButtonsOnShowListener(alert));
             alert.show();
         }
@@ -789,5 +777,216 @@ public final class AdsHelper {
         // An empty string comes back if the package lookup or digest fails, and fetchVakitTimes
         // then sends an empty durum value.
         return signature;
+    }
+
+    public static boolean mainReady;
+
+    /** The word sent with the version check: the app's signature. */
+    public static String getWord(Context context) {
+        return getAppSignature(context);
+    }
+
+    /** Whether the banner may be loaded: it needs a network. */
+    public static boolean canShowAds(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** Marks the main screen's set-up as running (false) or done (true). */
+    public static void setMainReady(Context context, boolean ready) {
+        mainReady = ready;
+    }
+
+    /** Start of the main screen: the version gate and the server address from the preferences. */
+    public static void prepare(Context context) {
+        applyPreferences(context);
+    }
+
+    /** Start of the main screen: the reminders are armed for their next times. */
+    public static void refresh(Context context) {
+        rescheduleAlarms(context, true);
+    }
+
+    /** The process must not end while the call to prayer or the ringtone of a reminder sounds. */
+    public static boolean shouldKeepProcess(Context context) {
+        return (NotificationBroadcastReceiver.mediaPlayer != null && NotificationBroadcastReceiver.mediaPlayer.isPlaying())
+                || (NotificationBroadcastReceiver.ringtone != null && NotificationBroadcastReceiver.ringtone.isPlaying());
+    }
+
+    /** Answer of the version check, or its failure: the request cache is emptied for the next check. */
+    public static void clearCache(Context context) {
+        File[] files = new File(context.getCacheDir(), "volley").listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    /** The version check could not be queued. */
+    public static void handleRequestError(Context context) {
+        Log.w("AdsHelper", "version check not sent");
+        clearCache(context);
+    }
+
+    // The callers reach the helpers above under these names too.
+
+    public static String padNumber(String value) {
+        return padLeadingZero(value);
+    }
+
+    public static String zeroPad(String value) {
+        return padLeadingZero(value);
+    }
+
+    public static String padZero(String value) {
+        return padLeadingZero(value);
+    }
+
+    public static String padTwoDigits(String value) {
+        return padLeadingZero(value);
+    }
+
+    public static String padDigits(String value) {
+        return padLeadingZero(value);
+    }
+
+    public static String twoDigits(String value) {
+        return padLeadingZero(value);
+    }
+
+    public static ArrayList loadTimesForDate(Context context, long dateKey, int mode) {
+        return loadVakitList(context, dateKey, mode);
+    }
+
+    public static ArrayList getPrayerTimes(Context context, long dateKey, int mode) {
+        return loadVakitList(context, dateKey, mode);
+    }
+
+    public static ArrayList loadPrayerTimes(Context context, long dateKey, int mode) {
+        return loadVakitList(context, dateKey, mode);
+    }
+
+    public static ArrayList getStoredTimes(Context context, long dateKey, int mode) {
+        return loadVakitList(context, dateKey, mode);
+    }
+
+    public static ArrayList fetchDayTimes(Context context, long dateKey, int mode) {
+        return loadVakitList(context, dateKey, mode);
+    }
+
+    public static void setNotificationTitle(Service widget, String title) {
+        setWidgetTitle(widget, title);
+    }
+
+    public static void updateNotificationTitle(Service widget, String title) {
+        setWidgetTitle(widget, title);
+    }
+
+    public static void setTitle(Service widget, String title) {
+        setWidgetTitle(widget, title);
+    }
+
+    public static void setNotificationText(Service widget, String time) {
+        setWidgetTime(widget, time);
+    }
+
+    public static void updateNotificationText(Service widget, String time) {
+        setWidgetTime(widget, time);
+    }
+
+    public static void setMessage(Service widget, String time) {
+        setWidgetTime(widget, time);
+    }
+
+    public static String getLanguageCode(int langId) {
+        return languageCode(langId);
+    }
+
+    public static String toLocaleCode(int langId) {
+        return languageCode(langId);
+    }
+
+    public static String toLanguageCode(int langId) {
+        return languageCode(langId);
+    }
+
+    public static String resolveLanguageCode(int langId) {
+        return languageCode(langId);
+    }
+
+    public static String normalizeLanguage(int langId) {
+        return languageCode(langId);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static long getTodayDate() {
+        return currentDateKey();
+    }
+
+    public static String formatName(String name) {
+        return toTitleCase(name);
+    }
+
+    public static void refreshPrayerTimes(Context context, boolean reschedule) {
+        fetchVakitTimes(context, reschedule);
+    }
+
+    public static void refreshWithDistrict(Context context, boolean reschedule) {
+        fetchVakitTimes(context, reschedule);
+    }
+
+    /** The daily update, which may run in a process where the main screen never loaded the address. */
+    public static void refreshAlarms(Context context, boolean reschedule) {
+        applyPreferences(context);
+        fetchVakitTimes(context, reschedule);
+    }
+
+    /** A saved place without a server district: the widgets and the reminders follow its times. */
+    public static void refreshWithoutDistrict(Context context) {
+        updateWidgets(context);
+        rescheduleAlarms(context, true);
+    }
+
+    public static void updateAlarms(Context context, boolean onlyIfAnyEnabled) {
+        rescheduleAlarms(context, onlyIfAnyEnabled);
+    }
+
+    public static void cancelAlarms(Context context, boolean onlyIfAnyEnabled) {
+        rescheduleAlarms(context, onlyIfAnyEnabled);
+    }
+
+    public static void scheduleAlarms(Context context) {
+        updateWidgets(context);
+    }
+
+    public static void refreshNotifications(Context context) {
+        updateMonitorService(context);
+    }
+
+    public static void onWidgetEnabled(Context context) {
+        updateMonitorService(context);
+    }
+
+    public static void onWidgetAdded(Context context) {
+        updateMonitorService(context);
+    }
+
+    public static void scheduleAlarm(Context context) {
+        updateMonitorService(context);
+    }
+
+    public static void onWidgetDisabled(Context context) {
+        stopMonitorIfNoWidgets(context);
+    }
+
+    public static void onWidgetRemoved(Context context) {
+        stopMonitorIfNoWidgets(context);
+    }
+
+    public static void cancelAlarm(Context context) {
+        stopMonitorIfNoWidgets(context);
     }
 }

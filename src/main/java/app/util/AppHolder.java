@@ -3,7 +3,7 @@ package app.util;
 public abstract class AppHolder {
 
     /**
-     * Stores singleton instance of {@link AppUtils}.
+     * Stores singleton instance of {@link AdsHelper}.
      */
-    public static final AppUtils helper = new AppUtils();
+    public static final AdsHelper helper = new AdsHelper();
 }

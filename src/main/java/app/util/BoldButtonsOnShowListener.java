@@ -3,7 +3,7 @@ package app.util;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 
-import h.r_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Makes the dialog's positive and negative buttons bold once it is shown.
@@ -13,12 +13,12 @@ public final class BoldButtonsOnShowListener implements DialogInterface.OnShowLi
     /**
      * Dialog whose buttons are styled.
      */
-    public final r_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * @param dialog dialog whose buttons are styled
      */
-    public BoldButtonsOnShowListener(r_2 dialog) {
+    public BoldButtonsOnShowListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -27,7 +27,7 @@ public final class BoldButtonsOnShowListener implements DialogInterface.OnShowLi
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        dialog.g(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
-        dialog.g(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
     }
 }

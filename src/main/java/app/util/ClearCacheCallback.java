@@ -2,9 +2,10 @@ package app.util;
 
 import android.content.Context;
 
-import w2.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ClearCacheCallback implements l_2 {
+public final class ClearCacheCallback implements Response.Listener<String>, Response.ErrorListener {
     public final AdsHelper owner;
     public final Context context;
 
@@ -14,7 +15,12 @@ public final class ClearCacheCallback implements l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onResponse(String response) {
+        AdsHelper.clearCache(context);
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
         AdsHelper.clearCache(context);
     }
 }

@@ -3,6 +3,8 @@ package app.prayer.task;
 import android.content.ContextWrapper;
 import android.util.Log;
 
+import java.util.TimerTask;
+
 import com.melnetro.activty.Ezan_Activity;
 import com.melnetro.service.Service;
 

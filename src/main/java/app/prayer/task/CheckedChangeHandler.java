@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 
-import model.AlarmItem;
-import util.AppUtils;
+import app.prayer2.AlarmItem;
+import app.util.AdsHelper;
 
 import com.melnetro.activty.Bildirim_Gunler;
 import com.melnetro.activty.HatirlatmaAyarlari;
@@ -33,53 +33,55 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 		
 			case 0:
 
-				final Bildirim_Gunler daysActivity = (Bildirim_Gunler) ((AlarmItemAdapter) adapter).activity;
+				final Bildirim_Gunler daysActivity = (Bildirim_Gunler) ((ReminderListAdapter) adapter).activity;
 				HatirlatmaAyarlari.needsReload = true;
 	         	
-				final SharedPreferences.Editor settings = Bildirim_Gunler.activity.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
-				settings.putBoolean(Bildirim_Gunler.keyPrefix + "u" + position, isChecked);
+				final SharedPreferences.Editor settings = Bildirim_Gunler.instance.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
+				settings.putBoolean(Bildirim_Gunler.prayerId + "u" + position, isChecked);
 				settings.commit();
-				AppUtils.updateAlarms(daysActivity, true);
+				AdsHelper.updateAlarms(daysActivity, true);
         
 				final AlarmItem alarmItem = new AlarmItem();
 				
-				alarmItem.prayerCode = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).prayerCode;
-				alarmItem.label = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).label;
+				alarmItem.id = ((AlarmItem) ((ReminderListAdapter) adapter).items.get(position)).id;
+				alarmItem.name = ((AlarmItem) ((ReminderListAdapter) adapter).items.get(position)).name;
+				alarmItem.region = ((AlarmItem) ((ReminderListAdapter) adapter).items.get(position)).region;
 				alarmItem.enabled = isChecked;
 				
-				((AlarmItemAdapter) adapter).items.set(position, alarmItem);
-				Bildirim_Gunler.alarmItems.set(position, alarmItem);
+				((ReminderListAdapter) adapter).items.set(position, alarmItem);
+				Bildirim_Gunler.unusedDayItems.set(position, alarmItem);
 			
 				if (!isChecked) {
 					((DayRowHolder) target).activeDays.setTextColor(Color.RED);
 				} else {
-					((DayRowHolder) target).activeDays.setTextColor(Bildirim_Gunler.activity.getResources().getColor(R.color.black));
+					((DayRowHolder) target).activeDays.setTextColor(Bildirim_Gunler.instance.getResources().getColor(R.color.black));
 				}
 				return;
 
 			default:
 
 				if (position == 0) {
-					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1025, isChecked);
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((ReminderListAdapter) adapter).activity, 1025, isChecked);
 				} else if (position == 1) {
-					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1020, isChecked);
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((ReminderListAdapter) adapter).activity, 1020, isChecked);
 				} else if (position == 2) {
-					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1021, isChecked);
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((ReminderListAdapter) adapter).activity, 1021, isChecked);
 				} else if (position == 3) {
-					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1022, isChecked);
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((ReminderListAdapter) adapter).activity, 1022, isChecked);
 				} else if (position == 4) {
-					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1023, isChecked);
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((ReminderListAdapter) adapter).activity, 1023, isChecked);
 				} else if (position == 5) {
-					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((AlarmItemAdapter) adapter).activity, 1024, isChecked);
+					HatirlatmaAyarlari.setAlarmEnabled((HatirlatmaAyarlari) ((ReminderListAdapter) adapter).activity, 1024, isChecked);
 				}
 				
 				final AlarmItem alarmItem2 = new AlarmItem();
 				
-				alarmItem2.prayerCode = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).prayerCode;
-				alarmItem2.label = ((AlarmItem) ((AlarmItemAdapter) adapter).items.get(position)).label;
+				alarmItem2.id = ((AlarmItem) ((ReminderListAdapter) adapter).items.get(position)).id;
+				alarmItem2.name = ((AlarmItem) ((ReminderListAdapter) adapter).items.get(position)).name;
+				alarmItem2.region = ((AlarmItem) ((ReminderListAdapter) adapter).items.get(position)).region;
 				alarmItem2.enabled = isChecked;
 				
-				((AlarmItemAdapter) adapter).items.set(position, alarmItem2);
+				((ReminderListAdapter) adapter).items.set(position, alarmItem2);
 				HatirlatmaAyarlari.unusedItems.set(position, alarmItem2);
 				
 				if (!isChecked) { 

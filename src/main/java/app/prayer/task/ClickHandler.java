@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import adapter.LocationListAdapter;
-import adapter.LocationSwipeCallback;
-import handler.ActionClickHandler;
-import m5.k_2;
-import m5.o_2;
-import m5.p_2;
-import model.AlarmItem;
-import model.LocationRecord;
+import lists.LocationListAdapter;
+import lists.LocationSwipeCallback;
+import ui.ActionClickHandler;
+import com.google.android.material.snackbar.Snackbar;
+import app.prayer2.AlarmItem;
+import app.prayer2.LocationRecord;
 
 import com.melnetro.activty.Bildirim_Gunler;
 import com.melnetro.activty.GelismisAyarlar;
@@ -40,56 +38,43 @@ public final class ClickHandler implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 
-				if (!((AlarmItem) ((AlarmItemAdapter) target).items.get(position)).enabled) {
-					Toast.makeText(Bildirim_Gunler.activity, Bildirim_Gunler.activity.getResources().getString(R.string.bildirim_mesaj), Toast.LENGTH_LONG).show();
+				if (!((AlarmItem) ((ReminderListAdapter) target).items.get(position)).enabled) {
+					Toast.makeText(Bildirim_Gunler.instance, Bildirim_Gunler.instance.getResources().getString(R.string.bildirim_mesaj), Toast.LENGTH_LONG).show();
 				} else {
 					GelismisAyarlar.dayIndex = position;
-					GelismisAyarlar.prayerId = Bildirim_Gunler.keyPrefix;
-					final Intent restartIntent = new Intent(Bildirim_Gunler.activity, GelismisAyarlar.class);
-					Bildirim_Gunler.activity.startActivity(restartIntent);
+					GelismisAyarlar.prayerId = Bildirim_Gunler.prayerId;
+					final Intent restartIntent = new Intent(Bildirim_Gunler.instance, GelismisAyarlar.class);
+					Bildirim_Gunler.instance.startActivity(restartIntent);
 				}
 				return;
 
 			default:
 
-				if (!LocationListAdapter.undoPending) {
+				if (!LocationListAdapter.flag) {
 					
-					LocationListAdapter.undoPending = true;
+					LocationListAdapter.flag = true;
 					
-					final int recordId = ((LocationRecord) LocationListAdapter.locationRecords.get(position)).id;
+					final int recordId = ((LocationRecord) LocationListAdapter.locations.get(position)).id;
 					
 					try {
 						
-						LocationListAdapter.removedRecord = (LocationRecord) LocationListAdapter.locationRecords.get(position);
-						Location.undoLocations.add(LocationListAdapter.removedRecord);
-						LocationListAdapter.removedZone = ((LocationRecord) LocationListAdapter.locationRecords.get(position)).zone;
-						LocationListAdapter.removedPosition = position;
-						LocationListAdapter.locationRecords.remove(position);
-						((LocationListAdapter) target).notifier.f(position, 1);
+						LocationListAdapter.selectedItem = (LocationRecord) LocationListAdapter.locations.get(position);
+						Location.removedLocations.add(LocationListAdapter.selectedItem);
+						LocationListAdapter.secondValue = ((LocationRecord) LocationListAdapter.locations.get(position)).timeZone;
+						LocationListAdapter.firstValue = position;
+						LocationListAdapter.locations.remove(position);
+						((LocationListAdapter) target).notifyItemRangeRemoved(position, 1);
 					} catch (final Exception e) { }
      
-					final p_2 snackbar = p_2.f(Location.rootLayout, LocationListAdapter.context.getResources().getString(R.string.snack_bar_mesaj), 0);
-					snackbar.g(LocationListAdapter.context.getResources().getString(R.string.snack_bar_undo), new ActionClickHandler(8, (LocationListAdapter) target));
+					final Snackbar snackbar = Snackbar.make(Location.rootLayout, LocationListAdapter.context.getResources().getString(R.string.snack_bar_mesaj), 0);
+					snackbar.setAction(LocationListAdapter.context.getResources().getString(R.string.snack_bar_undo), new ActionClickHandler(8, (LocationListAdapter) target));
 					
 					// replaces any earlier callback with the new one
 					final LocationSwipeCallback callback = new LocationSwipeCallback((LocationListAdapter) target);
-					final o_2 snackbar2 = snackbar.E;
+					snackbar.setCallback(callback);
+					snackbar.show();
 					
-					if (snackbar2 != null) {
-						if (snackbar.s != null) {
-							snackbar.s.remove(snackbar2);
-						}
-					}
-					
-					if (snackbar.s == null) {
-						snackbar.s = new ArrayList<>();
-					}
-					
-					snackbar.s.add(callback);
-					snackbar.E = callback;
-					snackbar.h();
-					
-					final k_2 snackbarView = snackbar.i;
+					final View snackbarView = snackbar.getView();
 					final TextView button = (TextView) snackbarView.findViewById(R.id.snackbar_action);
 					
 					if (button != null) {
@@ -106,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
 					snackbarText.setTextColor(Color.WHITE);
 					snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 					snackbarText.setAllCaps(false);
-					snackbar.h();
+					snackbar.show();
 			        
 				}
 				return;

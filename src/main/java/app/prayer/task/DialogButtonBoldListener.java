@@ -3,14 +3,14 @@ package app.prayer.task;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 
-import h.DialogHolder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogButtonBoldListener implements DialogInterface.OnShowListener {
 
     public final int mode;
-    public final DialogHolder dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonBoldListener(DialogHolder dialogHolder, int i) {
+    public DialogButtonBoldListener(AlertDialog dialogHolder, int i) {
         this.mode = i;
         this.dialog = dialogHolder;
     }
@@ -19,16 +19,16 @@ public final class DialogButtonBoldListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         switch (mode) {
             case 0:
-                ((DialogHolder) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
-                ((DialogHolder) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
                 break;
             case 1:
-                ((DialogHolder) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
-                ((DialogHolder) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
                 break;
             default:
-                ((DialogHolder) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
-                ((DialogHolder) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
                 break;
         }
     }

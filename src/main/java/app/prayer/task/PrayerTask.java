@@ -22,13 +22,13 @@ import com.melnetro.activty.Splash;
 import com.melnetro.activty.Yardim;
 import com.melnetro.qiblacompass.R;
 import app.util.AdsHelper;
-import w5.DatabaseCopier;
-import w5.HelpItem;
-import w5.LocationDatabase;
-import u5.HelpAdapter;
-import u5.LocationListAdapter;
-import u5.PrayerTimesAdapter;
-import y5.BackgroundTask;
+import app.prayer2.DatabaseCopier;
+import app.prayer2.HelpItem;
+import app.prayer2.LocationDatabase;
+import lists.HelpAdapter;
+import lists.LocationListAdapter;
+import lists.PrayerTimesAdapter;
+import task.BackgroundTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ public final class PrayerTask extends BackgroundTask {
                 break;
             default: {
                 LocationListAdapter host = (LocationListAdapter) target;
-                host.progressDialog = new Dialog(LocationListAdapter.context, R.style.TransparentProgressDialog);
-                host.progressDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                host.progressDialog.setContentView(R.layout.progressbar_handler);
-                host.progressDialog.setCancelable(false);
-                host.progressDialog.setCanceledOnTouchOutside(true);
-                host.progressDialog.show();
+                host.dialog = new Dialog(LocationListAdapter.context, R.style.TransparentProgressDialog);
+                host.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                host.dialog.setContentView(R.layout.progressbar_handler);
+                host.dialog.setCancelable(false);
+                host.dialog.setCanceledOnTouchOutside(true);
+                host.dialog.show();
                 break;
             }
         }
@@ -159,8 +159,8 @@ public final class PrayerTask extends BackgroundTask {
                 AylikNamaz host = (AylikNamaz) target;
 
                 AylikNamaz.monthlyTimes = new ArrayList<>();
-                if (host.timeSource == 0) {
-                    AylikNamaz.monthlyTimes = z3_2.a(host, host.locationCode, host.reminderMinutes, host.longitude, host.latitude, 30, host.calculationMethod, 0, 0, 0, host.fajrAngle, host.zoneValue, host.shorookAngle, host.dhuhrAngle, host.asrAngle, host.maghribAngle, host.ishaaAngle);
+                if (host.languageIndex == 0) {
+                    AylikNamaz.monthlyTimes = z3_2.a(host, host.calcIndex, host.minuteOffset, host.longitude, host.latitude, 30, host.summerTimeOffset, 0, 0, 0, host.calcTime1, host.calcTime2, host.calcTime3, host.calcTime4, host.calcTime5, host.calcTime6, host.calcTime7);
                 } else {
                     AylikNamaz.monthlyTimes = AdsHelper.loadPrayerTimes(host, 0, 1);
                 }
@@ -183,12 +183,12 @@ public final class PrayerTask extends BackgroundTask {
                 Ezan_Activity.prayerTimes = new int[6];
                 Ezan_Activity.spareTimes = new int[6];
                 if (Ezan_Activity.entries.size() > 0) {
-                    Ezan_Activity.spareTimes[0] = Ezan_Activity.entries.get(0).fajrTime;
-                    Ezan_Activity.spareTimes[1] = Ezan_Activity.entries.get(0).shorookTime;
-                    Ezan_Activity.spareTimes[2] = Ezan_Activity.entries.get(0).dhuhrTime;
-                    Ezan_Activity.spareTimes[3] = Ezan_Activity.entries.get(0).asrTime;
-                    Ezan_Activity.spareTimes[4] = Ezan_Activity.entries.get(0).maghribTime;
-                    Ezan_Activity.spareTimes[5] = Ezan_Activity.entries.get(0).ishaaTime;
+                    Ezan_Activity.spareTimes[0] = Ezan_Activity.entries.get(0).imsakMinutes;
+                    Ezan_Activity.spareTimes[1] = Ezan_Activity.entries.get(0).gunesMinutes;
+                    Ezan_Activity.spareTimes[2] = Ezan_Activity.entries.get(0).ogleMinutes;
+                    Ezan_Activity.spareTimes[3] = Ezan_Activity.entries.get(0).ikindiMinutes;
+                    Ezan_Activity.spareTimes[4] = Ezan_Activity.entries.get(0).aksamMinutes;
+                    Ezan_Activity.spareTimes[5] = Ezan_Activity.entries.get(0).yatsiMinutes;
                     Ezan_Activity.prayerTimes = Ezan_Activity.spareTimes;
                 }
                 return null;
@@ -198,11 +198,11 @@ public final class PrayerTask extends BackgroundTask {
                 return null;
             case 4: {
                 Location host = (Location) target;
-                Ayarlar.LanguageSettings.locationChanged = true;
+                Ayarlar.LanguageSettings.prayerTimesChanged = true;
                 for (int a = 0; a < Location.removedLocations.size(); a++) {
                     if (Location.removedLocations.get(a).id > 0) {
-                        Location.database.open(host);
-                        LocationDatabase dbh = Location.database;
+                        Location.locationAdapter.open(host);
+                        LocationDatabase dbh = Location.locationAdapter;
                         int secili = Location.removedLocations.get(a).id;
                         if (secili > 0) {
                             try {
@@ -210,21 +210,21 @@ public final class PrayerTask extends BackgroundTask {
                             } catch (Exception ignored) {
                             }
                         }
-                        Location.database.helper.close();
+                        Location.locationAdapter.helper.close();
                     }
                 }
                 SharedPreferences.Editor snlkaydet;
                 for (int i = 0; i < LocationListAdapter.locations.size(); i++) {
                     if (i == 0) {
-                        int ukod = LocationListAdapter.locations.get(i).ukod;
-                        String ulad = LocationListAdapter.locations.get(i).ulkeadi;
-                        String enlem = LocationListAdapter.locations.get(i).enlem;
-                        String boylam = LocationListAdapter.locations.get(i).boylam;
-                        int ikod = LocationListAdapter.locations.get(i).ikodu;
-                        int sm = LocationListAdapter.locations.get(i).sm;
-                        String sadi = LocationListAdapter.locations.get(i).sehiradi;
-                        String sadi_en = LocationListAdapter.locations.get(i).sehiradiEn;
-                        int ilceid = LocationListAdapter.locations.get(i).siraNo;
+                        int ukod = LocationListAdapter.locations.get(i).countryNumber;
+                        String ulad = LocationListAdapter.locations.get(i).countryName;
+                        String enlem = LocationListAdapter.locations.get(i).latitude;
+                        String boylam = LocationListAdapter.locations.get(i).longitude;
+                        int ikod = LocationListAdapter.locations.get(i).countryCode;
+                        int sm = LocationListAdapter.locations.get(i).timeZone;
+                        String sadi = LocationListAdapter.locations.get(i).cityName;
+                        String sadi_en = LocationListAdapter.locations.get(i).cityNameEn;
+                        int ilceid = LocationListAdapter.locations.get(i).orderNo;
                         snlkaydet = host.getSharedPreferences(host.prefsName, 0).edit();
                         snlkaydet.putInt("ukod", ukod);
                         snlkaydet.putString("ulkeadi", ulad.trim());
@@ -243,31 +243,31 @@ public final class PrayerTask extends BackgroundTask {
                         snlkaydet.commit();
                     }
 
-                    Location.database.open(host);
-                    LocationDatabase dbh = Location.database;
+                    Location.locationAdapter.open(host);
+                    LocationDatabase dbh = Location.locationAdapter;
 
                     int _id = LocationListAdapter.locations.get(i).id;
-                    int kaydedilmis_ikodu = LocationListAdapter.locations.get(i).ikodu;
-                    int kaydedilmis_kkod = LocationListAdapter.locations.get(i).kkod;
-                    int kaydedilmis_ukod = LocationListAdapter.locations.get(i).ukod;
-                    String kaydedilmis_ulkeadi = LocationListAdapter.locations.get(i).ulkeadi;
-                    String kaydedilmis_ulkeadi_en = LocationListAdapter.locations.get(i).ulkeadiEn;
-                    int kaydedilmis_ikod = LocationListAdapter.locations.get(i).ikod;
-                    int kaydedilmis_ekod = LocationListAdapter.locations.get(i).ekod;
-                    String kaydedilmis_sehiradi = LocationListAdapter.locations.get(i).sehiradi;
-                    String kaydedilmis_sehiradi_en = LocationListAdapter.locations.get(i).sehiradiEn;
-                    String kaydedilmis_enlem = LocationListAdapter.locations.get(i).enlem;
-                    String kaydedilmis_boylam = LocationListAdapter.locations.get(i).boylam;
-                    int kaydedilmis_sm = LocationListAdapter.locations.get(i).sm;
-                    String kaydedilmis_ps = LocationListAdapter.locations.get(i).ps;
-                    int kaydedilmis_kible = LocationListAdapter.locations.get(i).kible;
-                    String kaydedilmis_aktif = LocationListAdapter.locations.get(i).aktif;
-                    String kaydedilmis_arama = LocationListAdapter.locations.get(i).arama;
-                    String kaydedilmis_arama_en = LocationListAdapter.locations.get(i).aramaEn;
-                    int kaydedilmis_sirano = LocationListAdapter.locations.get(i).siraNo;
-                    int kaydedilmis_varsay = LocationListAdapter.locations.get(i).varsay;
-                    int kaydedilmis_hes = LocationListAdapter.locations.get(i).hes;
-                    int kaydedilmis_dil = LocationListAdapter.locations.get(i).dil;
+                    int kaydedilmis_ikodu = LocationListAdapter.locations.get(i).countryCode;
+                    int kaydedilmis_kkod = LocationListAdapter.locations.get(i).districtCode;
+                    int kaydedilmis_ukod = LocationListAdapter.locations.get(i).countryNumber;
+                    String kaydedilmis_ulkeadi = LocationListAdapter.locations.get(i).countryName;
+                    String kaydedilmis_ulkeadi_en = LocationListAdapter.locations.get(i).countryNameEn;
+                    int kaydedilmis_ikod = LocationListAdapter.locations.get(i).stateCode;
+                    int kaydedilmis_ekod = LocationListAdapter.locations.get(i).cityCode;
+                    String kaydedilmis_sehiradi = LocationListAdapter.locations.get(i).cityName;
+                    String kaydedilmis_sehiradi_en = LocationListAdapter.locations.get(i).cityNameEn;
+                    String kaydedilmis_enlem = LocationListAdapter.locations.get(i).latitude;
+                    String kaydedilmis_boylam = LocationListAdapter.locations.get(i).longitude;
+                    int kaydedilmis_sm = LocationListAdapter.locations.get(i).timeZone;
+                    String kaydedilmis_ps = LocationListAdapter.locations.get(i).psCode;
+                    int kaydedilmis_kible = LocationListAdapter.locations.get(i).qiblaDirection;
+                    String kaydedilmis_aktif = LocationListAdapter.locations.get(i).active;
+                    String kaydedilmis_arama = LocationListAdapter.locations.get(i).searchText;
+                    String kaydedilmis_arama_en = LocationListAdapter.locations.get(i).searchTextEn;
+                    int kaydedilmis_sirano = LocationListAdapter.locations.get(i).orderNo;
+                    int kaydedilmis_varsay = LocationListAdapter.locations.get(i).defaultFlag;
+                    int kaydedilmis_hes = LocationListAdapter.locations.get(i).hesId;
+                    int kaydedilmis_dil = LocationListAdapter.locations.get(i).language;
                     boolean boldevarmi = false;
                     try {
                         if (_id != 0) {
@@ -328,7 +328,7 @@ public final class PrayerTask extends BackgroundTask {
                         }
                     } catch (Exception e) {
                     }
-                    Location.database.helper.close();
+                    Location.locationAdapter.helper.close();
                 }
                 if (Ayarlar.LanguageSettings.getLocationSource(host) == 1) {
                     AdsHelper.refreshWithDistrict(host, true);
@@ -350,7 +350,7 @@ public final class PrayerTask extends BackgroundTask {
                 }
                 copier.close();
                 copier.openDatabase();
-                String sonVersiyon = copier.getVersion();
+                String sonVersiyon = copier.getInformationValue();
                 copier.close();
                 if (!sonVersiyon.equals("400")) {
                     DatabaseCopier copier2 = new DatabaseCopier(host);
@@ -360,7 +360,7 @@ public final class PrayerTask extends BackgroundTask {
                     }
                     copier2.close();
                     copier2.openDatabase();
-                    String version = copier2.getVersion();
+                    String version = copier2.getInformationValue();
                     copier2.close();
                     SharedPreferences.Editor a = host.getSharedPreferences(host.prefsName, 0).edit();
                     a.putString(host.versionKey, version);
@@ -395,13 +395,8 @@ public final class PrayerTask extends BackgroundTask {
                 Yardim.items.add(new HelpItem(host.getString(R.string.help_question_11), pInfo.versionName, false));
                 return null;
             }
-            default: {
-                LocationListAdapter host = (LocationListAdapter) target;
-                int ulkekod = LocationListAdapter.startPosition;
-                int count = LocationListAdapter.locations.size();
-                host.j.d(ulkekod, null, count);
+            default:
                 return null;
-            }
         }
     }
 
@@ -416,40 +411,38 @@ public final class PrayerTask extends BackgroundTask {
                 AylikNamaz host = (AylikNamaz) target;
                 host.progressDialog.dismiss();
                 if (AylikNamaz.monthlyTimes.size() == 0) {
-                    host.emptyView.setVisibility(View.VISIBLE);
-                    host.timesList.setVisibility(View.GONE);
-                    host.emptyMessage.setVisibility(View.VISIBLE);
-                    host.footer.setVisibility(View.GONE);
+                    host.emptyText.setVisibility(View.VISIBLE);
+                    host.recyclerView.setVisibility(View.GONE);
+                    host.headerLayout.setVisibility(View.GONE);
                 } else {
-                    host.emptyView.setVisibility(View.GONE);
-                    host.emptyMessage.setVisibility(View.GONE);
+                    host.emptyText.setVisibility(View.GONE);
                     PrayerTimesAdapter adapter = new PrayerTimesAdapter(host, AylikNamaz.monthlyTimes);
-                    host.timesList.setAdapter(adapter);
-                    host.timesList.setVisibility(View.VISIBLE);
-                    host.footer.setVisibility(View.VISIBLE);
+                    host.recyclerView.setAdapter(adapter);
+                    host.recyclerView.setVisibility(View.VISIBLE);
+                    host.headerLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 1: {
                 if (Bildirim_Gunler.dayItems.size() > 0) {
-                    Bildirim_Gunler.adapter = new ReminderListAdapter(((Bildirim_Gunler) target), ((Bildirim_Gunler) target), Bildirim_Gunler.dayItems);
-                    Bildirim_Gunler.listView.setAdapter(Bildirim_Gunler.adapter);
+                    Bildirim_Gunler.dayAdapter = new ReminderListAdapter(((Bildirim_Gunler) target), ((Bildirim_Gunler) target), Bildirim_Gunler.dayItems);
+                    Bildirim_Gunler.dayListView.setAdapter(Bildirim_Gunler.dayAdapter);
                 }
-                ((Bildirim_Gunler) target).headerProgress.setVisibility(View.GONE);
+                ((Bildirim_Gunler) target).progressHeader.setVisibility(View.GONE);
                 ((Bildirim_Gunler) target).progressBar.setVisibility(View.GONE);
                 ((Bildirim_Gunler) target).waitText.setVisibility(View.GONE);
-                Bildirim_Gunler.listView.setVisibility(View.VISIBLE);
+                Bildirim_Gunler.dayListView.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 if (Ezan_Activity.entries.size() > 0) {
                     Ezan_Activity host = (Ezan_Activity) target;
-                    host.fajrTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).fajrText));
-                    host.shorookTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).shorookText));
-                    host.dhuhrTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).dhuhrText));
-                    host.asrTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).asrText));
-                    host.maghribTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).maghribText));
-                    host.ishaaTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).ishaaText));
+                    host.fajrTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).imsak));
+                    host.shorookTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).gunes));
+                    host.dhuhrTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).ogle));
+                    host.asrTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).ikindi));
+                    host.maghribTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).aksam));
+                    host.ishaaTimeView.setText(String.valueOf(Ezan_Activity.entries.get(0).yatsi));
                 } else {
                     Ezan_Activity host = (Ezan_Activity) target;
                     host.fajrTimeView.setText("");
@@ -489,7 +482,7 @@ public final class PrayerTask extends BackgroundTask {
             }
             case 6: {
                 try {
-                    ((Yardim) target).loadingView.setVisibility(View.GONE);
+                    ((Yardim) target).headerProgress.setVisibility(View.GONE);
                     Yardim.recyclerView.setVisibility(View.VISIBLE);
                     Yardim.adHelper = new HelpAdapter(((Yardim) target), Yardim.items);
                     Yardim.recyclerView.setAdapter(Yardim.adHelper);
@@ -498,8 +491,13 @@ public final class PrayerTask extends BackgroundTask {
                 return;
             }
             default:
-                LocationListAdapter.updating = false;
-                ((LocationListAdapter) target).progressDialog.dismiss();
+                // The rows from the changed position on are bound again on the main thread.
+                LocationListAdapter host = (LocationListAdapter) target;
+                int ulkekod = LocationListAdapter.firstValue;
+                int count = LocationListAdapter.locations.size();
+                host.notifyItemRangeChanged(ulkekod, count, null);
+                LocationListAdapter.flag = false;
+                ((LocationListAdapter) target).dialog.dismiss();
                 return;
         }
     }

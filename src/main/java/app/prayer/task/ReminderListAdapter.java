@@ -19,7 +19,7 @@ import com.melnetro.qiblacompass.R;
 
 import java.util.ArrayList;
 
-import w5.AlarmItem;
+import app.prayer2.AlarmItem;
 
 public final class ReminderListAdapter extends BaseAdapter {
     public final int mode;
@@ -32,8 +32,8 @@ public final class ReminderListAdapter extends BaseAdapter {
         this.activity = Ad;
         this.items = alarmlar;
         this.inflater = LayoutInflater.from(gContext);
-        Bildirim_Gunler.allAlarms = new ArrayList<>();
-        Bildirim_Gunler.allAlarms.addAll(alarmlar);
+        Bildirim_Gunler.unusedDayItems = new ArrayList<>();
+        Bildirim_Gunler.unusedDayItems.addAll(alarmlar);
     }
 
     public ReminderListAdapter(HatirlatmaAyarlari Ad, Context gContext, ArrayList duaListesi) {
@@ -95,13 +95,15 @@ public final class ReminderListAdapter extends BaseAdapter {
                     dayRowHolder = (DayRowHolder) convertView.getTag();
                 }
 
-                dayRowHolder.description.setText(String.valueOf(((AlarmItem) items.get(position)).description));
-                dayRowHolder.activeDays.setText(String.valueOf(((AlarmItem) items.get(position)).activeDays));
+                dayRowHolder.description.setText(String.valueOf(((AlarmItem) items.get(position)).name));
+                dayRowHolder.activeDays.setText(String.valueOf(((AlarmItem) items.get(position)).region));
+                // The recycled row still carries the listener of the row it showed before.
+                dayRowHolder.toggle.setOnCheckedChangeListener(null);
                 dayRowHolder.toggle.setChecked(((AlarmItem) items.get(position)).enabled);
 
-                if (((AlarmItem) items.get(position)).alertMode == 0)
+                if (((AlarmItem) items.get(position)).id == 0)
                     dayRowHolder.muteIcon.setImageResource(R.drawable.ic_baseline_volume_up_24);
-                else if (((AlarmItem) items.get(position)).alertMode == 1)
+                else if (((AlarmItem) items.get(position)).id == 1)
                     dayRowHolder.muteIcon.setImageResource(R.drawable.ic_baseline_vibration_24);
                 else
                     dayRowHolder.muteIcon.setImageResource(R.drawable.ic_baseline_volume_off_24);
@@ -129,8 +131,9 @@ public final class ReminderListAdapter extends BaseAdapter {
                     holder = (ReminderRowHolder) convertView.getTag();
                 }
 
-                holder.description.setText(String.valueOf((((AlarmItem) items.get(position)).description)));
-                holder.activeDays.setText(String.valueOf(((AlarmItem) items.get(position)).activeDays));
+                holder.description.setText(String.valueOf((((AlarmItem) items.get(position)).name)));
+                holder.activeDays.setText(String.valueOf(((AlarmItem) items.get(position)).region));
+                holder.toggle.setOnCheckedChangeListener(null);
                 holder.toggle.setChecked(((AlarmItem) items.get(position)).enabled);
 
                 if (((AlarmItem) items.get(position)).enabled == false) {

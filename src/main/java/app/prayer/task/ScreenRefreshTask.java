@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.z3_2;
 
 import app.util.AdsHelper;
-import model.PrayerTime;
-import util.AppUtils;
+import app.prayer2.PrayerTime;
+import app.ads.AdLifecycle;
 
 import com.melnetro.activty.Bildirim_Gunler;
 import com.melnetro.activty.Ezan_Activity;
@@ -43,13 +43,12 @@ public final class ScreenRefreshTask implements Runnable {
 		
 			case 0:
   
-				if (Bildirim_Gunler.ready) {}
 		 
 				try {
 					
-					new AdsHelper((Bildirim_Gunler) target);
+					new AdLifecycle((Bildirim_Gunler) target);
 					Display display = ((Bildirim_Gunler) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((Bildirim_Gunler) target).adsLayout, display);
+					AdLifecycle.loadBanner(((Bildirim_Gunler) target).adsLayout, display);
 	 
 				} catch (Exception ex) {  }
 				return;
@@ -106,12 +105,12 @@ public final class ScreenRefreshTask implements Runnable {
 								} else {
 										
 									String dayStr = String.valueOf(day);
-									String dayText = AppUtils.twoDigits(dayStr);
+									String dayText = AdsHelper.twoDigits(dayStr);
 									String monthStr = String.valueOf(month);
-									String monthText = AppUtils.twoDigits(monthStr);
+									String monthText = AdsHelper.twoDigits(monthStr);
 									String formatString = year + monthText + dayText;
 									long returnPointer = Long.parseLong(formatString);
-									prayerTimes = AppUtils.getPrayerTimes((Ezan_Activity) target, returnPointer, 0);
+									prayerTimes = AdsHelper.getPrayerTimes((Ezan_Activity) target, returnPointer, 0);
 								}
 									
 								Ezan_Activity.nextDayPrayerTimes = new int[6];
@@ -123,33 +122,33 @@ public final class ScreenRefreshTask implements Runnable {
 										
 										if (len == 0) {
 											
-											String name0 = ((PrayerTime) prayerTimes.get(0)).fajrName;
-											Ezan_Activity.reserveTimes[0] = ((PrayerTime) prayerTimes.get(0)).fajrTime;
+											String name0 = ((PrayerTime) prayerTimes.get(0)).imsak;
+											Ezan_Activity.reserveTimes[0] = ((PrayerTime) prayerTimes.get(0)).imsakMinutes;
 										}
 										if (len == 1) {
 										    
-											String name1 = ((PrayerTime) prayerTimes.get(0)).shorookName;
-											Ezan_Activity.reserveTimes[1] = ((PrayerTime) prayerTimes.get(0)).shorookTime;
+											String name1 = ((PrayerTime) prayerTimes.get(0)).gunes;
+											Ezan_Activity.reserveTimes[1] = ((PrayerTime) prayerTimes.get(0)).gunesMinutes;
 										}
 										if (len == 2) {
 											
-											String name2 = ((PrayerTime) prayerTimes.get(0)).dhuhrName;
-											Ezan_Activity.reserveTimes[2] = ((PrayerTime) prayerTimes.get(0)).dhuhrTime;
+											String name2 = ((PrayerTime) prayerTimes.get(0)).ogle;
+											Ezan_Activity.reserveTimes[2] = ((PrayerTime) prayerTimes.get(0)).ogleMinutes;
 										}
 										if (len == 3) {
 												
-											String name3 = ((PrayerTime) prayerTimes.get(0)).asrName;
-											Ezan_Activity.reserveTimes[3] = ((PrayerTime) prayerTimes.get(0)).asrTime;
+											String name3 = ((PrayerTime) prayerTimes.get(0)).ikindi;
+											Ezan_Activity.reserveTimes[3] = ((PrayerTime) prayerTimes.get(0)).ikindiMinutes;
 										}
 										if (len == 4) {
 											
-											String name4 = ((PrayerTime) prayerTimes.get(0)).maghribName;
-											Ezan_Activity.reserveTimes[4] = ((PrayerTime) prayerTimes.get(0)).maghribTime;
+											String name4 = ((PrayerTime) prayerTimes.get(0)).aksam;
+											Ezan_Activity.reserveTimes[4] = ((PrayerTime) prayerTimes.get(0)).aksamMinutes;
 										}
 										if (len == 5) {
 												
-											String name5 = ((PrayerTime) prayerTimes.get(0)).ishaaName;
-											Ezan_Activity.reserveTimes[5] = ((PrayerTime) prayerTimes.get(0)).ishaaTime;
+											String name5 = ((PrayerTime) prayerTimes.get(0)).yatsi;
+											Ezan_Activity.reserveTimes[5] = ((PrayerTime) prayerTimes.get(0)).yatsiMinutes;
 										}
 									}
 								}
@@ -213,7 +212,7 @@ public final class ScreenRefreshTask implements Runnable {
 					((Ezan_Activity) target).minutes = newDateLong.get(Calendar.MINUTE);
 					((Ezan_Activity) target).seconds = newDateLong.get(Calendar.SECOND);
 					((Ezan_Activity) target).currentMinuteOfDay = (((Ezan_Activity) target).hours * 60) + ((Ezan_Activity) target).minutes;
-					Calendar oldDateLong = ((Ezan_Activity) target).lastCalendar;
+					Calendar oldDateLong = ((Ezan_Activity) target).calendar;
 					boolean newDay;
 					
 					// true when the current date lies after the last stored date
@@ -229,7 +228,7 @@ public final class ScreenRefreshTask implements Runnable {
 					if (newDay) {
              
 						((Ezan_Activity) target).updateTimes();
-						((Ezan_Activity) target).lastCalendar = newDateLong;
+						((Ezan_Activity) target).calendar = newDateLong;
                         
 					} else {
                    
@@ -285,9 +284,9 @@ public final class ScreenRefreshTask implements Runnable {
 					 
 				try {
 						
-					new AdsHelper((GelismisAyarlar) target);
+					new AdLifecycle((GelismisAyarlar) target);
 					Display display = ((GelismisAyarlar) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((GelismisAyarlar) target).adsLayout, display);
+					AdLifecycle.loadBanner(((GelismisAyarlar) target).adsLayout, display);
  
 				} catch (Exception ex) {  }
 				return;
@@ -298,22 +297,21 @@ public final class ScreenRefreshTask implements Runnable {
 				
 				try {
 					
-					new AdsHelper((HatirlatmaAyarlari) target);
+					new AdLifecycle((HatirlatmaAyarlari) target);
 					Display display = ((HatirlatmaAyarlari) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((HatirlatmaAyarlari) target).adsLayout, display);
+					AdLifecycle.loadBanner(((HatirlatmaAyarlari) target).adsLayout, display);
 					
 				} catch (Exception ex) {  }
 				return;
 				
 			case 4:
 		
-				if (KiblaCompass.zeroConstant == 1) {}
 				
 				try {
 					
-					new AdsHelper((KiblaCompass) target);
+					new AdLifecycle((KiblaCompass) target);
 					Display display = ((KiblaCompass) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((KiblaCompass) target).adsLayout, display);
+					AdLifecycle.loadBanner(((KiblaCompass) target).ads, display);
  
 				} catch (Exception ex) {  }
 				return;
@@ -325,9 +323,9 @@ public final class ScreenRefreshTask implements Runnable {
 	
 				try {
 					
-					new AdsHelper((Location) target);
+					new AdLifecycle((Location) target);
 					Display display = ((Location) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((Location) target).adsLayout, display);
+					AdLifecycle.loadBanner(((Location) target).ads, display);
  
 				} catch (Exception ex) {  }
 				return;
@@ -339,9 +337,9 @@ public final class ScreenRefreshTask implements Runnable {
 				
 				try {
 				
-					new AdsHelper((LocationSearch) target);
+					new AdLifecycle((LocationSearch) target);
 					Display display = ((LocationSearch) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((LocationSearch) target).adsLayout, display);
+					AdLifecycle.loadBanner(((LocationSearch) target).adsLayout, display);
  
 				} catch (Exception ex) {  }
 				return;
@@ -353,9 +351,9 @@ public final class ScreenRefreshTask implements Runnable {
 				
 				try {
 					
-					new AdsHelper((MainActivity) target);
+					new AdLifecycle((MainActivity) target);
 					Display display = ((MainActivity) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((MainActivity) target).adsLayout, display);
+					AdLifecycle.loadBanner(((MainActivity) target).adsLayout, display);
  
 				} catch (Exception ex) {  }
 				return;
@@ -374,9 +372,9 @@ public final class ScreenRefreshTask implements Runnable {
 				}
 				try {
 					
-					new AdsHelper((Yardim) target);
+					new AdLifecycle((Yardim) target);
 					Display display = ((Yardim) target).getWindowManager().getDefaultDisplay();
-					AdsHelper.loadBanner(((Yardim) target).adsLayout, display);
+					AdLifecycle.loadBanner(((Yardim) target).adsContainer, display);
  
 				} catch (Exception ex) {  }
 				return;
@@ -387,7 +385,7 @@ public final class ScreenRefreshTask implements Runnable {
      
 				try {
 					
-					if (PrayersTimes.countdownHours == 0 && PrayersTimes.countdownMinutes == 0 && PrayersTimes.countdownSeconds == 0) {
+					if (PrayersTimes.remainingHours == 0 && PrayersTimes.remainingMinutes == 0 && PrayersTimes.pendingStep == 0) {
 				    	
 						try {
 				     
@@ -401,9 +399,9 @@ public final class ScreenRefreshTask implements Runnable {
 				    		
 							}
 				    		
-							((PrayersTimes) target).remainingTimeView.setText(((PrayersTimes) target).getNextPrayerName());
-							((PrayersTimes) target).remainingToView.setText(((PrayersTimes) target).o().getString(R.string.its_the_hour_of));
-							((PrayersTimes) target).remainingPrayerView.setText(((PrayersTimes) target).getNextPrayerName());
+							((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).getNextPrayerName());
+							((PrayersTimes) target).remainingToText.setText(((PrayersTimes) target).getResources().getString(R.string.its_the_hour_of));
+							((PrayersTimes) target).nextPrayerText.setText(((PrayersTimes) target).getNextPrayerName());
                                     
 						} catch (Exception ex) {  } 
 
@@ -411,35 +409,35 @@ public final class ScreenRefreshTask implements Runnable {
 	
 						((PrayersTimes) target).highlightPrayerRow(PrayersTimes.nextPrayerId);   
 				    	
-						if (((PrayersTimes) target).highlightDisabled) {
+						if (((PrayersTimes) target).isKazaHighlighted) {
 				    		 
-							if (PrayersTimes.prayerEntries.size() > 0) {
-								((PrayersTimes) target).remainingToView.setText("");
+							if (PrayersTimes.prayerList.size() > 0) {
+								((PrayersTimes) target).remainingToText.setText("");
 							} else {
-								((PrayersTimes) target).remainingToView.setText(((PrayersTimes) target).o().getString(R.string.no_data));
+								((PrayersTimes) target).remainingToText.setText(((PrayersTimes) target).getResources().getString(R.string.no_data));
 							}
 				    		
-							((PrayersTimes) target).remainingPrayerView.setText("");
-							((PrayersTimes) target).remainingTimeView.setText("");
+							((PrayersTimes) target).nextPrayerText.setText("");
+							((PrayersTimes) target).remainingTimeText.setText("");
 							
 						} else {
          
-							((PrayersTimes) target).remainingToView.setText(((PrayersTimes) target).o().getString(R.string.missing_to));
-							((PrayersTimes) target).remainingPrayerView.setText(((PrayersTimes) target).getNextPrayerName());
+							((PrayersTimes) target).remainingToText.setText(((PrayersTimes) target).getResources().getString(R.string.missing_to));
+							((PrayersTimes) target).nextPrayerText.setText(((PrayersTimes) target).getNextPrayerName());
 							
 							if (PrayersTimes.nextPrayerId == 1025) {
 					        	   
-								if (PrayersTimes.usingFallbackTimes) {
-									((PrayersTimes) target).remainingTimeView.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownSeconds));
+								if (PrayersTimes.nextIsTomorrow) {
+									((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.pendingStep));
 								} else {
 					        		   
 									((PrayersTimes) target).computePrayerTimes();
-									((PrayersTimes) target).remainingTimeView.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownSeconds));
+									((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.pendingStep));
 								}
 					        	    
 							} else {
 					        
-								((PrayersTimes) target).remainingTimeView.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownSeconds));
+								((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.pendingStep));
 					        	
 							}
 					
@@ -468,25 +466,25 @@ public final class ScreenRefreshTask implements Runnable {
 					
 					switch (prayerCode) {
 						case 1025:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.fajr_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.fajr_background); 
 							break;
 						case 1020:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.shorou9_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.shorou9_background); 
 							break;
 						case 1021:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.duhr_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.duhr_background); 
 							break;
 						case 1022:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.asr_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.asr_background); 
 							break;
 						case 1023:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.maghrib_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.maghrib_background); 
 							break;
 						case 1024:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.ishaa_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.ishaa_background); 
 							break;
 						default:
-							background = ((PrayersTimes) target).o().getDrawable(R.drawable.maghrib_background); 
+							background = ((PrayersTimes) target).getResources().getDrawable(R.drawable.maghrib_background); 
 							
 					}
 					
@@ -498,10 +496,10 @@ public final class ScreenRefreshTask implements Runnable {
 				try {
               
 					final Calendar newDateLong = Calendar.getInstance();
-					((PrayersTimes) target).unusedCounter = newDateLong.get(Calendar.HOUR_OF_DAY);
-					((PrayersTimes) target).pendingStep = newDateLong.get(Calendar.MINUTE);
-					((PrayersTimes) target).secondsOffset = newDateLong.get(Calendar.SECOND);
-					((PrayersTimes) target).nowMinuteOfDay = (((PrayersTimes) target).unusedCounter * 60) + ((PrayersTimes) target).pendingStep;
+					((PrayersTimes) target).currentHour = newDateLong.get(Calendar.HOUR_OF_DAY);
+					((PrayersTimes) target).currentMinute = newDateLong.get(Calendar.MINUTE);
+					((PrayersTimes) target).currentSecond = newDateLong.get(Calendar.SECOND);
+					((PrayersTimes) target).currentMinuteOfDay = (((PrayersTimes) target).currentHour * 60) + ((PrayersTimes) target).currentMinute;
 						
 					final Calendar oldDateLong = ((PrayersTimes) target).calendar;
 					final boolean needRefresh;
@@ -523,22 +521,22 @@ public final class ScreenRefreshTask implements Runnable {
                             
 					} else {
                       
-						if (((PrayersTimes) target).nowMinuteOfDay == PrayersTimes.nextPrayerMinute) {
+						if (((PrayersTimes) target).currentMinuteOfDay == PrayersTimes.nextPrayerMinute) {
                      
-							PrayersTimes.countdownHours = 0;
-							PrayersTimes.countdownMinutes = 0;
-							PrayersTimes.countdownSeconds = 0;
+							PrayersTimes.remainingHours = 0;
+							PrayersTimes.remainingMinutes = 0;
+							PrayersTimes.pendingStep = 0;
 						            
-						} else if (((PrayersTimes) target).nowMinuteOfDay == (PrayersTimes.nextPrayerMinute + 1) && ((PrayersTimes) target).showNotifications) {
+						} else if (((PrayersTimes) target).currentMinuteOfDay == (PrayersTimes.nextPrayerMinute + 1) && ((PrayersTimes) target).firstRun) {
 						      
-							((PrayersTimes) target).showNotifications = false;
+							((PrayersTimes) target).firstRun = false;
 							PrayersTimes.findNextPrayer();
 							
-							if (PrayersTimes.nextPrayerMinute > ((PrayersTimes) target).nowMinuteOfDay) {
+							if (PrayersTimes.nextPrayerMinute > ((PrayersTimes) target).currentMinuteOfDay) {
 								
-								PrayersTimes.countdownHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).nowMinuteOfDay) / 60;
-								PrayersTimes.countdownMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).nowMinuteOfDay) % 60;
-								PrayersTimes.countdownSeconds = 59 - ((PrayersTimes) target).secondsOffset;
+								PrayersTimes.remainingHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) / 60;
+								PrayersTimes.remainingMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) % 60;
+								PrayersTimes.pendingStep = 59 - ((PrayersTimes) target).currentSecond;
 								
 							} else {
 								
@@ -547,13 +545,13 @@ public final class ScreenRefreshTask implements Runnable {
 
 						} else {
 							
-							((PrayersTimes) target).showNotifications = true;
+							((PrayersTimes) target).firstRun = true;
 							            
-							if (PrayersTimes.nextPrayerMinute > ((PrayersTimes) target).nowMinuteOfDay) {
+							if (PrayersTimes.nextPrayerMinute > ((PrayersTimes) target).currentMinuteOfDay) {
            
-								PrayersTimes.countdownHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).nowMinuteOfDay) / 60;
-								PrayersTimes.countdownMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).nowMinuteOfDay) % 60;
-								PrayersTimes.countdownSeconds = 59 - ((PrayersTimes) target).secondsOffset;
+								PrayersTimes.remainingHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) / 60;
+								PrayersTimes.remainingMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) % 60;
+								PrayersTimes.pendingStep = 59 - ((PrayersTimes) target).currentSecond;
 	        		                    
 							} else { 
 										 

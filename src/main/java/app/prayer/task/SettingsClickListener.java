@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 boolean restartPending = MainActivity.restartPending;
                 try {
                     if (activity.snackbar != null) {
-                        activity.snackbar.dismiss(3);
+                        activity.snackbar.dismiss();
                     }
                 } catch (Exception e) {
                 }
@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 boolean pending = MainActivity.restartPending;
                 try {
                     if (activity.snackbar != null) {
-                        activity.snackbar.dismiss(3);
+                        activity.snackbar.dismiss();
                     }
                 } catch (Exception e) {
                 }

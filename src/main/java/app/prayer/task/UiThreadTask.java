@@ -24,7 +24,7 @@ public final class UiThreadTask extends TimerTask {
                 ((Ezan_Activity) target).runOnUiThread(action);
                 break;
             default:
-                ((PrayersTimes) target).i().runOnUiThread(action);
+                ((PrayersTimes) target).getActivity().runOnUiThread(action);
                 break;
 
         }

@@ -1,5 +1,5 @@
 /*
- * Builds the shared LocaleHelper and runs DexLoader.install before the base context is attached.
+ * Builds the shared LocaleHelper and runs MultiDex.install before the base context is attached.
  * It reapplies the locale on every configuration change and calls LegacySupport.init below API 21.
  */
 package com.melnetro.activty;
@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import loader.DexLoader;
+import androidx.multidex.MultiDex;
 import ui.LegacySupport;
 import app.util.LocaleHelper;
 
@@ -21,7 +21,7 @@ public class AdsApplication extends Application {
         // Must be set before any activity starts, because activities call
         // AdsApplication.localeHelper.localize in their own attachBaseContext.
         localeHelper = new LocaleHelper(context);
-        DexLoader.install(this);
+        MultiDex.install(this);
         super.attachBaseContext(localeHelper.localize(context));
     }
 

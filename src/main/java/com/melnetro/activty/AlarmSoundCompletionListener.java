@@ -19,7 +19,7 @@ public final class AlarmSoundCompletionListener implements MediaPlayer.OnComplet
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         GelismisAyarlar.AlarmSettingsFragment.isReady = false;
-        player.settings.alarmListenPref.F(
+        player.settings.alarmListenPref.setSummary(
                 GelismisAyarlar.AlarmSettingsFragment.hostActivity.getResources().getString(
                         R.string.alarme_ses_dinle
                 )

@@ -20,7 +20,7 @@ import androidx.preference.Preference;
 
 import com.melnetro.qiblacompass.R;
 
-public final class AlarmSoundPreviewClickListener implements q1.j_2 {
+public final class AlarmSoundPreviewClickListener implements Preference.OnPreferenceClickListener {
     public final GelismisAyarlar.AlarmSettingsFragment settings;
 
     public AlarmSoundPreviewClickListener(GelismisAyarlar.AlarmSettingsFragment settings) {
@@ -28,7 +28,7 @@ public final class AlarmSoundPreviewClickListener implements q1.j_2 {
     }
 
     @Override
-    public boolean b(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         try {
             // isReady false means nothing is playing, so this click starts a preview.
             if(!GelismisAyarlar.AlarmSettingsFragment.isReady) {
@@ -110,14 +110,14 @@ public final class AlarmSoundPreviewClickListener implements q1.j_2 {
                 }
                 // Reached only when the start path threw nothing.
                 GelismisAyarlar.AlarmSettingsFragment.isReady = true;
-                settings.alarmListenPref.F(
+                settings.alarmListenPref.setSummary(
                         GelismisAyarlar.AlarmSettingsFragment.hostActivity.getResources().getString(
                                 R.string.alarme_ses_kapat
                         )
                 );
             }
             else {
-                settings.alarmListenPref.F(
+                settings.alarmListenPref.setSummary(
                         GelismisAyarlar.AlarmSettingsFragment.hostActivity.getResources().getString(
                                 R.string.alarme_ses_dinle
                         )
@@ -147,7 +147,7 @@ public final class AlarmSoundPreviewClickListener implements q1.j_2 {
             }
         }
         catch (Exception ignored) {
-            settings.alarmListenPref.F(
+            settings.alarmListenPref.setSummary(
                     GelismisAyarlar.AlarmSettingsFragment.hostActivity.getResources().getString(
                             R.string.alarme_ses_dinle
                     )

@@ -7,6 +7,7 @@
  */
 package com.melnetro.activty;
 
+import androidx.preference.Preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,9 +17,9 @@ import com.melnetro.qiblacompass.R;
 
 import java.io.Serializable;
 
-import q1.x_2;
+import prefs.PrefsNames;
 
-public final class AlarmTypeChangeListener implements q1.i_2 {
+public final class AlarmTypeChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final GelismisAyarlar.AlarmSettingsFragment settings;
 
@@ -27,40 +28,40 @@ public final class AlarmTypeChangeListener implements q1.i_2 {
     }
 
     @Override
-    public void a(Serializable obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         // The trimmed value indexes R.array.alarm_tipleri; a non-numeric value throws here before
         // any preference changes.
-        settings.alarmTypePref.F(settings.o().getStringArray(R.array.alarm_tipleri)[Integer.parseInt(obj.toString().trim())]);
+        settings.alarmTypePref.setSummary(settings.getResources().getStringArray(R.array.alarm_tipleri)[Integer.parseInt(obj.toString().trim())]);
         if(Integer.parseInt(obj.toString().trim()) > 0) {
-            settings.alarmSoundTypePref.E(false);
-            settings.alarmSoundTypePref.A(false);
-            settings.ezanSoundPref.E(false);
-            settings.ezanSoundPref.A(false);
-            settings.alarmSoundPref.E(false);
-            settings.alarmSoundPref.A(false);
-            settings.alarmCategory.G(false);
+            settings.alarmSoundTypePref.setSelectable(false);
+            settings.alarmSoundTypePref.setEnabled(false);
+            settings.ezanSoundPref.setSelectable(false);
+            settings.ezanSoundPref.setEnabled(false);
+            settings.alarmSoundPref.setSelectable(false);
+            settings.alarmSoundPref.setEnabled(false);
+            settings.alarmCategory.setVisible(false);
         }
         else {
-            settings.alarmSoundTypePref.E(true);
-            settings.alarmSoundTypePref.A(true);
-            settings.alarmCategory.G(true);
+            settings.alarmSoundTypePref.setSelectable(true);
+            settings.alarmSoundTypePref.setEnabled(true);
+            settings.alarmCategory.setVisible(true);
             FragmentActivity activity = GelismisAyarlar.AlarmSettingsFragment.hostActivity;
             // Stored sound type 0 selects the ezan branch and any other value the custom sound
             // branch, the same split AlarmSoundPreviewClickListener makes when playing.
             if(GelismisAyarlar.AlarmSettingsFragment.getAlarmSoundType(GelismisAyarlar.prayerId,activity,GelismisAyarlar.dayIndex) == 0){
-                settings.ezanSoundPref.E(true);
-                settings.ezanSoundPref.A(true);
-                settings.alarmSoundPref.E(false);
-                settings.alarmSoundPref.A(false);
-                settings.ezanSoundPref.G(true);
+                settings.ezanSoundPref.setSelectable(true);
+                settings.ezanSoundPref.setEnabled(true);
+                settings.alarmSoundPref.setSelectable(false);
+                settings.alarmSoundPref.setEnabled(false);
+                settings.ezanSoundPref.setVisible(true);
             }
             else {
-                settings.ezanSoundPref.E(false);
-                settings.ezanSoundPref.A(false);
-                settings.alarmSoundPref.E(true);
-                settings.alarmSoundPref.A(true);
-                settings.alarmSoundPref.G(true);
-                settings.ezanSoundPref.G(false);
+                settings.ezanSoundPref.setSelectable(false);
+                settings.ezanSoundPref.setEnabled(false);
+                settings.alarmSoundPref.setSelectable(true);
+                settings.alarmSoundPref.setEnabled(true);
+                settings.alarmSoundPref.setVisible(true);
+                settings.ezanSoundPref.setVisible(false);
             }
         }
         // The key uses the static prayerId and dayIndex, so id 1022, day 4 and type 1 store 1
@@ -70,8 +71,9 @@ public final class AlarmTypeChangeListener implements q1.i_2 {
         int mValue = Integer.parseInt(obj.toString().trim());
         Bildirim_Gunler.needsReload = true;
         Context context = GelismisAyarlar.AlarmSettingsFragment.hostActivity;
-        // Written to the file named by x_2.b with a blocking commit.
-        SharedPreferences SP = context.getSharedPreferences(x_2.b(context), Context.MODE_PRIVATE);
+        // Written to the file named by PrefsNames.getDefaultName with a blocking commit.
+        SharedPreferences SP = context.getSharedPreferences(PrefsNames.getDefaultName(context), Context.MODE_PRIVATE);
         SP.edit().putInt(prayerId + "u" + dayIndex + "alarm_tipi", mValue).commit();
+        return true;
     }
 }

@@ -4,8 +4,8 @@
  * R.xml.preferences. The fragment's static getters read the language, calculation and summer-time
  * choices from the default preferences file, so other screens can call them without the fragment.
  * The displayed city name comes from the separate "Search.Settings" file. The static
- * prayerTimesChanged flag links this screen to PrayersTimes: G() turns a set flag into
- * PrayersTimes.pendingRefresh.
+ * prayerTimesChanged flag links this screen to PrayersTimes: onResume() turns a set flag into
+ * PrayersTimes.reloadPending.
  */
 package com.melnetro.activty;
 
@@ -19,17 +19,15 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.r0_2;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdLifecycle;
 import dialog.NumberPickerDialog;
-import prefs.BasePreferenceFragment;
 import prefs.PrefsNames;
-import ui.DialogHolder;
 import app.util.AdsHelper;
 
 import com.melnetro.fragment.PrayersTimes;
@@ -80,12 +78,9 @@ public class Ayarlar extends BaseActivity {
             this.adsLayout.setVisibility(8);
             linearLayout.setVisibility(8);
         }
-        // The transaction from x() is given a fresh LanguageSettings for R.id.container and then
-        // g() is called; this runs on every onCreate, including recreation.
-        r0_2 manager = x();
-        a_2 transaction = new a_2(manager);
-        transaction.e(R.id.container, new LanguageSettings());
-        transaction.g();
+        // A fresh LanguageSettings replaces the content of R.id.container on every onCreate,
+        // including recreation.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new LanguageSettings()).commit();
     }
 
     @Override
@@ -101,7 +96,7 @@ public class Ayarlar extends BaseActivity {
         AdLifecycle.resumeAd();
     }
 
-    public static class LanguageSettings extends BasePreferenceFragment {
+    public static class LanguageSettings extends PreferenceFragmentCompat {
         public FragmentActivity activity;
         public int calcIndex = 0;
         public ListPreference calcPreference;
@@ -115,7 +110,7 @@ public class Ayarlar extends BaseActivity {
         public String cityName = "";
         public Preference reminderPreference;
         public Preference reminderEnabledPreference;
-        public DialogHolder settingsHelper;
+        public AlertDialog settingsHelper;
         /**
          * The key strings here repeat literals used in the static getters ("dilsecimi",
          * "hesaplama"). Changing one copy without the other makes the getters and the preferences
@@ -131,7 +126,7 @@ public class Ayarlar extends BaseActivity {
         public final String reminderEnabledKey = "hatirlatma_var";
         /**
          * Static and shared by every fragment instance; cleared in onCreatePreferences and
-         * consumed in G().
+         * consumed in onResume().
          */
         public static boolean prayerTimesChanged = false;
 
@@ -158,31 +153,53 @@ public class Ayarlar extends BaseActivity {
             return context.getSharedPreferences(PrefsNames.getDefaultName(context), 0).getInt("yaz_saat", 1);
         }
 
+        // The callers read the three settings under these names too.
+
+        public static int getLanguage(Context context) {
+            return getLanguageIndex(context);
+        }
+
+        public static int getTimesSource(Context context) {
+            return getCalcIndex(context);
+        }
+
+        public static int getLocationSource(Context context) {
+            return getCalcIndex(context);
+        }
+
+        public static int getCalculationMethod(Context context) {
+            return getSummerTimeSetting(context);
+        }
+
+        public static int getCalculationOption(Context context) {
+            return getSummerTimeSetting(context);
+        }
+
         /**
          * The index is mapped through AdsHelper.languageCode and written into the configuration of
-         * the object from o(). Any exception is swallowed, leaving the previous locale in place.
+         * the object from getResources(). Any exception is swallowed, leaving the previous locale in place.
          */
         public final void setAppLocale(int languageIndex) {
             try {
                 boolean restartPending = MainActivity.restartPending;
                 String languageCode = AdsHelper.languageCode(languageIndex);
                 Locale locale = new Locale(languageCode);
-                DisplayMetrics displayMetrics = o().getDisplayMetrics();
-                Configuration configuration = o().getConfiguration();
+                DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+                Configuration configuration = getResources().getConfiguration();
                 configuration.locale = locale;
-                o().updateConfiguration(configuration, displayMetrics);
+                getResources().updateConfiguration(configuration, displayMetrics);
             } catch (Exception unused) {
             }
         }
 
         @Override
-        public final void G() {
-            M = true;
+        public final void onResume() {
+            super.onResume();
             // Consuming the flag means PrayersTimes is flagged once per change, not every time
             // this screen returns.
             if (prayerTimesChanged) {
                 prayerTimesChanged = false;
-                PrayersTimes.pendingRefresh = true;
+                PrayersTimes.reloadPending = true;
             }
             SharedPreferences sharedPreferences = this.activity.getSharedPreferences("Search.Settings", 0);
             int languageIndex = getLanguageIndex(this.activity);
@@ -194,13 +211,13 @@ public class Ayarlar extends BaseActivity {
             } else {
                 this.cityName = sharedPreferences.getString("sehiradi_en", "Istanbul");
             }
-            this.cityPreference.F(this.cityName);
+            this.cityPreference.setSummary(this.cityName);
         }
 
         @Override
-        public final void onCreatePreferences(String str) {
-            loadPreferences(str, R.xml.preferences);
-            this.activity = i();
+        public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+            setPreferencesFromResource(R.xml.preferences, str);
+            this.activity = getActivity();
             this.calcPreference = (ListPreference) getPreferenceScreen().findPreference(this.calcKey);
             this.languagePreference = (ListPreference) getPreferenceScreen().findPreference(this.languageKey);
             this.cityPreference = getPreferenceScreen().findPreference(this.cityKey);
@@ -211,62 +228,130 @@ public class Ayarlar extends BaseActivity {
             this.widgetCategory = (PreferenceCategory) getPreferenceScreen().findPreference(this.widgetTitleKey);
             this.deletePreference = getPreferenceScreen().findPreference("delete");
             this.viewsPreference = getPreferenceScreen().findPreference("izlenme");
-            // Widget entries get G(true) only on API 26 and above and the views entry only on API
-            // 24 and above; older versions get G(false).
+            // Widget entries are visible only on API 26 and above and the views entry only on API
+            // 24 and above.
             if (Build.VERSION.SDK_INT >= 26) {
-                this.widgetPreference.G(true);
-                this.widgetCategory.G(true);
+                this.widgetPreference.setVisible(true);
+                this.widgetCategory.setVisible(true);
             } else {
-                this.widgetPreference.G(false);
-                this.widgetCategory.G(false);
+                this.widgetPreference.setVisible(false);
+                this.widgetCategory.setVisible(false);
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                this.viewsPreference.G(true);
+                this.viewsPreference.setVisible(true);
             } else {
-                this.viewsPreference.G(false);
+                this.viewsPreference.setVisible(false);
             }
             prayerTimesChanged = false;
             this.calcIndex = getCalcIndex(this.activity);
             // A stored index outside the array throws ArrayIndexOutOfBoundsException here; the
             // same holds for the language array below.
-            this.calcPreference.F(o().getStringArray(R.array.pref_hesaplama)[this.calcIndex]);
+            this.calcPreference.setSummary(getResources().getStringArray(R.array.pref_hesaplama)[this.calcIndex]);
             int languageIndex = getLanguageIndex(this.activity);
             // When it succeeds, dil_secenek is read afterwards from resources already set to the
             // chosen language.
             setAppLocale(languageIndex);
-            this.languagePreference.F(o().getStringArray(R.array.dil_secenek)[languageIndex]);
-            // Calculation index 1 gives summerTimeCategory G(false) and deletePreference G(true);
-            // every other index gets the reverse.
+            this.languagePreference.setSummary(getResources().getStringArray(R.array.dil_secenek)[languageIndex]);
+            // Calculation index 1 hides summerTimeCategory and shows deletePreference; every other
+            // index does the reverse.
             if (this.calcIndex == 1) {
-                this.summerTimeCategory.G(false);
-                this.deletePreference.G(true);
+                this.summerTimeCategory.setVisible(false);
+                this.deletePreference.setVisible(true);
             } else {
-                this.summerTimeCategory.G(true);
-                this.deletePreference.G(false);
+                this.summerTimeCategory.setVisible(true);
+                this.deletePreference.setVisible(false);
             }
-            this.calcPreference.C(new CalculationChangeListener(this));
-            this.languagePreference.C(new LanguageChangeListener(this));
-            this.cityPreference.D(new LocationPrefClickListener(this));
-            this.reminderPreference.D(new ReminderPrefClickListener(this));
-            this.reminderEnabledPreference.D(new ReminderWarningPrefClickListener(this));
-            this.deletePreference.D(new DeleteRemindersPrefClickListener(this));
-            this.viewsPreference.D(new ViewsPrefClickListener(this));
-            this.widgetPreference.D(new PinWidgetPrefClickListener(this));
+            this.calcPreference.setOnPreferenceChangeListener(new CalculationMethodChangeListener(this));
+            this.languagePreference.setOnPreferenceChangeListener(new LanguageChangeListener(this));
+            this.cityPreference.setOnPreferenceClickListener(new LocationPrefClickListener(this));
+            this.reminderPreference.setOnPreferenceClickListener(new ReminderPrefClickListener(this));
+            this.reminderEnabledPreference.setOnPreferenceClickListener(new ReminderWarningPrefClickListener(this));
+            this.deletePreference.setOnPreferenceClickListener(new DeleteRemindersPrefClickListener(this));
+            this.viewsPreference.setOnPreferenceClickListener(new ViewsPrefClickListener(this));
+            this.widgetPreference.setOnPreferenceClickListener(new PinWidgetPrefClickListener(this));
         }
 
         @Override
         public final void onDisplayPreferenceDialog(Preference preference) {
-            // A NumberDialogPreference opens a NumberPickerDialog built from the preference's f()
-            // value, minimum, maximum and suffix. U(this) and Z(m(), "") are called before
-            // returning, and every other preference type falls through to super.
+            // A NumberDialogPreference opens a NumberPickerDialog built from the preference's key,
+            // minimum, maximum and suffix, targeted at this fragment; every other preference type
+            // falls through to super.
             if (preference instanceof NumberDialogPreference) {
                 NumberDialogPreference numberDialogPreference = (NumberDialogPreference) preference;
-                NumberPickerDialog pickerDialog = NumberPickerDialog.newInstance(numberDialogPreference.f(), numberDialogPreference.getMinValue(), numberDialogPreference.getMaxValue(), numberDialogPreference.getSuffix());
-                pickerDialog.U(this);
-                pickerDialog.Z(m(), "");
+                NumberPickerDialog pickerDialog = NumberPickerDialog.newInstance(numberDialogPreference.getKey(), numberDialogPreference.getMinValue(), numberDialogPreference.getMaxValue(), numberDialogPreference.getSuffix());
+                pickerDialog.setTargetFragment(this, 0);
+                pickerDialog.show(getParentFragmentManager(), "");
                 return;
             }
             super.onDisplayPreferenceDialog(preference);
+        }
+    }
+
+    /** The settings getters of LanguageSettings, under the names the widgets and receivers use. */
+    public static final class AppSettings {
+
+        public static int getLanguage(Context context) {
+            return LanguageSettings.getLanguageIndex(context);
+        }
+
+        public static int getTimeSource(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getCalcMode(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getCalculationMode(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getAsrJurisprudence(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getAutoUpdateMode(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getStartupMode(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getCalculationMethod(Context context) {
+            return LanguageSettings.getSummerTimeSetting(context);
+        }
+
+        public static int getLocationMode(Context context) {
+            return LanguageSettings.getSummerTimeSetting(context);
+        }
+
+        public static int getRegionCode(Context context) {
+            return LanguageSettings.getSummerTimeSetting(context);
+        }
+
+        public static int getTimeZoneIndex(Context context) {
+            return LanguageSettings.getSummerTimeSetting(context);
+        }
+    }
+
+    /** The same getters, under the names the alarm tasks and the location screens use. */
+    public static final class SettingsFragment {
+
+        public static int getSelectedPosition(Context context) {
+            return LanguageSettings.getLanguageIndex(context);
+        }
+
+        public static int getTimesSource(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getHesId(Context context) {
+            return LanguageSettings.getCalcIndex(context);
+        }
+
+        public static int getCalculationMethod(Context context) {
+            return LanguageSettings.getSummerTimeSetting(context);
         }
     }
 }

@@ -2,7 +2,7 @@
  * onCreate fills seven calcTime numbers from single characters of the code returned by
  * BackgroundTask.createCode. It then reads saved latitude, longitude and integer settings from
  * "Search.Settings", and sets up a vertical RecyclerView and the ad area. Last, it empties the
- * shared static dayList and starts PrayerTask(0, this). The task is therefore handed this activity
+ * shared static monthlyTimes and starts PrayerTask(0, this). The task is therefore handed this activity
  * with every field above already set, so new fields it needs must be filled before that last line.
  */
 package com.melnetro.activty;
@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdLifecycle;
-import parsing.NumberParsing;
+import helper.CoordinateConverter;
 import app.prayer.task.PrayerTask;
-import support.BackgroundTask;
+import task.BackgroundTask;
 import app.util.AdsHelper;
 
 import com.melnetro.qiblacompass.R;
@@ -49,8 +49,8 @@ public class AylikNamaz extends BaseActivity {
     public double latitude;
     // Static, so every instance shares it; onCreate replaces it with an empty list before starting
     // the task.
-    public static ArrayList dayList = new ArrayList();
-    public Dialog loadingDialog = null;
+    public static ArrayList monthlyTimes = new ArrayList();
+    public Dialog progressDialog = null;
     public String timeString = "";
     public int summerTimeOffset = 0;
     public final String prefsName = "Search.Settings";
@@ -84,33 +84,33 @@ public class AylikNamaz extends BaseActivity {
         String part2 = this.timeString.substring(2, 3);
         // Only this character is upper-cased, and it is the last part of every calcTime value.
         String part3 = this.timeString.substring(3, 4).toString().toUpperCase();
-        this.calcTime1 = NumberParsing.parseFourParts(part15, new StringBuilder(), part10, part2, part3);
-        // Built by plain concatenation rather than NumberParsing, with part2 repeated.
+        this.calcTime1 = CoordinateConverter.parseFourParts(part15, new StringBuilder(), part10, part2, part3);
+        // Built by plain concatenation rather than CoordinateConverter, with part2 repeated.
         // Double.parseDouble throws NumberFormatException if the joined characters do not form a
         // number.
         this.calcTime2 = Double.parseDouble("" + part15 + part10 + part2 + part2 + part3);
         String part17 = this.timeString.substring(17, 18);
         String part23 = this.timeString.substring(23, 24);
-        this.calcTime3 = NumberParsing.parseFourParts(part17, new StringBuilder(), part2, part23, part3);
+        this.calcTime3 = CoordinateConverter.parseFourParts(part17, new StringBuilder(), part2, part23, part3);
         String part9 = this.timeString.substring(9, 10);
-        this.calcTime4 = NumberParsing.parseThreeParts(part17, new StringBuilder(), part9, part3);
+        this.calcTime4 = CoordinateConverter.parseThreeParts(part17, new StringBuilder(), part9, part3);
         String part1 = this.timeString.substring(1, 2);
         String part16 = this.timeString.substring(16, 17);
-        this.calcTime5 = NumberParsing.parseThreeParts(part1, new StringBuilder(), part16, part3);
+        this.calcTime5 = CoordinateConverter.parseThreeParts(part1, new StringBuilder(), part16, part3);
         String part24 = this.timeString.substring(24, 25);
         String part2Again = this.timeString.substring(2, 3);
-        this.calcTime6 = NumberParsing.parseThreeParts(part24, new StringBuilder(), part2Again, part3);
+        this.calcTime6 = CoordinateConverter.parseThreeParts(part24, new StringBuilder(), part2Again, part3);
         // Only two characters: position 1 followed by the upper-cased position 3.
         this.calcTime7 = Double.parseDouble(String.valueOf(this.timeString.substring(1, 2)).concat(String.valueOf(part3)));
         setupToolbar(getResources().getString(R.string.menu_namaz));
         this.rootLayout = (LinearLayoutCompat) findViewById(R.id.lnr_root);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;
-        recyclerView.b0(0);
+        recyclerView.scrollToPosition(0);
         this.recyclerView.setHasFixedSize(true);
-        // Orientation 1 is LinearLayoutManager.VERTICAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        // A vertical list, the default orientation.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.headerLayout = (RelativeLayout) findViewById(R.id.header2);
         this.emptyText = (AppCompatTextView) findViewById(R.id.txt_empty);
@@ -140,7 +140,7 @@ public class AylikNamaz extends BaseActivity {
             linearLayout.setVisibility(8);
         }
         // Reset just before the task starts, so entries left by an earlier instance are dropped.
-        dayList = new ArrayList();
+        monthlyTimes = new ArrayList();
         new PrayerTask(0, this).execute();
     }
 

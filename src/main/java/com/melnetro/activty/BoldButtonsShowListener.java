@@ -20,9 +20,9 @@ public final class BoldButtonsShowListener implements DialogInterface.OnShowList
         // Buttons come from settings.settingsHelper, not from the dialog argument, so this
         // listener only works on the dialog currently stored there, as
         // ReminderWarningPrefClickListener arranges before calling show.
-        Button pButton = settings.settingsHelper.g(DialogInterface.BUTTON_POSITIVE);
+        Button pButton = settings.settingsHelper.getButton(DialogInterface.BUTTON_POSITIVE);
         pButton.setTypeface(null, Typeface.BOLD);
-        Button nButton = settings.settingsHelper.g(DialogInterface.BUTTON_NEGATIVE);
+        Button nButton = settings.settingsHelper.getButton(DialogInterface.BUTTON_NEGATIVE);
         nButton.setTypeface(null, Typeface.BOLD);
     }
 }

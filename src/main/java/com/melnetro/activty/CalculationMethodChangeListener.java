@@ -7,6 +7,7 @@
  */
 package com.melnetro.activty;
 
+import androidx.preference.Preference;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnetro.fragment.PrayersTimes;
@@ -16,7 +17,7 @@ import java.io.Serializable;
 
 import app.util.AdsHelper;
 
-public final class CalculationMethodChangeListener implements q1.i_2 {
+public final class CalculationMethodChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final Ayarlar.LanguageSettings settings;
 
@@ -25,19 +26,19 @@ public final class CalculationMethodChangeListener implements q1.i_2 {
     }
 
     @Override
-    public void a(Serializable obj) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         // A non-integer value throws NumberFormatException and an index past the array throws
         // ArrayIndexOutOfBoundsException; neither is caught here.
-        String[] calculationMethods = settings.o().getStringArray(R.array.pref_hesaplama);
-        settings.calcPreference.F(calculationMethods[Integer.parseInt(obj.toString().trim())]);
+        String[] calculationMethods = settings.getResources().getStringArray(R.array.pref_hesaplama);
+        settings.calcPreference.setSummary(calculationMethods[Integer.parseInt(obj.toString().trim())]);
         if(Integer.parseInt(obj.toString()) == 1) {
-            settings.summerTimeCategory.G(false);
+            settings.summerTimeCategory.setVisible(false);
         }
         else {
-            settings.summerTimeCategory.G(true);
+            settings.summerTimeCategory.setVisible(true);
         }
         // The refresh flag is set even when the chosen index is unchanged.
-        PrayersTimes.pendingRefresh = true;
+        PrayersTimes.reloadPending = true;
         // Comparing with the stored index means reselecting the current method, e.g. 2 when
         // calcIndex is already 2, neither fetches nor reschedules anything.
         if(settings.calcIndex != Integer.parseInt(obj.toString())) {
@@ -45,14 +46,15 @@ public final class CalculationMethodChangeListener implements q1.i_2 {
             if(Integer.parseInt(obj.toString()) == 1) {
                 FragmentActivity activity = settings.activity;
                 AdsHelper.fetchVakitTimes(activity,true);
-                settings.deletePreference.G(true);
+                settings.deletePreference.setVisible(true);
             }
             else {
-                settings.deletePreference.G(false);
+                settings.deletePreference.setVisible(false);
                 FragmentActivity activity = settings.activity;
                 AdsHelper.updateWidgets(activity);
                 AdsHelper.rescheduleAlarms(activity,true);
             }
         }
+        return true;
     }
 }

@@ -18,9 +18,9 @@ public final class DeleteDialogShowListener implements DialogInterface.OnShowLis
     public void onShow(DialogInterface dialog) {
         // Reads the buttons from settings.settingsHelper rather than the dialog argument, so it
         // depends on DeleteRemindersPrefClickListener storing the dialog there before show.
-        Button pButton = settings.settingsHelper.g(DialogInterface.BUTTON_POSITIVE);
+        Button pButton = settings.settingsHelper.getButton(DialogInterface.BUTTON_POSITIVE);
         pButton.setTypeface(null, Typeface.BOLD);
-        Button nButton = settings.settingsHelper.g(DialogInterface.BUTTON_NEGATIVE);
+        Button nButton = settings.settingsHelper.getButton(DialogInterface.BUTTON_NEGATIVE);
         nButton.setTypeface(null, Typeface.BOLD);
     }
 }

@@ -5,11 +5,12 @@
  */
 package com.melnetro.activty;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import com.melnetro.qiblacompass.R;
 
-public final class DeleteRemindersPrefClickListener implements q1.j_2 {
+public final class DeleteRemindersPrefClickListener implements Preference.OnPreferenceClickListener {
 
     public final Ayarlar.LanguageSettings settings;
 
@@ -18,17 +19,15 @@ public final class DeleteRemindersPrefClickListener implements q1.j_2 {
     }
 
     @Override
-    public boolean b(Preference preference) {
-        h.q_2 settingsBuilder = new h.q_2(settings.activity, R.style.MyDialogTheme);
-        h.m_2 settingsDialog = settingsBuilder.a;
-        settingsDialog.e = (settings.o().getString(R.string.dikkat));
-        settingsBuilder.b();
-        settingsDialog.g = (settings.o().getString(R.string.delete_mesaj));
-        settingsBuilder.d(settings.activity.getResources().getString(R.string.alert_ok), new DeleteVakitClickListener(settings));
-        settingsBuilder.c(settings.activity.getResources().getString(R.string.cancel_button), null);
+    public boolean onPreferenceClick(Preference preference) {
+        AlertDialog.Builder settingsBuilder = new AlertDialog.Builder(settings.activity, R.style.MyDialogTheme);
+        settingsBuilder.setTitle(settings.getResources().getString(R.string.dikkat));
+        settingsBuilder.setMessage(settings.getResources().getString(R.string.delete_mesaj));
+        settingsBuilder.setPositiveButton(settings.activity.getResources().getString(R.string.alert_ok), new DeleteVakitClickListener(settings));
+        settingsBuilder.setNegativeButton(settings.activity.getResources().getString(R.string.cancel_button), null);
         // Must be assigned before show, since DeleteDialogShowListener fetches the buttons from
         // settingsHelper when the dialog appears.
-        settings.settingsHelper = settingsBuilder.a();
+        settings.settingsHelper = settingsBuilder.create();
         settings.settingsHelper.setOnShowListener(new DeleteDialogShowListener(settings));
         settings.settingsHelper.show();
         return true;

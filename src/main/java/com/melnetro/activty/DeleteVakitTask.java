@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.fragment.app.FragmentActivity;
 
-import async.BackgroundTask;
+import task.BackgroundTask;
 import app.util.AdsHelper;
 
 import com.google.android.gms.internal.ads.dd0;
@@ -68,7 +68,7 @@ public final class DeleteVakitTask extends BackgroundTask {
         AdsHelper.showSnackbar(
                 activity,
                 Ayarlar.rootLayout,
-                settings.o().getString(R.string.delete_snack_bar_mesaj),
+                settings.getResources().getString(R.string.delete_snack_bar_mesaj),
                 2);
         progressDialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package com.melnetro.activty;
 
+import androidx.preference.Preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,9 +8,9 @@ import com.melnetro.qiblacompass.R;
 
 import java.io.Serializable;
 
-import q1.x_2;
+import prefs.PrefsNames;
 
-public final class EzanSoundListener implements q1.i_2 {
+public final class EzanSoundListener implements Preference.OnPreferenceChangeListener {
 
     public final GelismisAyarlar.AlarmSettingsFragment settings;
 
@@ -18,14 +19,15 @@ public final class EzanSoundListener implements q1.i_2 {
     }
 
     @Override
-    public final void a(Serializable value) {
+    public final boolean onPreferenceChange(Preference preference, Object value) {
         GelismisAyarlar.AlarmSettingsFragment s = this.settings;
-        s.ezanSoundPref.F(s.o().getStringArray(R.array.ezan_sesleri)[Integer.parseInt(value.toString().toString().trim())]);
+        s.ezanSoundPref.setSummary(s.getResources().getStringArray(R.array.ezan_sesleri)[Integer.parseInt(value.toString().toString().trim())]);
 
         int prayerId = GelismisAyarlar.prayerId;
         int cityId = GelismisAyarlar.dayIndex;
         int soundType = Integer.parseInt(value.toString().toString().trim());
-        SharedPreferences.Editor editor = GelismisAyarlar.AlarmSettingsFragment.hostActivity.getSharedPreferences(x_2.b(GelismisAyarlar.AlarmSettingsFragment.hostActivity), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = GelismisAyarlar.AlarmSettingsFragment.hostActivity.getSharedPreferences(PrefsNames.getDefaultName(GelismisAyarlar.AlarmSettingsFragment.hostActivity), Context.MODE_PRIVATE).edit();
         editor.putInt(prayerId + "u" + cityId + "ezan_ses", soundType).commit();
+        return true;
     }
 }

@@ -17,11 +17,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.prayer2.PrayerTime;
 import app.util.AdsHelper;
-import core.BackgroundTask;
-import core.DateInfoProvider;
-import lifecycle.AdLifecycle;
-import numbers.CoordinateConverter;
+import task.BackgroundTask;
+import util.DateInfoProvider;
+import app.ads.AdLifecycle;
+import helper.CoordinateConverter;
 import power.ScreenWakeLock;
 import app.prayer.task.AdhanClickListener;
 import app.prayer.task.AdhanTimerTask;
@@ -96,7 +97,7 @@ public class Ezan_Activity extends  BaseActivity {
     public double longitude;
     public double latitude;
 
-    public static ArrayList entries=new ArrayList();
+    public static ArrayList<PrayerTime> entries=new ArrayList<>();
     public Timer refreshTimer;
     public int calculationMethod;
     public int locationCode;
@@ -155,7 +156,7 @@ public class Ezan_Activity extends  BaseActivity {
     @SuppressWarnings("deprecation")
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(AdsApplication.contextWrapper.wrap(context));
+        super.attachBaseContext(AdsApplication.localeHelper.localize(context));
     }
 
     @Override
@@ -238,7 +239,7 @@ public class Ezan_Activity extends  BaseActivity {
         maghribAngle=CoordinateConverter.concatThreeToDouble(part24, new StringBuilder(), part2, tt3);
         ishaaAngle=Double.parseDouble(String.valueOf(this.timesString.substring(1, 2)).concat(String.valueOf(tt3)));
         this.dayWrapped = false;
-        entries=new ArrayList();
+        entries=new ArrayList<>();
         this.fajrTimeView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.fajrTime);
         this.shorookTimeView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.shoroukTime);
         this.dhuhrTimeView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.duhrTime);
@@ -352,7 +353,7 @@ public class Ezan_Activity extends  BaseActivity {
             p1_2 takvim = new p1_2(Calendar.getInstance(), this);
             gregorianDateView.setText(takvim.e());
             hijriDateView.setText(hicriTakvim);
-        } catch (IOException ex) {
+        } catch (Exception ex) {
             gregorianDateView.setText("");
             hijriDateView.setText("");
         }
@@ -386,7 +387,7 @@ public class Ezan_Activity extends  BaseActivity {
         }
 
         int volumSayac = 0;
-        volumSayac = GelismisAyarlar.AdvancedSettings.getAlertMode(nextPrayerCode, this, dayOfWeekIndex);
+        volumSayac = GelismisAyarlar.AlarmSettingsFragment.getAlarmType(nextPrayerCode, this, dayOfWeekIndex);
 
         if (0 == volumSayac){
 
@@ -412,12 +413,12 @@ public class Ezan_Activity extends  BaseActivity {
                 }
 
                 String adhanPath = "";
-                if (GelismisAyarlar.AdvancedSettings.getSoundSource(nextPrayerCode, this, dayOfWeekIndex) == 0) {
+                if (GelismisAyarlar.AlarmSettingsFragment.getAlarmSoundType(nextPrayerCode, this, dayOfWeekIndex) == 0) {
                     playbackMode =0;
 
 
 
-                    int tur = GelismisAyarlar.AdvancedSettings.getAdhanIndex(nextPrayerCode, this, dayOfWeekIndex);
+                    int tur = GelismisAyarlar.AlarmSettingsFragment.getEzanSound(nextPrayerCode, this, dayOfWeekIndex);
 
                     switch (tur) {
                         case 0 : adhanPath= "sabah.mp3"; break;
@@ -437,10 +438,10 @@ public class Ezan_Activity extends  BaseActivity {
                 }
                 else {
                     playbackMode = 1;
-                    String path = GelismisAyarlar.AdvancedSettings.getRingtoneUri(nextPrayerCode, this, dayOfWeekIndex);
+                    String path = GelismisAyarlar.AlarmSettingsFragment.getAlarmSound(nextPrayerCode, this, dayOfWeekIndex);
 
                     if (path.trim().length() > 0) {
-                        String path2Ring = GelismisAyarlar.AdvancedSettings.getAlternateRingtoneUri(nextPrayerCode, this, dayOfWeekIndex);
+                        String path2Ring = GelismisAyarlar.AlarmSettingsFragment.getAlarmSoundContent(nextPrayerCode, this, dayOfWeekIndex);
 
                         if (path2Ring.trim().length()  == 0) {
                             Ezan_Activity.currentRingtone = RingtoneManager.getRingtone(this, Uri.parse(path));
@@ -639,7 +640,7 @@ public class Ezan_Activity extends  BaseActivity {
                 p1_2 takvim = new p1_2(calendar, this);
                 gregorianDateView.setText(takvim.e());
                 hijriDateView.setText(hicriTakvim);
-            } catch (IOException ex) {
+            } catch (Exception ex) {
                 gregorianDateView.setText("");
                 hijriDateView.setText("");
             }

@@ -32,8 +32,8 @@ import androidx.preference.PreferenceCategory;
 
 import com.melnetro.qiblacompass.R;
 
-import settings.PrefsNames;
-import settings.SettingsFragmentBase;
+import prefs.PrefsNames;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.util.AdsHelper;
 import app.prayer.task.ScreenRefreshTask;
@@ -53,6 +53,8 @@ public class GelismisAyarlar extends BaseActivity {
     public static MediaPlayer player;
     public static int selectedIndex;
     public static Ringtone ringtone;
+    /** What the sound preview started: 0 the MediaPlayer, 1 the Ringtone. */
+    public static int unusedCounter;
     /**
      * Prayer id used in every stored key. onCreate maps 1020 to 1025 to prayer titles; for
      * example, 1021 gives R.string.duhr.
@@ -67,7 +69,7 @@ public class GelismisAyarlar extends BaseActivity {
     public final void attachBaseContext(Context base) {
         // Wraps the base context with AdsApplication.baseContextWrapper before super stores it, so
         // this activity works through the wrapped context.
-        super.attachBaseContext(AdsApplication.baseContextWrapper.wrap(base));
+        super.attachBaseContext(AdsApplication.localeHelper.localize(base));
     }
 
     /**
@@ -75,7 +77,7 @@ public class GelismisAyarlar extends BaseActivity {
      * onCreatePreferences, so nothing may use them before it runs. The static hostActivity is
      * replaced with the current activity each time preferences are created.
      */
-    public static class AlarmSettingsFragment extends SettingsFragmentBase {
+    public static class AlarmSettingsFragment extends PreferenceFragmentCompat {
         public ListPreference alarmTypePref;
         public ListPreference alarmTimePref;
         public ListPreference alarmTimeTypePref;
@@ -112,24 +114,24 @@ public class GelismisAyarlar extends BaseActivity {
 
         /**
          * Writes empty strings to the stored sound URI, title and file path of the current slot.
-         * It then passes the label with nothing after the colon to F. It runs when the picker
+         * It then shows the label with nothing after the colon. It runs when the picker
          * returns no URI or when handling the result fails.
          */
         public final void resetAlarmSound() {
             setAlarmSound(prayerId, dayIndex, hostActivity, "");
             setAlarmSoundTitle(prayerId, dayIndex, hostActivity, "");
             setAlarmSoundContent(prayerId, dayIndex, hostActivity, "");
-            alarmSoundPref.F(hostActivity.getResources().getString(R.string.alarm_sesi) + ":");
+            alarmSoundPref.setSummary(hostActivity.getResources().getString(R.string.alarm_sesi) + ":");
         }
 
         @Override
-        public final void G() {
-            super.G();
+        public final void onResume() {
+            super.onResume();
             // Re-reads the stored title so the label matches what was last saved. An unset title
             // gives the label followed by ":" and nothing else.
             String alarmSoundName = getAlarmSoundTitle(prayerId, hostActivity, dayIndex);
             String summary = hostActivity.getResources().getString(R.string.alarm_sesi) + ":" + alarmSoundName;
-            alarmSoundPref.F(summary);
+            alarmSoundPref.setSummary(summary);
         }
 
         @Override
@@ -170,7 +172,7 @@ public class GelismisAyarlar extends BaseActivity {
                             setAlarmSoundTitle(prayerId, dayIndex, hostActivity, name);
 
                             String summary = hostActivity.getResources().getString(R.string.alarm_sesi) + ":" + name;
-                            alarmSoundPref.F(summary);
+                            alarmSoundPref.setSummary(summary);
 
                         } else {
                             resetAlarmSound();
@@ -286,20 +288,20 @@ public class GelismisAyarlar extends BaseActivity {
          */
         private void setAlarmSoundDisabled() {
 
-            alarmSoundTypePref.E(false);
-            alarmSoundTypePref.A(false);
-            ezanSoundPref.E(false);
-            ezanSoundPref.A(false);
-            alarmSoundPref.E(false);
-            alarmSoundPref.A(false);
-            alarmCategory.G(false);
+            alarmSoundTypePref.setSelectable(false);
+            alarmSoundTypePref.setEnabled(false);
+            ezanSoundPref.setSelectable(false);
+            ezanSoundPref.setEnabled(false);
+            alarmSoundPref.setSelectable(false);
+            alarmSoundPref.setEnabled(false);
+            alarmCategory.setVisible(false);
         }
 
         @Override
-        public final void onCreatePreferences(String rootKey) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The XML must be loaded first, because every findPreference below depends on it.
             // hostActivity is set before the static getters receive it.
-            loadPreferencesFromResource(rootKey, R.xml.gelismisayarlar);
+            setPreferencesFromResource(R.xml.gelismisayarlar, rootKey);
             hostActivity = getActivity();
 
             isReady = false;
@@ -315,64 +317,64 @@ public class GelismisAyarlar extends BaseActivity {
             // Stored ints are used directly as array indexes, so each must lie within its resource
             // array. For example, a stored alarm type of 1 shows alarm_tipleri[1].
             int alarmType = getAlarmType(prayerId, hostActivity, dayIndex);
-            alarmTypePref.F(getResources().getStringArray(R.array.alarm_tipleri)[alarmType]);
-            alarmTypePref.M(alarmType);
+            alarmTypePref.setSummary(getResources().getStringArray(R.array.alarm_tipleri)[alarmType]);
+            alarmTypePref.setValueIndex(alarmType);
 
             int alarmTime = getAlarmTime(prayerId, hostActivity, dayIndex);
-            alarmTimePref.F(getResources().getStringArray(R.array.alarm_zamanlari)[alarmTime]);
-            alarmTimePref.M(alarmTime);
+            alarmTimePref.setSummary(getResources().getStringArray(R.array.alarm_zamanlari)[alarmTime]);
+            alarmTimePref.setValueIndex(alarmTime);
 
             int alarmTimeType = getAlarmTimeType(prayerId, hostActivity, dayIndex);
-            alarmTimeTypePref.F(getResources().getStringArray(R.array.alarm_zaman_tipleri)[alarmTimeType]);
-            alarmTimeTypePref.M(alarmTimeType);
+            alarmTimeTypePref.setSummary(getResources().getStringArray(R.array.alarm_zaman_tipleri)[alarmTimeType]);
+            alarmTimeTypePref.setValueIndex(alarmTimeType);
 
             // An alarm time of 0 leaves the time type with no meaning. Its preference is therefore
             // switched off, shown with alarm_zamanlari[0], and selectedTimeType becomes -1.
             if (alarmTime == 0) {
-                alarmTimeTypePref.E(false);
-                alarmTimeTypePref.A(false);
-                alarmTimeTypePref.F(getResources().getStringArray(R.array.alarm_zamanlari)[0]);
+                alarmTimeTypePref.setSelectable(false);
+                alarmTimeTypePref.setEnabled(false);
+                alarmTimeTypePref.setSummary(getResources().getStringArray(R.array.alarm_zamanlari)[0]);
                 selectedTimeType = -1;
-                alarmTimeTypePref.G(false);
+                alarmTimeTypePref.setVisible(false);
             } else {
-                alarmTimeTypePref.E(true);
-                alarmTimeTypePref.A(true);
+                alarmTimeTypePref.setSelectable(true);
+                alarmTimeTypePref.setEnabled(true);
                 selectedTimeType = alarmTimeType;
-                alarmTimeTypePref.G(true);
+                alarmTimeTypePref.setVisible(true);
             }
 
             int alarmSoundType = getAlarmSoundType(prayerId, hostActivity, dayIndex);
-            alarmSoundTypePref.F(getResources().getStringArray(R.array.alarm_ses_tipleri)[alarmSoundType]);
-            alarmSoundTypePref.M(alarmSoundType);
+            alarmSoundTypePref.setSummary(getResources().getStringArray(R.array.alarm_ses_tipleri)[alarmSoundType]);
+            alarmSoundTypePref.setValueIndex(alarmSoundType);
 
             // Sound type 0 activates the ezan sound list. Any other value activates the custom
             // picked sound instead.
             if (alarmSoundType == 0) {
-                ezanSoundPref.E(true);
-                ezanSoundPref.A(true);
-                alarmSoundPref.E(false);
-                alarmSoundPref.A(false);
-                alarmCategory.G(true);
-                alarmSoundPref.G(false);
+                ezanSoundPref.setSelectable(true);
+                ezanSoundPref.setEnabled(true);
+                alarmSoundPref.setSelectable(false);
+                alarmSoundPref.setEnabled(false);
+                alarmCategory.setVisible(true);
+                alarmSoundPref.setVisible(false);
             } else {
-                ezanSoundPref.E(false);
-                ezanSoundPref.A(false);
-                alarmSoundPref.E(true);
-                alarmSoundPref.A(true);
-                alarmCategory.G(false);
-                alarmSoundPref.G(true);
+                ezanSoundPref.setSelectable(false);
+                ezanSoundPref.setEnabled(false);
+                alarmSoundPref.setSelectable(true);
+                alarmSoundPref.setEnabled(true);
+                alarmCategory.setVisible(false);
+                alarmSoundPref.setVisible(true);
             }
 
             int ezanSound = getEzanSound(prayerId, hostActivity, dayIndex);
-            ezanSoundPref.F(getResources().getStringArray(R.array.ezan_sesleri)[ezanSound]);
-            ezanSoundPref.M(ezanSound);
+            ezanSoundPref.setSummary(getResources().getStringArray(R.array.ezan_sesleri)[ezanSound]);
+            ezanSoundPref.setValueIndex(ezanSound);
 
 
             // The stored title is applied only when it is non-blank. With nothing picked,
             // alarmSoundPref keeps what the XML gave it.
             String alarmSoundName = getAlarmSoundTitle(prayerId, hostActivity, dayIndex);
             if (!alarmSoundName.trim().equals(""))
-                alarmSoundPref.F(alarmSoundName);
+                alarmSoundPref.setSummary(alarmSoundName);
 
 
             // This block runs after the sound-type block, so a non-zero alarm type overrides that
@@ -381,35 +383,35 @@ public class GelismisAyarlar extends BaseActivity {
             if (alarmType > 0) {
                 setAlarmSoundDisabled();
             } else {
-                alarmSoundTypePref.E(true);
-                alarmSoundTypePref.A(true);
-                alarmCategory.G(true);
+                alarmSoundTypePref.setSelectable(true);
+                alarmSoundTypePref.setEnabled(true);
+                alarmCategory.setVisible(true);
                 if (alarmSoundType == 0) {
 
-                    ezanSoundPref.E(true);
-                    ezanSoundPref.A(true);
-                    alarmSoundPref.E(false);
-                    alarmSoundPref.A(false);
-                    ezanSoundPref.G(true);
+                    ezanSoundPref.setSelectable(true);
+                    ezanSoundPref.setEnabled(true);
+                    alarmSoundPref.setSelectable(false);
+                    alarmSoundPref.setEnabled(false);
+                    ezanSoundPref.setVisible(true);
                 } else {
-                    ezanSoundPref.E(false);
-                    ezanSoundPref.A(false);
-                    alarmSoundPref.E(true);
-                    alarmSoundPref.A(true);
-                    alarmSoundPref.G(true);
-                    ezanSoundPref.G(false);
+                    ezanSoundPref.setSelectable(false);
+                    ezanSoundPref.setEnabled(false);
+                    alarmSoundPref.setSelectable(true);
+                    alarmSoundPref.setEnabled(true);
+                    alarmSoundPref.setVisible(true);
+                    ezanSoundPref.setVisible(false);
                 }
             }
 
             // Listeners are attached only after all stored values are shown. Each one receives
             // this fragment, so it can reach the fields above.
-            alarmTypePref.n = new AlarmTypeChangeListener(this);
-            alarmListenPref.o = new AlarmSoundPreviewClickListener(this);
-            alarmTimePref.n = new AlarmTimeListener(this);
-            alarmTimeTypePref.n = new AlarmTypeListener(this);
-            alarmSoundTypePref.n = new AlarmSoundTypeListener(this);
-            ezanSoundPref.n = new EzanSoundListener(this);
-            alarmSoundPref.o = new AlarmSoundClickListener(this);
+            alarmTypePref.setOnPreferenceChangeListener(new AlarmTypeChangeListener(this));
+            alarmListenPref.setOnPreferenceClickListener(new AlarmSoundPreviewClickListener(this));
+            alarmTimePref.setOnPreferenceChangeListener(new AlarmTimeListener(this));
+            alarmTimeTypePref.setOnPreferenceChangeListener(new AlarmTypeListener(this));
+            alarmSoundTypePref.setOnPreferenceChangeListener(new AlarmSoundTypeListener(this));
+            ezanSoundPref.setOnPreferenceChangeListener(new EzanSoundListener(this));
+            alarmSoundPref.setOnPreferenceClickListener(new AlarmSoundClickListener(this));
         }
 
 

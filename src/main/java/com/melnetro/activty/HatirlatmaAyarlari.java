@@ -48,7 +48,7 @@ public class HatirlatmaAyarlari extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(AdsApplication.baseContextWrapper.wrap(base));
+        super.attachBaseContext(AdsApplication.localeHelper.localize(base));
     }
 
 

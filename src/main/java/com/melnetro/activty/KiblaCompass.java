@@ -29,15 +29,14 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import ads.AdLifecycle;
+import app.ads.AdLifecycle;
 import model.LocationInfo;
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.prayer.task.DialogButtonBoldListener;
 import app.prayer.task.LocationSettingsDialogListener;
 import app.prayer.task.ScreenRefreshTask;
-import ui.AppDialog;
-import ui.DialogBuilder;
-import ui.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import app.util.AdsHelper;
 import app.util.QiblaCalculator;
 import worker.LocationAsyncTask;
@@ -85,7 +84,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(AdsApplication.contextWrapper.wrap(context));
+        super.attachBaseContext(AdsApplication.localeHelper.localize(context));
     }
 
     @Override
@@ -201,13 +200,12 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         this.locationListenerSelf = this;
         if (!this.isReadyToDraw) {
             this.rl_body.setVisibility(View.GONE);
-            DialogBuilder builder = new DialogBuilder(this, com.melnetro.qiblacompass.R.style.MyDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.melnetro.qiblacompass.R.style.MyDialogTheme);
             String string = getResources().getString(com.melnetro.qiblacompass.R.string.dikkat);
-            DialogParams params = builder.params;
-            params.title = string;
-            params.message = getResources().getString(com.melnetro.qiblacompass.R.string.sensor_is_not_exist);
+            builder.setTitle(string);
+            builder.setMessage(getResources().getString(com.melnetro.qiblacompass.R.string.sensor_is_not_exist));
             builder.setPositiveButton(getResources().getString(com.melnetro.qiblacompass.R.string.alert_ok), new LocationSettingsDialogListener(this, 2));
-            AppDialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogButtonBoldListener(dialog, 1));
             dialog.setCancelable(false);
             dialog.show();
@@ -220,8 +218,8 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         boolean permissionGranted = true;
         if (Build.VERSION.SDK_INT >= 21) {
             try {
-                if (PermissionHelper.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    android.support.v4.media.t_2.C(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 71);
                     permissionGranted = false;
                 }
             } catch (Exception unused) {
@@ -249,14 +247,13 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
             this.latitude = latValue;
             this.currenQibla = QiblaCalculator.calculateBearing(lngValue, latValue);
             updateDistance();
-            DialogBuilder builder = new DialogBuilder(this, com.melnetro.qiblacompass.R.style.MyDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.melnetro.qiblacompass.R.style.MyDialogTheme);
             String string = getResources().getString(com.melnetro.qiblacompass.R.string.dikkat);
-            DialogParams params = builder.params;
-            params.title = string;
-            params.message = getResources().getString(com.melnetro.qiblacompass.R.string.gps_mesaj);
+            builder.setTitle(string);
+            builder.setMessage(getResources().getString(com.melnetro.qiblacompass.R.string.gps_mesaj));
             builder.setPositiveButton(getResources().getString(com.melnetro.qiblacompass.R.string.alert_ok), new LocationSettingsDialogListener(this, 0));
             builder.setNegativeButton(getResources().getString(com.melnetro.qiblacompass.R.string.cancel_button), new LocationSettingsDialogListener(this, 1));
-            AppDialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogButtonBoldListener(dialog, 0));
             dialog.show();
         }
@@ -303,8 +300,8 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
             this.isGPSEnabled = isProviderEnabled;
             if (manager.isProviderEnabled("network")) {
                 // Neither fine nor coarse location permission is granted
-                if (PermissionHelper.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                        && PermissionHelper.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                        && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                     return;
                 }
                 manager.requestLocationUpdates("network", 60000L, 10.0f, this);

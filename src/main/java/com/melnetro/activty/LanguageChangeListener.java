@@ -5,6 +5,7 @@
  */
 package com.melnetro.activty;
 
+import androidx.preference.Preference;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +16,7 @@ import com.melnetro.qiblacompass.R;
 
 import java.io.Serializable;
 
-public final class LanguageChangeListener implements q1.i_2 {
+public final class LanguageChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final Ayarlar.LanguageSettings settings;
 
@@ -24,21 +25,22 @@ public final class LanguageChangeListener implements q1.i_2 {
     }
 
     @Override
-    public void a(Serializable obj) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         int dilIndex = Integer.parseInt(obj.toString());
-        String[] languageTable = settings.o().getStringArray(R.array.dil_secenek);
-        settings.languagePreference.F(languageTable[dilIndex]);
+        String[] languageTable = settings.getResources().getStringArray(R.array.dil_secenek);
+        settings.languagePreference.setSummary(languageTable[dilIndex]);
         settings.setAppLocale(Integer.parseInt(obj.toString()));
         MainActivity.restartPending = true;
         FragmentActivity activity = settings.activity;
         // The intent is read before finish, and the relaunch and widget update share one catch, so
         // a failure partway silently skips the steps after it.
         try {
-            Intent intent = settings.i().getIntent();
-            settings.i().finish();
-            settings.V(intent);
+            Intent intent = settings.getActivity().getIntent();
+            settings.getActivity().finish();
+            settings.startActivity(intent);
             AdsHelper.updateWidgets(activity);
         } catch (Exception ignored){
         }
+        return true;
     }
 }

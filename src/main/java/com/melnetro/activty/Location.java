@@ -14,12 +14,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import adapter.LocationListAdapter;
-import ads.AdLifecycle;
-import database.LocationDatabase;
-import listener.LocationSelectListener;
+import lists.LocationListAdapter;
+import app.ads.AdLifecycle;
+import app.prayer2.LocationDatabase;
+import app.prayer2.LocationRecord;
+import location.LocationSelectListener;
 import app.prayer.task.PrayerTask;
 import app.prayer.task.ScreenRefreshTask;
 import ui.ActionClickHandler;
@@ -36,13 +37,13 @@ public class Location extends BaseActivity implements LocationSelectListener {
     public LinearLayout ads;
     public RelativeLayout progressHeader;
     public static CoordinatorLayout rootLayout;
-    public a0_2 adapterHelper;
+    public ItemTouchHelper adapterHelper;
     public Dialog progressDialog = null;
-    public static ArrayList recentLocations = new ArrayList<>();
+    public static ArrayList<LocationRecord> removedLocations = new ArrayList<>();
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(AdsApplication.contextWrapper.wrap(context));
+        super.attachBaseContext(AdsApplication.localeHelper.localize(context));
     }
 
     @Override
@@ -67,9 +68,9 @@ public class Location extends BaseActivity implements LocationSelectListener {
         progressHeader = findViewById(com.melnetro.qiblacompass.R.id.header_prog);
         Location.recyclerView = findViewById(com.melnetro.qiblacompass.R.id.recycler_view);
         Location.recyclerView.setHasFixedSize(true);
-        Location.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        Location.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Location.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        Location.recyclerView.b0(0);
+        Location.recyclerView.scrollToPosition(0);
         ((Button) findViewById(com.melnetro.qiblacompass.R.id.btn_location)).setOnClickListener(new ActionClickHandler(7, this));
         ads = findViewById(com.melnetro.qiblacompass.R.id.ads);
         LinearLayout tmp = findViewById(com.melnetro.qiblacompass.R.id.ads_tmp);
@@ -84,7 +85,7 @@ public class Location extends BaseActivity implements LocationSelectListener {
             ads.setVisibility(View.GONE);
             tmp.setVisibility(View.GONE);
         }
-        new LocationLoader(this).start();
+        new LocationListLoadTask(this).start();
     }
 
     @Override
@@ -99,7 +100,7 @@ public class Location extends BaseActivity implements LocationSelectListener {
         if (menuItem.getItemId() != com.melnetro.qiblacompass.R.id.menu_save) {
             return super.onOptionsItemSelected(menuItem);
         }
-        if (!LocationListAdapter.isBusy) {
+        if (!LocationListAdapter.flag) {
             new PrayerTask(4, this).start();
         }
         return true;

@@ -1,27 +1,19 @@
 package com.melnetro.activty;
 
-import android.content.res.Resources;
 import android.database.Cursor;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
-import androidx.recyclerview.widget.q1_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.melnetro.qiblacompass.R;
 
-import h.z0_2;
-
 import java.util.ArrayList;
 
-import adapters.LocationListAdapter;
-import reorder.ReorderCallback;
-import database.LocationDatabase;
-import database.LocationRecord;
-import tasks.BackgroundTask;
+import lists.LocationListAdapter;
+import location.ReorderCallback;
+import app.prayer2.LocationDatabase;
+import app.prayer2.LocationRecord;
+import task.BackgroundTask;
 
 public final class LocationListLoadTask extends BackgroundTask {
 
@@ -34,7 +26,7 @@ public final class LocationListLoadTask extends BackgroundTask {
     @Override
     public final void doInBackground(Object item) {
         Location.savedLocations = new ArrayList<>();
-        Location.tempLocations = new ArrayList<>();
+        Location.removedLocations = new ArrayList<>();
         Location.locationAdapter.ensureCopied(this.locationScreen);
         LocationDatabase db = Location.locationAdapter;
         ArrayList<LocationRecord> list = new ArrayList<>();
@@ -100,72 +92,8 @@ public final class LocationListLoadTask extends BackgroundTask {
         Location.recyclerView.setVisibility(View.VISIBLE);
         Location.recyclerView.setAdapter(Location.locationRepository);
         ReorderCallback helperCallback = new ReorderCallback(Location.locationRepository);
-        a0_2 touchHelper = new a0_2(helperCallback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(helperCallback);
         screen.adapterHelper = touchHelper;
-
-        // Attach the touch helper to the list, detaching it from its previous list first
-        RecyclerView view = Location.recyclerView;
-        RecyclerView oldParent = touchHelper.o;
-
-        if (oldParent != view) {
-            androidx.recyclerview.widget.v_2 swipeGesture = touchHelper.y;
-
-            if (oldParent != null) {
-                touchHelper.o.W(touchHelper);
-                touchHelper.o.x.remove(swipeGesture);
-                if (touchHelper.o.y == swipeGesture) {
-                    touchHelper.o.y = null;
-                }
-
-                ArrayList listeners = touchHelper.o.J;
-                if (listeners != null) {
-                    listeners.remove(touchHelper);
-                }
-
-                int index = touchHelper.n.size() - 1;
-                while (index >= 0) {
-                    q1_2 viewHolder = ((androidx.recyclerview.widget.w_2) touchHelper.n.get(0)).e;
-                    touchHelper.k.a(viewHolder);
-                    index += -1;
-                }
-
-                touchHelper.n.clear();
-                touchHelper.u = null;
-                touchHelper.v = -1;
-                VelocityTracker velocityTracker = touchHelper.q;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.q = null;
-                }
-
-                if (touchHelper.x != null) {
-                    touchHelper.x.a = false;
-                    touchHelper.x = null;
-                }
-
-                if (touchHelper.w != null) {
-                    touchHelper.w = null;
-                }
-            }
-
-            touchHelper.o = view;
-
-            if (view != null) {
-                Resources resources = view.getResources();
-                resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                ViewConfiguration.get(touchHelper.o.getContext()).getScaledTouchSlop();
-                touchHelper.o.g(touchHelper);
-
-                touchHelper.o.x.add(swipeGesture);
-
-                if (touchHelper.o.J == null) {
-                    touchHelper.o.J = new ArrayList();
-                }
-                touchHelper.o.J.add(touchHelper);
-                touchHelper.x = new y_2(touchHelper);
-                touchHelper.w = new z0_2(touchHelper.o.getContext(), touchHelper.x, 0);
-            }
-        }
+        touchHelper.attachToRecyclerView(Location.recyclerView);
     }
 }

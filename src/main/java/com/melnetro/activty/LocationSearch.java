@@ -32,7 +32,6 @@ import app.prayer.task.ScreenRefreshTask;
 import app.prayer.task.SearchCollapseListener;
 import app.prayer2.DatabaseCopier;
 import app.util.AdsHelper;
-import com.google.android.gms.internal.ads.ug1;
 import com.melnetro.qiblacompass.R;
 import lists.LocationSearchAdapter;
 
@@ -82,9 +81,9 @@ public class LocationSearch extends BaseActivity {
       // Declares that item changes never change the list's own size, so RecyclerView can skip
       // re-measuring itself.
       recyclerView.setHasFixedSize(true);
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this));
       recyclerView.setItemAnimator(new DefaultItemAnimator());  
-      recyclerView.b0(0);
+      recyclerView.scrollToPosition(0);
       
       
      	adsLayout =findViewById(R.id.ads);
@@ -118,9 +117,9 @@ public class LocationSearch extends BaseActivity {
 
 	@Override
 	public final void attachBaseContext(Context base) {
-		// Every resource of this screen resolves through the context that localeManager.setLocale
+		// Every resource of this screen resolves through the context that localeHelper.localize
 		// returns for the original one.
-		super.attachBaseContext(AdsApplication.localeManager.setLocale(base));
+		super.attachBaseContext(AdsApplication.localeHelper.localize(base));
 		}
 	
 	
@@ -173,14 +172,14 @@ public class LocationSearch extends BaseActivity {
 			}
 			try {
 				AutoCompleteTextView searchTextView = searchView.findViewById(R.id.search_src_text);
-				searchTextView.setTextColor(i0.i_2.b(this, R.color.text_color_white));
-				searchTextView.setHintTextColor(i0.i_2.b(this, R.color.text_color_white));
+				searchTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color_white));
+				searchTextView.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color_white));
 				
 				// The version split only chooses how the cursor drawable is changed; a failure on
 				// either path skips the rest of this block.
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-					ug1.l(searchTextView);
+					searchTextView.setTextCursorDrawable(R.drawable.cursor);
 
 					}else {
 

@@ -8,10 +8,10 @@ import com.melnetro.qiblacompass.R;
 
 import java.util.ArrayList;
 
-import adapters.LocationSearchAdapter;
-import database.DatabaseCopier;
-import database.LocationRecord;
-import tasks.BackgroundTask;
+import lists.LocationSearchAdapter;
+import app.prayer2.DatabaseCopier;
+import app.prayer2.LocationRecord;
+import task.BackgroundTask;
 
 public final class LocationSearchLoadTask extends BackgroundTask {
 
@@ -38,7 +38,7 @@ public final class LocationSearchLoadTask extends BackgroundTask {
                     : "select * from data where  AKTIF='A'order by ULKEADI_EN asc, SEHIRADI_EN asc,ILCEADI_EN asc";
             int hesId = Ayarlar.SettingsFragment.getHesId(context);
             try {
-                cur = helper.db.rawQuery(query, null);
+                cur = helper.database.rawQuery(query, null);
                 if (cur.moveToFirst()) {
                     do {
                         LocationRecord record = new LocationRecord();
@@ -92,7 +92,7 @@ public final class LocationSearchLoadTask extends BackgroundTask {
                     : "select t1.SIRA_NO,t1.ILCE_TR,t1.ILCE_EN,t1.ILCE_ID, t2.SEHIR_TR,t2.SEHIR_EN,t3.ULKE_TR,t3.ULKE_EN  from  diyanet_ilce t1  left join diyanet_sehir t2  on (t1.SEHIR_ID=t2.SEHIR_ID) left join diyanet_ulke t3  on (t1.ULKE_ID=t3.ULKE_ID)   order by t3.ULKE_EN asc, t2.SEHIR_EN asc,t1.ILCE_EN asc";
             int hesId = Ayarlar.SettingsFragment.getHesId(context);
             try {
-                cur = helper.db.rawQuery(query, null);
+                cur = helper.database.rawQuery(query, null);
                 if (cur.moveToFirst()) {
                     do {
                         // Diyanet districts carry no coordinates, so fixed defaults are used

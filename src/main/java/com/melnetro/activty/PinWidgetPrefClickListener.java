@@ -24,7 +24,7 @@ import app.util.AdsHelper;
 import com.melnetro.qiblacompass.R;
 import com.melnetro.widget_trs.Widget_TRS;
 
-public final class PinWidgetPrefClickListener implements q1.j_2 {
+public final class PinWidgetPrefClickListener implements Preference.OnPreferenceClickListener {
 
     public final Ayarlar.LanguageSettings settings;
 
@@ -33,7 +33,7 @@ public final class PinWidgetPrefClickListener implements q1.j_2 {
     }
 
     @Override
-    public boolean b(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         boolean error; Bundle scrollTop; ComponentName widgetProvider;
         FragmentActivity activity = settings.activity;
         if (Build.VERSION.SDK_INT >= 26) {
@@ -61,7 +61,7 @@ public final class PinWidgetPrefClickListener implements q1.j_2 {
                 // The snackbar anchors on the static Ayarlar.rootLayout.
                 AdsHelper.showSnackbar(pActivity,
                         Ayarlar.rootLayout,
-                        settings.o().getString(R.string.intent_mesaj),
+                        settings.getResources().getString(R.string.intent_mesaj),
                         2);
             }
         }

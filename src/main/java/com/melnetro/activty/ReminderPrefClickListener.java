@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-public final class ReminderPrefClickListener implements q1.j_2 {
+public final class ReminderPrefClickListener implements Preference.OnPreferenceClickListener {
 
     public final Ayarlar.LanguageSettings settings;
 
@@ -18,9 +18,9 @@ public final class ReminderPrefClickListener implements q1.j_2 {
     }
 
     @Override
-    public boolean b(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         FragmentActivity activity = settings.activity;
-        settings.V(new Intent(activity, HatirlatmaAyarlari.class));
+        settings.startActivity(new Intent(activity, HatirlatmaAyarlari.class));
         return true;
     }
 }

@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 
 import com.melnetro.qiblacompass.R;
 
-import q1.x_2;
+import prefs.PrefsNames;
 import app.util.AdsHelper;
 
 public final class ResetRemindersClickListener implements DialogInterface.OnClickListener {
@@ -70,9 +70,9 @@ public final class ResetRemindersClickListener implements DialogInterface.OnClic
                 edtr2.putString(prayerId + "u" + dayIndex + "alarm_ses", "");
                 edtr2.putString(prayerId + "u" + dayIndex + "alarm_ses_title", "");
 
-                // The file named by x_2.b is cleared with a blocking commit on each pass of the
+                // The file named by PrefsNames.getDefaultName is cleared with a blocking commit on each pass of the
                 // inner loop.
-                SharedPreferences mPrefs = settings.activity.getSharedPreferences(x_2.b(settings.activity), Context.MODE_PRIVATE);
+                SharedPreferences mPrefs = settings.activity.getSharedPreferences(PrefsNames.getDefaultName(settings.activity), Context.MODE_PRIVATE);
                 mPrefs.edit().clear().commit();
             }
         }
@@ -82,7 +82,7 @@ public final class ResetRemindersClickListener implements DialogInterface.OnClic
 
         AdsHelper.showSnackbar(settings.activity,
                 Ayarlar.rootLayout,
-                settings.o().getString(R.string.hatirlatma_ayarlari_mesaj1),
+                settings.getResources().getString(R.string.hatirlatma_ayarlari_mesaj1),
                 0);
         AdsHelper.rescheduleAlarms(settings.activity, false);
         // Cancelling settingsHelper closes the confirmation dialog that

@@ -29,7 +29,6 @@ import app.prayer.task.PrayerTask;
 import app.prayer.task.ScreenRefreshTask;
 import app.util.AdsHelper;
 
-import com.google.android.gms.internal.ads.ug1;
 import com.melnetro.qiblacompass.R;
 
 import java.lang.reflect.Field;
@@ -57,7 +56,7 @@ public class Yardim extends BaseActivity {
         // Wraps the base context through AdsApplication.localeHelper before the activity attaches,
         // so every later resource lookup, including the title and menu strings, goes through the
         // wrapped context.
-        super.attachBaseContext(AdsApplication.localeHelper.wrapContext(base));
+        super.attachBaseContext(AdsApplication.localeHelper.localize(base));
     }
     @Override
     public final void onBackPressed(){
@@ -71,12 +70,12 @@ public class Yardim extends BaseActivity {
         C(this.getResources().getString(R.string.menu_yardim));
         headerProgress = (RelativeLayout) findViewById(R.id.header_prog);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.b0(0);
+        recyclerView.scrollToPosition(0);
         // Tells the RecyclerView that adapter changes never change its own size, so it can skip a
         // full relayout when the contents change.
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setLayoutManager(gridLayoutManager);
         adsContainer = findViewById(R.id.ads);
         LinearLayout adsTmpContainer = findViewById(R.id.ads_tmp);
@@ -125,13 +124,13 @@ public class Yardim extends BaseActivity {
         }
         try {
             AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
-            searchTextView.setTextColor(i0.i_2.b(this, R.color.text_color_white));
-            searchTextView.setHintTextColor(i0.i_2.b(this, R.color.text_color_white));
-            // API 29 and above take the ug1.l path; below that, the private TextView field
+            searchTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color_white));
+            searchTextView.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color_white));
+            // API 29 and above set the cursor drawable directly; below that, the private TextView field
             // mCursorDrawableRes is set to R.drawable.cursor by reflection, and any failure there
             // is swallowed by the surrounding catch.
             if(Build.VERSION.SDK_INT >= 29) {
-                ug1.l(searchTextView);
+                searchTextView.setTextCursorDrawable(R.drawable.cursor);
             }
             else {
                 Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");

@@ -10,6 +10,8 @@ import android.os.Build;
 import com.melnetro.activty.GelismisAyarlar;
 
 import java.util.ArrayList;
+
+import app.prayer2.PrayerTime;
 import java.util.Calendar;
 
 import app.alarm.SunriseAlarmTask;
@@ -18,19 +20,19 @@ import app.alarm.SunriseAlarmTask;
  * Güneş vakti hatırlatmasını gönderen broadcast receiverdır.
  */
 public class Hatirlatma_Gunes extends BroadcastReceiver {
-    public static int counterC;
-    public static int counterD;
-    public static int counterE;
-    public static double valueF;
-    public static double valueG;
-    public static double valueH;
-    public static double valueI;
-    public static double valueJ;
-    public static double valueK;
-    public static double valueL;
-    public static double valueM;
-    public static double valueN;
-    public static ArrayList<String> timeList;
+    public static int calculationMethod;
+    public static int cityCode;
+    public static int smValue;
+    public static double firstFactor;
+    public static double secondFactor;
+    public static double thirdFactor;
+    public static double fourthFactor;
+    public static double fifthFactor;
+    public static double sixthFactor;
+    public static double seventhFactor;
+    public static double latitude;
+    public static double longitude;
+    public static ArrayList<PrayerTime> timeList;
     public static Context context;
 
     /**
@@ -94,7 +96,7 @@ public class Hatirlatma_Gunes extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         final boolean timed = intent.getBooleanExtra("timed", false);
         if (timed) {
-            int count = GelismisAyarlar.AdvancedSettings.getAlarmType(1020, context, getDayOfWeekIndex());
+            int count = GelismisAyarlar.AlarmSettingsFragment.getAlarmType(1020, context, getDayOfWeekIndex());
             Intent in = new Intent(context, NotificationBroadcastReceiver.class);
             in.setAction("notification_start");
             in.putExtra("Channel", "Hatirlatma_Gunes");

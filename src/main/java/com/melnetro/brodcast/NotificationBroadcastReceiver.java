@@ -27,7 +27,7 @@ import com.melnetro.qiblacompass.R;
 
 import app.util.AdsHelper;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import power.ScreenWakeLock;
 
@@ -48,11 +48,11 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             PowerManager.WakeLock wakelock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                     | PowerManager.ACQUIRE_CAUSES_WAKEUP
                     | PowerManager.ON_AFTER_RELEASE, ScreenWakeLock.class.getCanonicalName());
-            wakelock.acquire();
+            wakelock.acquire(60 * 1000L);
 
             String LANG = "";
             try {
-                String lang = Ayarlar.AppSettings.getLanguage(context);
+                int lang = Ayarlar.AppSettings.getLanguage(context);
                 LANG = AdsHelper.toLocaleCode(lang);
 
                 Locale myLocale = new Locale(LANG);
@@ -104,8 +104,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     playMode = 0;
                     mediaPlayer = new MediaPlayer();
 
-                    if (GelismisAyarlar.AlarmSettings.getAlarmSoundType(nextPrayerCode, context, gun) == 0) {
-                        int adhan = GelismisAyarlar.AlarmSettings.getEzanSound(nextPrayerCode, context, gun);
+                    if (GelismisAyarlar.AlarmSettingsFragment.getAlarmSoundType(nextPrayerCode, context, gun) == 0) {
+                        int adhan = GelismisAyarlar.AlarmSettingsFragment.getEzanSound(nextPrayerCode, context, gun);
 
                         String soundName = "sabah.mp3";
                         if (adhan == 1) {
@@ -127,9 +127,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     } else {
                         playMode = 1;
 
-                        String ringtone = GelismisAyarlar.AlarmSettings.getAlarmSound(nextPrayerCode, context, gun);
+                        String ringtone = GelismisAyarlar.AlarmSettingsFragment.getAlarmSound(nextPrayerCode, context, gun);
                         if (ringtone.trim().length() > 0) {
-                            String ringtoneContent = GelismisAyarlar.AlarmSettings.getAlarmSoundContent(nextPrayerCode, context, gun);
+                            String ringtoneContent = GelismisAyarlar.AlarmSettingsFragment.getAlarmSoundContent(nextPrayerCode, context, gun);
                             if (ringtoneContent.trim().length() == 0) {
                                 Uri notificationUri = Uri.parse(ringtone);
                                 NotificationBroadcastReceiver.ringtone = RingtoneManager.getRingtone(context, notificationUri);
@@ -150,32 +150,24 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
 
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-                NotificationBuilder builder = new NotificationBuilder(context, null);
-                Notification notification = builder.notification;
-                notification.tickerText = NotificationBuilder.toCharSequence(context.getString(R.string.app_name));
-                notification.icon = R.mipmap.ic_launcher_round;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                builder.setTicker(context.getString(R.string.app_name));
+                builder.setSmallIcon(R.mipmap.ic_launcher_round);
 
-                builder.setText(zaman);
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                builder.contentIntent = pendingIntent;
-                notification.deleteIntent = createCancelIntent(context);
-                notification.when = System.currentTimeMillis();
-                builder.color = context.getResources().getColor(R.color.colorPrimary);
+                builder.setContentText(zaman);
+                builder.setAutoCancel(true);
+                builder.setContentIntent(pendingIntent);
+                builder.setDeleteIntent(createCancelIntent(context));
+                builder.setWhen(System.currentTimeMillis());
+                builder.setColor(context.getResources().getColor(R.color.colorPrimary));
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    builder.setTitle(context.getResources().getString(R.string.app_name));
+                    builder.setContentTitle(context.getResources().getString(R.string.app_name));
                 }
 
-                try {
-                    notification.ledARGB = Color.GREEN;
-                    notification.ledOnMS = 500;
-                    notification.ledOffMS = 500;
-                    notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                } catch (Exception e) {
+                builder.setLights(Color.GREEN, 500, 500);
 
-                }
-
-                notification = builder.build();
+                Notification notification = builder.build();
 
                 if (islerovi) {
                     try {
@@ -200,41 +192,29 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
 
-                NotificationBuilder builder = new NotificationBuilder(context, channelId);
-                Notification notification = builder.notification;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-                builder.setText(zaman);
-                notification.tickerText = NotificationBuilder.toCharSequence(context.getString(R.string.app_name));
-                notification.when = System.currentTimeMillis();
-                builder.contentIntent = pendingIntent;
-                notification.deleteIntent = createCancelIntent(context);
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                notification.icon = R.mipmap.ic_launcher_round;
-                builder.color = context.getResources().getColor(R.color.colorPrimary);
+                builder.setContentText(zaman);
+                builder.setTicker(context.getString(R.string.app_name));
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentIntent(pendingIntent);
+                builder.setDeleteIntent(createCancelIntent(context));
+                builder.setAutoCancel(true);
+                builder.setSmallIcon(R.mipmap.ic_launcher_round);
+                builder.setColor(context.getResources().getColor(R.color.colorPrimary));
 
 
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-                    try {
-                        notification.ledARGB = Color.GREEN;
-                        notification.ledOnMS = 500;
-                        notification.ledOffMS = 500;
-                        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                    } catch (Exception e) {
-
-                    }
+                    builder.setLights(Color.GREEN, 500, 500);
                 }
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     if (islerovi) {
-                        try {
-                            notification.vibrate = vibration;
-                        } catch (Exception v) {
-
-                        }
+                        builder.setVibrate(vibration);
                     }
                 }
 
-                notification = builder.build();
+                Notification notification = builder.build();
                 notificationManager.notify(12, notification);
             }
         } catch (Exception showException) {

@@ -3,6 +3,10 @@ package com.melnetro.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +15,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.z3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.h1_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.p1_2;
 import com.melnetro.activty.Ayarlar;
@@ -25,7 +26,7 @@ import com.melnetro.qiblacompass.R;
 
 import app.util.AdsHelper;
 
-import converter.CoordinateConverter;
+import helper.CoordinateConverter;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Timer;
 
-import model.PrayerTime;
+import app.prayer2.PrayerTime;
 import app.prayer.task.UiThreadTask;
 import app.prayer.task.ScreenRefreshTask;
 import app.prayer.PrayersTimesLongClickListener;
@@ -41,10 +42,10 @@ import app.prayer.PrayersDateSetListener;
 import app.prayer.PrayersLoadTask;
 import app.prayer.PrayersTimesClickListener;
 import app.prayer.PrayersMenuProvider;
-import common.BackgroundTask;
-import common.DateInfoProvider;
+import task.BackgroundTask;
+import util.DateInfoProvider;
 
-public class PrayersTimes extends v_2 {
+public class PrayersTimes extends Fragment {
     public static boolean reloadPending;
     // 1020..1025: the prayer that comes next (see getNextPrayerName)
     public static int nextPrayerId;
@@ -57,7 +58,7 @@ public class PrayersTimes extends v_2 {
     public static int remainingHours;
     public static int remainingMinutes;
     public static int pendingStep;
-    public static ArrayList prayerList = new ArrayList<>();
+    public static ArrayList<PrayerTime> prayerList = new ArrayList<>();
     public static boolean nextIsTomorrow = false;
     public int currentMinute;
     public int currentSecond;
@@ -130,7 +131,7 @@ public class PrayersTimes extends v_2 {
     }
 
     public static boolean isPrayerEnabled(PrayersTimes times, int ia) {
-        return times.i().getSharedPreferences("Settings", 0).getBoolean(String.valueOf(ia), true);
+        return times.getActivity().getSharedPreferences("Settings", 0).getBoolean(String.valueOf(ia), true);
     }
 
     public static void findNextPrayer() {
@@ -180,14 +181,14 @@ public class PrayersTimes extends v_2 {
         int len = str.trim().length();
         String str2 = "";
         for (int i = 0; i < 2 - len; i++) {
-            str2 = r_2.b(str2, "0");
+            str2 = str2 + "0";
         }
-        return r_2.b(str2, str);
+        return str2 + str;
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
         if (reloadPending) {
             reloadPending = false;
             loadSettings();
@@ -196,15 +197,15 @@ public class PrayersTimes extends v_2 {
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onStart() {
+        super.onStart();
         this.timer = new Timer();
         this.timer.scheduleAtFixedRate(new UiThreadTask(this, new ScreenRefreshTask(10, this), 1), 0L, 1000L);
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onStop() {
+        super.onStop();
         try {
             this.timer.cancel();
             this.timer.purge();
@@ -214,11 +215,11 @@ public class PrayersTimes extends v_2 {
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup vg) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup vg, Bundle savedInstanceState) {
         String dateInfo;
 
         this.rootView = layoutInflater.inflate(R.layout.prayers_activity, vg, false);
-        this.context = k();
+        this.context = getContext();
         boolean restartPending = MainActivity.restartPending;
         this.todayDate = AdsHelper.getTodayDate();
         this.todayDay = Integer.parseInt(String.valueOf(this.todayDate = AdsHelper.getTodayDate()).substring(6));
@@ -234,13 +235,8 @@ public class PrayersTimes extends v_2 {
         this.seventhFactor = Double.parseDouble(String.valueOf(this.paramString.substring(1, 2)).concat(String.valueOf(this.paramString.substring(3, 4).toUpperCase())));
         this.isKazaHighlighted = false;
         nextIsTomorrow = false;
-        ComponentActivity activity = O();
-        PrayersMenuProvider menuProvider = new PrayersMenuProvider(this);
-        h1_2 lifecycleOwner = Y;
-        if (lifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        activity.l.o(menuProvider, lifecycleOwner);
+        this.menuProvider = new PrayersMenuProvider(this);
+        setHasOptionsMenu(true);
         prayerList = new ArrayList<>();
         reloadPending = false;
         View view = this.rootView;
@@ -265,31 +261,31 @@ public class PrayersTimes extends v_2 {
         this.remainingTimeText = view.findViewById(R.id.missing_time);
         this.remainingToText = view.findViewById(R.id.missing_to);
         this.nextPrayerText = view.findViewById(R.id.missing_salat);
-        int heightPixels = this.o().getDisplayMetrics().heightPixels;
+        int heightPixels = this.getResources().getDisplayMetrics().heightPixels;
         if (heightPixels < 800) {
             LinearLayout linearLayout = view.findViewById(R.id.LinearLayout01);
-            this.countryText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
-            this.cityText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
-            this.gregorianDateText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
-            this.hijriDateText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_locationStyle));
-            this.remainingToText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman));
-            this.nextPrayerText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman));
+            this.countryText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_locationStyle));
+            this.cityText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_locationStyle));
+            this.gregorianDateText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_locationStyle));
+            this.hijriDateText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_locationStyle));
+            this.remainingToText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_gelecek_zaman));
+            this.nextPrayerText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_gelecek_zaman));
             if (heightPixels == 400) {
-                this.remainingToText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
-                this.nextPrayerText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
-                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman2));
+                this.remainingToText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.nextPrayerText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.remainingTimeText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_kalan_zaman2));
             } else if (heightPixels == 432) {
-                this.nextPrayerText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
-                this.remainingToText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.nextPrayerText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_gelecek_zaman1));
+                this.remainingToText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_gelecek_zaman1));
             } else if (heightPixels == 480) {
-                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman1));
+                this.remainingTimeText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_kalan_zaman1));
             } else if (heightPixels == 540) {
-                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman2));
+                this.remainingTimeText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_kalan_zaman2));
             } else if (heightPixels == 640) {
-                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman2));
+                this.remainingTimeText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_kalan_zaman2));
             } else {
-                this.remainingTimeText.setTextSize(0, this.o().getDimension(R.dimen.txtsize_kalan_zaman));
-                int todayTxtSize = (int) this.o().getDimension(R.dimen.txtsize_today_size);
+                this.remainingTimeText.setTextSize(0, this.getResources().getDimension(R.dimen.txtsize_kalan_zaman));
+                int todayTxtSize = (int) this.getResources().getDimension(R.dimen.txtsize_today_size);
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, todayTxtSize));
             }
         }
@@ -302,21 +298,21 @@ public class PrayersTimes extends v_2 {
         this.forwardButton.setOnClickListener(new PrayersTimesClickListener(this, 6));
         if (remainingHours == 0 && remainingMinutes == 0 && pendingStep == 0) {
             this.remainingTimeText.setText("");
-            this.remainingToText.setText(this.o().getString(R.string.its_the_hour_of));
+            this.remainingToText.setText(this.getResources().getString(R.string.its_the_hour_of));
             this.nextPrayerText.setText(getNextPrayerName());
         } else {
             TextView textView = this.remainingTimeText;
             DecimalFormat decimalFormat = this.twoDigitFormat;
             textView.setText(decimalFormat.format(remainingHours) + ":" + decimalFormat.format(remainingMinutes) + ":" + decimalFormat.format(pendingStep));
-            this.remainingToText.setText(this.o().getString(R.string.missing_to));
+            this.remainingToText.setText(this.getResources().getString(R.string.missing_to));
             this.nextPrayerText.setText(getNextPrayerName());
         }
-        this.fajrLabel.setText(this.o().getString(R.string.fajr));
-        this.shoroukLabel.setText(this.o().getString(R.string.shorouk));
-        this.duhrLabel.setText(this.o().getString(R.string.duhr));
-        this.asrLabel.setText(this.o().getString(R.string.asr));
-        this.maghribLabel.setText(this.o().getString(R.string.maghrib));
-        this.ishaaLabel.setText(this.o().getString(R.string.ishaa));
+        this.fajrLabel.setText(this.getResources().getString(R.string.fajr));
+        this.shoroukLabel.setText(this.getResources().getString(R.string.shorouk));
+        this.duhrLabel.setText(this.getResources().getString(R.string.duhr));
+        this.asrLabel.setText(this.getResources().getString(R.string.asr));
+        this.maghribLabel.setText(this.getResources().getString(R.string.maghrib));
+        this.ishaaLabel.setText(this.getResources().getString(R.string.ishaa));
         this.currentDay = 0;
         this.currentMonth = 0;
         this.currentYear = 0;
@@ -336,7 +332,7 @@ public class PrayersTimes extends v_2 {
             if (false) {
                 throw (IOException) null;
             }
-            this.gregorianDateText.setText(new p1_2(Calendar.getInstance(), i()).e());
+            this.gregorianDateText.setText(new p1_2(Calendar.getInstance(), getActivity()).e());
             this.hijriDateText.setText(dateInfo);
         } catch (IOException e) {
             this.gregorianDateText.setText("");
@@ -366,25 +362,25 @@ public class PrayersTimes extends v_2 {
     public final String getNextPrayerName() {
         switch (nextPrayerId) {
             case 1020:
-                return o().getString(R.string.shorouk);
+                return getResources().getString(R.string.shorouk);
             case 1021:
-                return o().getString(R.string.duhr);
+                return getResources().getString(R.string.duhr);
             case 1022:
-                return o().getString(R.string.asr);
+                return getResources().getString(R.string.asr);
             case 1023:
-                return o().getString(R.string.maghrib);
+                return getResources().getString(R.string.maghrib);
             case 1024:
-                return o().getString(R.string.ishaa);
+                return getResources().getString(R.string.ishaa);
             case 1025:
-                return o().getString(R.string.fajr);
+                return getResources().getString(R.string.fajr);
             default:
-                return o().getString(R.string.not_set);
+                return getResources().getString(R.string.not_set);
         }
     }
 
     public final void loadSettings() {
         this.timesSource = Ayarlar.LanguageSettings.getTimesSource(this.context);
-        SharedPreferences sharedPreferences = i().getSharedPreferences(this.prefsName, 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(this.prefsName, 0);
         this.latitude = Double.parseDouble(sharedPreferences.getString("enlem", "41.012"));
         this.longitude = Double.parseDouble(sharedPreferences.getString("boylam", "28.974"));
         this.calculationMethod = Ayarlar.LanguageSettings.getCalculationMethod(this.context);
@@ -417,31 +413,31 @@ public class PrayersTimes extends v_2 {
             }
             tomorrowTimes = new int[6];
             loadedTimes = new int[6];
-            if (prayerList.size() > 0) {
+            if (arrayList.size() > 0) {
                 for (int index = 0; index < 6; index++) {
                     if (index == 0) {
-                        String timeText = arrayList.get(0).fajrText;
-                        loadedTimes[0] = arrayList.get(0).fajrMinutes;
+                        String timeText = arrayList.get(0).imsak;
+                        loadedTimes[0] = arrayList.get(0).imsakMinutes;
                     }
                     if (index == 1) {
-                        String timeText = arrayList.get(0).shoroukText;
-                        loadedTimes[1] = arrayList.get(0).shoroukMinutes;
+                        String timeText = arrayList.get(0).gunes;
+                        loadedTimes[1] = arrayList.get(0).gunesMinutes;
                     }
                     if (index == 2) {
-                        String timeText = arrayList.get(0).duhrText;
-                        loadedTimes[2] = arrayList.get(0).duhrMinutes;
+                        String timeText = arrayList.get(0).ogle;
+                        loadedTimes[2] = arrayList.get(0).ogleMinutes;
                     }
                     if (index == 3) {
-                        String timeText = arrayList.get(0).asrText;
-                        loadedTimes[3] = arrayList.get(0).asrMinutes;
+                        String timeText = arrayList.get(0).ikindi;
+                        loadedTimes[3] = arrayList.get(0).ikindiMinutes;
                     }
                     if (index == 4) {
-                        String timeText = arrayList.get(0).maghribText;
-                        loadedTimes[4] = arrayList.get(0).maghribMinutes;
+                        String timeText = arrayList.get(0).aksam;
+                        loadedTimes[4] = arrayList.get(0).aksamMinutes;
                     }
                     if (index == 5) {
-                        String timeText = arrayList.get(0).ishaaText;
-                        loadedTimes[5] = arrayList.get(0).ishaaMinutes;
+                        String timeText = arrayList.get(0).yatsi;
+                        loadedTimes[5] = arrayList.get(0).yatsiMinutes;
                     }
                 }
             }
@@ -473,7 +469,7 @@ public class PrayersTimes extends v_2 {
                 if (false) {
                     throw (IOException) null;
                 }
-                this.gregorianDateText.setText(new p1_2(instance, i()).e());
+                this.gregorianDateText.setText(new p1_2(instance, getActivity()).e());
                 this.hijriDateText.setText(dateInfo);
             } catch (IOException e) {
                 this.gregorianDateText.setText("");
@@ -498,35 +494,47 @@ public class PrayersTimes extends v_2 {
     public final void highlightPrayerRow(int selectedPrayer) {
         try {
             View view = this.rootView;
-            view.findViewById(R.id.row_fajr).setBackgroundDrawable(o().getDrawable(R.drawable.back));
-            view.findViewById(R.id.row_shorouk).setBackgroundDrawable(o().getDrawable(R.drawable.back));
-            view.findViewById(R.id.row_duhr).setBackgroundDrawable(o().getDrawable(R.drawable.back));
-            view.findViewById(R.id.row_asr).setBackgroundDrawable(o().getDrawable(R.drawable.back));
-            view.findViewById(R.id.row_maghreb).setBackgroundDrawable(o().getDrawable(R.drawable.back));
-            view.findViewById(R.id.row_ishaa).setBackgroundDrawable(o().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_fajr).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_shorouk).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_duhr).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_asr).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_maghreb).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
+            view.findViewById(R.id.row_ishaa).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
             if (!this.isKazaHighlighted) {
                 switch (selectedPrayer) {
                     case 1020:
-                        view.findViewById(R.id.row_fajr).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        view.findViewById(R.id.row_fajr).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
                         break;
                     case 1021:
-                        view.findViewById(R.id.row_shorouk).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        view.findViewById(R.id.row_shorouk).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
                         break;
                     case 1022:
-                        view.findViewById(R.id.row_duhr).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        view.findViewById(R.id.row_duhr).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
                         break;
                     case 1023:
-                        view.findViewById(R.id.row_asr).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        view.findViewById(R.id.row_asr).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
                         break;
                     case 1024:
-                        view.findViewById(R.id.row_maghreb).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        view.findViewById(R.id.row_maghreb).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
                         break;
                     case 1025:
-                        view.findViewById(R.id.row_ishaa).setBackgroundDrawable(o().getDrawable(R.drawable.tab_menu_blue));
+                        view.findViewById(R.id.row_ishaa).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
                         break;
                 }
             }
         } catch (Exception ignored) {
         }
+    }
+
+    public PrayersMenuProvider menuProvider;
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        this.menuProvider.createMenu(menu, inflater);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        return this.menuProvider.menuItemSelected(item) || super.onOptionsItemSelected(item);
     }
 }

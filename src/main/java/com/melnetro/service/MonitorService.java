@@ -17,9 +17,7 @@ import com.melnetro.activty.AdsApplication;
 import com.melnetro.activty.MainActivity;
 import com.melnetro.qiblacompass.R;
 
-import notifications.NotificationBuilder;
-import notifications.CustomStyle;
-import notifications.StyleBase;
+import androidx.core.app.NotificationCompat;
 
 import receiver.TimeTickReceiver;
 
@@ -29,7 +27,7 @@ public class MonitorService extends android.app.Service {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        Context context = AdsApplication.helper.wrap(newBase);
+        Context context = AdsApplication.localeHelper.localize(newBase);
         super.attachBaseContext(context);
     }
 
@@ -61,16 +59,15 @@ public class MonitorService extends android.app.Service {
 
             NotificationChannel fgChannel = null;
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-                NotificationBuilder builder = new NotificationBuilder(context, null);
-                Notification builderNotification = builder.notification;
-                builder.setTitle(context.getResources().getString(R.string.menu_prayer));
-                builderNotification.icon = android.R.color.transparent;
-                builder.color = context.getResources().getColor(R.color.colorPrimary);
-                builder.setText(context.getResources().getString(R.string.widget_run));
-                builder.contentIntent = appIntent;
-                builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
-                builderNotification.when = 0;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                builder.setContentTitle(context.getResources().getString(R.string.menu_prayer));
+                builder.setSmallIcon(android.R.color.transparent);
+                builder.setColor(context.getResources().getColor(R.color.colorPrimary));
+                builder.setContentText(context.getResources().getString(R.string.widget_run));
+                builder.setContentIntent(appIntent);
+                builder.setOnlyAlertOnce(true);
+                builder.setAutoCancel(false);
+                builder.setWhen(0);
 
                 notification = builder.build();
             } else {
@@ -98,23 +95,17 @@ public class MonitorService extends android.app.Service {
                             R.layout.notification);
                     updateWidgetViews(context, expandedView);
 
-                    NotificationBuilder builder = new NotificationBuilder(context, "NamazVakti_Chanel_01");
-                    Notification builderNotification = builder.notification;
-                    builderNotification.icon = android.R.color.transparent;
-                    builder.color = context.getResources().getColor(R.color.colorPrimary);
-                    StyleBase notificationStyle = new CustomStyle();
-                    if (builder.style != notificationStyle) {
-                        builder.style = notificationStyle;
-                        notificationStyle.setBuilder(builder);
-                    }
-                    builder.contentView = collapsedView;
-                    builder.bigContentView = expandedView;
-                    builderNotification.icon = android.R.color.transparent;
-                    builder.contentIntent = appIntent;
-                    builder.category = Notification.CATEGORY_SERVICE;
-                    builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-                    builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                    builderNotification.when = 0;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "NamazVakti_Chanel_01");
+                    builder.setSmallIcon(android.R.color.transparent);
+                    builder.setColor(context.getResources().getColor(R.color.colorPrimary));
+                    builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                    builder.setCustomContentView(collapsedView);
+                    builder.setCustomBigContentView(expandedView);
+                    builder.setContentIntent(appIntent);
+                    builder.setCategory(Notification.CATEGORY_SERVICE);
+                    builder.setOnlyAlertOnce(true);
+                    builder.setAutoCancel(true);
+                    builder.setWhen(0);
                     notification = builder.build();
                 }
             }

@@ -25,10 +25,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import model.PrayerEntry;
+import app.prayer2.PrayerEntry;
 
-import helper.DateInfoProvider;
-import helper.BackgroundTask;
+import util.DateInfoProvider;
+import task.BackgroundTask;
 
 public final class WidgetRefreshCallback extends BackgroundTask {
 

@@ -19,7 +19,7 @@ import app.util.AdsHelper;
 import java.util.Calendar;
 import java.util.Locale;
 
-import model.PrayerEntry;
+import app.prayer2.PrayerEntry;
 
 public final class WidgetTimeUpdater extends task.BackgroundTask {
     public final Widget_M.UpdateTimeService_M service;
@@ -44,7 +44,7 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
             Widget_M.isFallbackWindow = false;
             // Secili dili widget kaynaklarina uygula..
             try {
-                String lang = Ayarlar.LanguageSettings.getLanguage(service);
+                int lang = Ayarlar.LanguageSettings.getLanguage(service);
                 fixed = AdsHelper.resolveLanguageCode(lang);
                 Locale locale2 = new Locale(fixed.toString());
                 DisplayMetrics dm = service.getResources().getDisplayMetrics();

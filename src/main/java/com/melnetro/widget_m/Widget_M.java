@@ -13,7 +13,6 @@ import android.os.IBinder;
 import android.util.DisplayMetrics;
 
 import androidx.appcompat.widget.z3_2;
-import androidx.fragment.app.r_2;
 
 import app.util.AdsHelper;
 
@@ -27,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import model.PrayerEntry;
-import model.PrayerTime;
+import app.prayer2.PrayerEntry;
+import app.prayer2.PrayerTime;
 
 import task.BackgroundTask;
 
@@ -37,8 +36,8 @@ import task.BackgroundTask;
  */
 public class Widget_M extends AppWidgetProvider {
 
-    public static final DecimalFormat decimalFormat = new DecimalFormat("0");
-    public static final DecimalFormat decimalFormat2digit = new DecimalFormat("00");
+    public static final DecimalFormat integerFormat = new DecimalFormat("0");
+    public static final DecimalFormat twoDigitFormat = new DecimalFormat("00");
 
     public static Calendar lastUpdateTime;
 
@@ -71,9 +70,9 @@ public class Widget_M extends AppWidgetProvider {
         int len = str.trim().length();
         String output = "";
         for (int i = 0; i < (2 - len); i++) {
-            output = r_2.b(output, "0");
+            output = output + "0";
         }
-        return r_2.b(output, str);
+        return output + str;
     }
 
     // Codes 1020..1025 mark the period after each prayer; 1025 covers the night until the next fajr.
@@ -288,33 +287,33 @@ public class Widget_M extends AppWidgetProvider {
 
                     if (i == 0) {
                         prayerItem.name = fajrName;
-                        prayerItem.time = String.valueOf(prayerTimes.get(0).fajrTime);
-                        prayerMinutesBuffer[0] = prayerTimes.get(0).fajrMinutes;
+                        prayerItem.time = String.valueOf(prayerTimes.get(0).imsak);
+                        prayerMinutesBuffer[0] = prayerTimes.get(0).imsakMinutes;
                     }
                     if (i == 1) {
                         prayerItem.name = shoroukName;
-                        prayerItem.time = String.valueOf(prayerTimes.get(0).shoroukTime);
-                        prayerMinutesBuffer[1] = prayerTimes.get(0).shoroukMinutes;
+                        prayerItem.time = String.valueOf(prayerTimes.get(0).gunes);
+                        prayerMinutesBuffer[1] = prayerTimes.get(0).gunesMinutes;
                     }
                     if (i == 2) {
                         prayerItem.name = duhrName;
-                        prayerItem.time = String.valueOf(prayerTimes.get(0).duhrTime);
-                        prayerMinutesBuffer[2] = prayerTimes.get(0).duhrMinutes;
+                        prayerItem.time = String.valueOf(prayerTimes.get(0).ogle);
+                        prayerMinutesBuffer[2] = prayerTimes.get(0).ogleMinutes;
                     }
                     if (i == 3) {
                         prayerItem.name = asrName;
-                        prayerItem.time = String.valueOf(prayerTimes.get(0).asrTime);
-                        prayerMinutesBuffer[3] = prayerTimes.get(0).asrMinutes;
+                        prayerItem.time = String.valueOf(prayerTimes.get(0).ikindi);
+                        prayerMinutesBuffer[3] = prayerTimes.get(0).ikindiMinutes;
                     }
                     if (i == 4) {
                         prayerItem.name = maghribName;
-                        prayerItem.time = String.valueOf(prayerTimes.get(0).maghribTime);
-                        prayerMinutesBuffer[4] = prayerTimes.get(0).maghribMinutes;
+                        prayerItem.time = String.valueOf(prayerTimes.get(0).aksam);
+                        prayerMinutesBuffer[4] = prayerTimes.get(0).aksamMinutes;
                     }
                     if (i == 5) {
                         prayerItem.name = ishaaName;
-                        prayerItem.time = String.valueOf(prayerTimes.get(0).ishaaTime);
-                        prayerMinutesBuffer[5] = prayerTimes.get(0).ishaaMinutes;
+                        prayerItem.time = String.valueOf(prayerTimes.get(0).yatsi);
+                        prayerMinutesBuffer[5] = prayerTimes.get(0).yatsiMinutes;
                     }
 
                     prayerItems.add(prayerItem);
@@ -439,28 +438,28 @@ public class Widget_M extends AppWidgetProvider {
             if (nextPrayerTimes.size() > 0) {
                 for (int i = 0; i < 6; i++) {
                     if (i == 0) {
-                        String time = nextPrayerTimes.get(0).fajrTime;
-                        nextDayMinutesBuffer[0] = nextPrayerTimes.get(0).fajrMinutes;
+                        String time = nextPrayerTimes.get(0).imsak;
+                        nextDayMinutesBuffer[0] = nextPrayerTimes.get(0).imsakMinutes;
                     }
                     if (i == 1) {
-                        String time = nextPrayerTimes.get(0).shoroukTime;
-                        nextDayMinutesBuffer[1] = nextPrayerTimes.get(0).shoroukMinutes;
+                        String time = nextPrayerTimes.get(0).gunes;
+                        nextDayMinutesBuffer[1] = nextPrayerTimes.get(0).gunesMinutes;
                     }
                     if (i == 2) {
-                        String time = nextPrayerTimes.get(0).duhrTime;
-                        nextDayMinutesBuffer[2] = nextPrayerTimes.get(0).duhrMinutes;
+                        String time = nextPrayerTimes.get(0).ogle;
+                        nextDayMinutesBuffer[2] = nextPrayerTimes.get(0).ogleMinutes;
                     }
                     if (i == 3) {
-                        String time = nextPrayerTimes.get(0).asrTime;
-                        nextDayMinutesBuffer[3] = nextPrayerTimes.get(0).asrMinutes;
+                        String time = nextPrayerTimes.get(0).ikindi;
+                        nextDayMinutesBuffer[3] = nextPrayerTimes.get(0).ikindiMinutes;
                     }
                     if (i == 4) {
-                        String time = nextPrayerTimes.get(0).maghribTime;
-                        nextDayMinutesBuffer[4] = nextPrayerTimes.get(0).maghribMinutes;
+                        String time = nextPrayerTimes.get(0).aksam;
+                        nextDayMinutesBuffer[4] = nextPrayerTimes.get(0).aksamMinutes;
                     }
                     if (i == 5) {
-                        String time = nextPrayerTimes.get(0).ishaaTime;
-                        nextDayMinutesBuffer[5] = nextPrayerTimes.get(0).ishaaMinutes;
+                        String time = nextPrayerTimes.get(0).yatsi;
+                        nextDayMinutesBuffer[5] = nextPrayerTimes.get(0).yatsiMinutes;
                     }
                 }
             }

@@ -17,10 +17,10 @@ import androidx.appcompat.widget.z3_2;
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.qiblacompass.R;
 
-import convert.CoordinateConverter;
+import helper.CoordinateConverter;
 
-import model.PrayerEntry;
-import model.PrayerTime;
+import app.prayer2.PrayerEntry;
+import app.prayer2.PrayerTime;
 
 import task.BackgroundTask;
 
@@ -228,33 +228,33 @@ public class Widget_S extends AppWidgetProvider {
                     PrayerEntry entry = new PrayerEntry();
                     if (i == 0) {
                         entry.name = fajrName;
-                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).fajrTime);
-                        dayPrayerMinutes[0] = ((PrayerTime) dayTimes.get(0)).fajrMinute;
+                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).imsak);
+                        dayPrayerMinutes[0] = ((PrayerTime) dayTimes.get(0)).imsakMinutes;
                     }
                     if (i == 1) {
                         entry.name = shorouqName;
-                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).sunriseTime);
-                        dayPrayerMinutes[1] = ((PrayerTime) dayTimes.get(0)).sunriseMinute;
+                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).gunes);
+                        dayPrayerMinutes[1] = ((PrayerTime) dayTimes.get(0)).gunesMinutes;
                     }
                     if (i == 2) {
                         entry.name = dhuhrName;
-                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).dhuhrTime);
-                        dayPrayerMinutes[2] = ((PrayerTime) dayTimes.get(0)).dhuhrMinute;
+                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).ogle);
+                        dayPrayerMinutes[2] = ((PrayerTime) dayTimes.get(0)).ogleMinutes;
                     }
                     if (i == 3) {
                         entry.name = asrName;
-                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).asrTime);
-                        dayPrayerMinutes[3] = ((PrayerTime) dayTimes.get(0)).asrMinute;
+                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).ikindi);
+                        dayPrayerMinutes[3] = ((PrayerTime) dayTimes.get(0)).ikindiMinutes;
                     }
                     if (i == 4) {
                         entry.name = maghribName;
-                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).maghribTime);
-                        dayPrayerMinutes[4] = ((PrayerTime) dayTimes.get(0)).maghribMinute;
+                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).aksam);
+                        dayPrayerMinutes[4] = ((PrayerTime) dayTimes.get(0)).aksamMinutes;
                     }
                     if (i == 5) {
                         entry.name = ishaName;
-                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).ishaTime);
-                        dayPrayerMinutes[5] = ((PrayerTime) dayTimes.get(0)).ishaMinute;
+                        entry.time = String.valueOf(((PrayerTime) dayTimes.get(0)).yatsi);
+                        dayPrayerMinutes[5] = ((PrayerTime) dayTimes.get(0)).yatsiMinutes;
                     }
                     widgetRows.add(entry);
                 }

@@ -6,7 +6,7 @@ import com.melnetro.qiblacompass.R;
 
 import app.util.AdsHelper;
 
-import prayer.PrayerEntry;
+import app.prayer2.PrayerEntry;
 import task.BackgroundTask;
 
 public final class WidgetRefresher extends BackgroundTask {
@@ -186,7 +186,7 @@ public final class WidgetRefresher extends BackgroundTask {
                 updateViews.setInt(R.id.txt_imsak_sum, "setTextColor", service.getResources().getColor(R.color.turuncu));
             }
 
-            if(Widget_TRS.currentPrayerName.equals(Widget_TRS.shorookName)) {
+            if(Widget_TRS.currentPrayerName.equals(Widget_TRS.sunriseName)) {
                 updateViews.setInt(R.id.txt_gunes_title, "setTextColor", service.getResources().getColor(R.color.turuncu));
                 updateViews.setInt(R.id.txt_gunes_sum, "setTextColor", service.getResources().getColor(R.color.turuncu));
             }

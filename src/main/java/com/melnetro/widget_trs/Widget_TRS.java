@@ -14,20 +14,19 @@ import android.os.IBinder;
 import android.util.DisplayMetrics;
 
 import androidx.appcompat.widget.z3_2;
-import androidx.fragment.app.r_2;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.qiblacompass.R;
 
-import convert.CoordinateConverter;
+import helper.CoordinateConverter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import model.PrayerEntry;
-import model.PrayerTime;
+import app.prayer2.PrayerEntry;
+import app.prayer2.PrayerTime;
 import task.BackgroundTask;
 import app.util.AdsHelper;
 
@@ -139,28 +138,28 @@ public class Widget_TRS extends AppWidgetProvider {
             if (prayers.size() > 0) {
                 for (int i = 0; i < 6; i++) {
                     if (i == 0) {
-                        String fajrTime = ((PrayerTime) prayers.get(0)).fajrTime;
-                        tomorrowMinutesTemp[0] = ((PrayerTime) prayers.get(0)).fajrMinutes;
+                        String fajrTime = ((PrayerTime) prayers.get(0)).imsak;
+                        tomorrowMinutesTemp[0] = ((PrayerTime) prayers.get(0)).imsakMinutes;
                     }
                     if (i == 1) {
-                        String sunriseTime = ((PrayerTime) prayers.get(0)).sunriseTime;
-                        tomorrowMinutesTemp[1] = ((PrayerTime) prayers.get(0)).sunriseMinutes;
+                        String sunriseTime = ((PrayerTime) prayers.get(0)).gunes;
+                        tomorrowMinutesTemp[1] = ((PrayerTime) prayers.get(0)).gunesMinutes;
                     }
                     if (i == 2) {
-                        String duhrTime = ((PrayerTime) prayers.get(0)).duhrTime;
-                        tomorrowMinutesTemp[2] = ((PrayerTime) prayers.get(0)).duhrMinutes;
+                        String duhrTime = ((PrayerTime) prayers.get(0)).ogle;
+                        tomorrowMinutesTemp[2] = ((PrayerTime) prayers.get(0)).ogleMinutes;
                     }
                     if (i == 3) {
-                        String asrTime = ((PrayerTime) prayers.get(0)).asrTime;
-                        tomorrowMinutesTemp[3] = ((PrayerTime) prayers.get(0)).asrMinutes;
+                        String asrTime = ((PrayerTime) prayers.get(0)).ikindi;
+                        tomorrowMinutesTemp[3] = ((PrayerTime) prayers.get(0)).ikindiMinutes;
                     }
                     if (i == 4) {
-                        String maghribTime = ((PrayerTime) prayers.get(0)).maghribTime;
-                        tomorrowMinutesTemp[4] = ((PrayerTime) prayers.get(0)).maghribMinutes;
+                        String maghribTime = ((PrayerTime) prayers.get(0)).aksam;
+                        tomorrowMinutesTemp[4] = ((PrayerTime) prayers.get(0)).aksamMinutes;
                     }
                     if (i == 5) {
-                        String ishaaTime = ((PrayerTime) prayers.get(0)).ishaaTime;
-                        tomorrowMinutesTemp[5] = ((PrayerTime) prayers.get(0)).ishaaMinutes;
+                        String ishaaTime = ((PrayerTime) prayers.get(0)).yatsi;
+                        tomorrowMinutesTemp[5] = ((PrayerTime) prayers.get(0)).yatsiMinutes;
                     }
                 }
             }
@@ -173,9 +172,9 @@ public class Widget_TRS extends AppWidgetProvider {
         int length = input.trim().length();
         String result2 = "";
         for (int i2 = 0; i2 < 2 - length; i2++) {
-            result2 = r_2.b(result2, "0");
+            result2 = result2 + "0";
         }
-        return r_2.b(result2, input);
+        return result2 + input;
     }
 
     public static void updateCurrentPrayer() {
@@ -257,33 +256,33 @@ public class Widget_TRS extends AppWidgetProvider {
                     PrayerEntry prayerEntry = new PrayerEntry();
                     if (i == 0) {
                         prayerEntry.name = fajrName;
-                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).fajrTime);
-                        newPrayerMinutes[0] = ((PrayerTime) prayerList.get(0)).fajrMinutes;
+                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).imsak);
+                        newPrayerMinutes[0] = ((PrayerTime) prayerList.get(0)).imsakMinutes;
                     }
                     if (i == 1) {
                         prayerEntry.name = sunriseName;
-                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).sunriseTime);
-                        newPrayerMinutes[1] = ((PrayerTime) prayerList.get(0)).sunriseMinutes;
+                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).gunes);
+                        newPrayerMinutes[1] = ((PrayerTime) prayerList.get(0)).gunesMinutes;
                     }
                     if (i == 2) {
                         prayerEntry.name = duhrName;
-                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).duhrTime);
-                        newPrayerMinutes[2] = ((PrayerTime) prayerList.get(0)).duhrMinutes;
+                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).ogle);
+                        newPrayerMinutes[2] = ((PrayerTime) prayerList.get(0)).ogleMinutes;
                     }
                     if (i == 3) {
                         prayerEntry.name = asrName;
-                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).asrTime);
-                        newPrayerMinutes[3] = ((PrayerTime) prayerList.get(0)).asrMinutes;
+                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).ikindi);
+                        newPrayerMinutes[3] = ((PrayerTime) prayerList.get(0)).ikindiMinutes;
                     }
                     if (i == 4) {
                         prayerEntry.name = maghribName;
-                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).maghribTime);
-                        newPrayerMinutes[4] = ((PrayerTime) prayerList.get(0)).maghribMinutes;
+                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).aksam);
+                        newPrayerMinutes[4] = ((PrayerTime) prayerList.get(0)).aksamMinutes;
                     }
                     if (i == 5) {
                         prayerEntry.name = ishaaName;
-                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).ishaaTime);
-                        newPrayerMinutes[5] = ((PrayerTime) prayerList.get(0)).ishaaMinutes;
+                        prayerEntry.time = String.valueOf(((PrayerTime) prayerList.get(0)).yatsi);
+                        newPrayerMinutes[5] = ((PrayerTime) prayerList.get(0)).yatsiMinutes;
                     }
                     prayerEntries.add(prayerEntry);
                 }

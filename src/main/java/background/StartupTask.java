@@ -1,0 +1,27 @@
+package background;
+
+import app.util.AdsHelper;
+
+import com.melnetro.service.BootReceiver;
+
+import task.BackgroundTask;
+
+/**
+ * After a boot, with the times from the server: they are downloaded for the current district, then
+ * the reminders, the widgets and the ongoing notification follow them.
+ */
+public final class StartupTask extends BackgroundTask {
+
+    @Override
+    public void doInBackground(Object argument) {
+        AdsHelper.prepare(BootReceiver.appContext);
+        AdsHelper.fetchVakitTimes(BootReceiver.appContext, false);
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        AdsHelper.cancelAlarms(BootReceiver.appContext, false);
+        AdsHelper.scheduleAlarms(BootReceiver.appContext);
+        AdsHelper.refreshNotifications(BootReceiver.appContext);
+    }
+}

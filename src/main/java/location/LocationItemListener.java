@@ -1,0 +1,5 @@
+package location;
+
+/** An adapter of saved places. */
+public interface LocationItemListener {
+}
