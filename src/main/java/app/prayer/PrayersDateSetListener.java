@@ -22,13 +22,13 @@ public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetL
         int targetMonth = month + 1;
         PrayersTimes prayersTimes = this.prayersTimes;
         prayersTimes.disableButtons();
-        prayersTimes.shownYear = year;
-        prayersTimes.shownMonth = targetMonth;
-        prayersTimes.shownDay = day;
-        prayersTimes.selectedIndex = 0;
-        prayersTimes.currentDay = day;
-        prayersTimes.currentMonth = targetMonth;
-        prayersTimes.currentYear = year;
+        prayersTimes.lastHour = year;
+        prayersTimes.lastMinute = targetMonth;
+        prayersTimes.lastSecond = day;
+        prayersTimes.dayOffset = 0;
+        prayersTimes.calendarDay = day;
+        prayersTimes.calendarMonth = targetMonth;
+        prayersTimes.calendarYear = year;
         String hijriDate = "";
         try {
             DateInfoProvider dateInfo = new DateInfoProvider(year, targetMonth, day);
@@ -37,10 +37,10 @@ public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetL
             // Ignore
         }
         Calendar currentCalendar = Calendar.getInstance();
-        currentCalendar.set(prayersTimes.currentYear, prayersTimes.currentMonth - 1, prayersTimes.currentDay);
+        currentCalendar.set(prayersTimes.calendarYear, prayersTimes.calendarMonth - 1, prayersTimes.calendarDay);
         new PrayersLoadTask(prayersTimes, 0).execute();
         prayersTimes.gregorianDateText.setText(new p1_2(currentCalendar, prayersTimes.getActivity()).e());
         prayersTimes.hijriDateText.setText(hijriDate);
-        prayersTimes.isKazaHighlighted = false;
+        prayersTimes.highlightDisabled = false;
     }
 }

@@ -42,27 +42,27 @@ public final class PrayersLoadTask extends BackgroundTask {
         PrayersTimes prayersTimes = this.prayersTimes;
         switch (token) {
             case 0:
-                PrayersTimes.prayerList = new ArrayList<>();
+                PrayersTimes.prayerEntries = new ArrayList<>();
                 if (prayersTimes.timesSource == 0) {
-                    PrayersTimes.prayerList = z3_2.a(prayersTimes.context, prayersTimes.cityCode, prayersTimes.smValue, prayersTimes.longitude, prayersTimes.latitude, 1, prayersTimes.calculationMethod, prayersTimes.currentDay, prayersTimes.currentMonth, prayersTimes.currentYear, prayersTimes.firstFactor, prayersTimes.secondFactor, prayersTimes.thirdFactor, prayersTimes.fourthFactor, prayersTimes.fifthFactor, prayersTimes.orientations1, prayersTimes.seventhFactor);
+                    PrayersTimes.prayerEntries = z3_2.a(prayersTimes.context, prayersTimes.cityCode, prayersTimes.smValue, prayersTimes.longitude, prayersTimes.latitude, 1, prayersTimes.calculationMethod, prayersTimes.calendarDay, prayersTimes.calendarMonth, prayersTimes.calendarYear, prayersTimes.firstFactor, prayersTimes.secondFactor, prayersTimes.thirdFactor, prayersTimes.fourthFactor, prayersTimes.fifthFactor, prayersTimes.orientations1, prayersTimes.seventhFactor);
                 } else {
                     boolean z = MainActivity.restartPending;
-                    String str = AdsHelper.padTwoDigits(String.valueOf(prayersTimes.currentDay));
-                    String str2 = AdsHelper.padTwoDigits(String.valueOf(prayersTimes.currentMonth));
-                    String str3 = prayersTimes.currentYear + str2 + str;
+                    String str = AdsHelper.padTwoDigits(String.valueOf(prayersTimes.calendarDay));
+                    String str2 = AdsHelper.padTwoDigits(String.valueOf(prayersTimes.calendarMonth));
+                    String str3 = prayersTimes.calendarYear + str2 + str;
                     long token2 = Long.parseLong(str3);
-                    PrayersTimes.prayerList = AdsHelper.getPrayerTimes(prayersTimes.context, token2, 0);
+                    PrayersTimes.prayerEntries = AdsHelper.getPrayerTimes(prayersTimes.context, token2, 0);
                 }
                 PrayersTimes.todayTimes = new int[6];
-                PrayersTimes.savedTimes = new int[6];
-                if (PrayersTimes.prayerList.size() > 0) {
-                    PrayersTimes.savedTimes[0] = PrayersTimes.prayerList.get(0).imsakMinutes;
-                    PrayersTimes.savedTimes[1] = PrayersTimes.prayerList.get(0).gunesMinutes;
-                    PrayersTimes.savedTimes[2] = PrayersTimes.prayerList.get(0).ogleMinutes;
-                    PrayersTimes.savedTimes[3] = PrayersTimes.prayerList.get(0).ikindiMinutes;
-                    PrayersTimes.savedTimes[4] = PrayersTimes.prayerList.get(0).aksamMinutes;
-                    PrayersTimes.savedTimes[5] = PrayersTimes.prayerList.get(0).yatsiMinutes;
-                    PrayersTimes.todayTimes = PrayersTimes.savedTimes;
+                PrayersTimes.backupPrayerTimes = new int[6];
+                if (PrayersTimes.prayerEntries.size() > 0) {
+                    PrayersTimes.backupPrayerTimes[0] = PrayersTimes.prayerEntries.get(0).imsakMinutes;
+                    PrayersTimes.backupPrayerTimes[1] = PrayersTimes.prayerEntries.get(0).gunesMinutes;
+                    PrayersTimes.backupPrayerTimes[2] = PrayersTimes.prayerEntries.get(0).ogleMinutes;
+                    PrayersTimes.backupPrayerTimes[3] = PrayersTimes.prayerEntries.get(0).ikindiMinutes;
+                    PrayersTimes.backupPrayerTimes[4] = PrayersTimes.prayerEntries.get(0).aksamMinutes;
+                    PrayersTimes.backupPrayerTimes[5] = PrayersTimes.prayerEntries.get(0).yatsiMinutes;
+                    PrayersTimes.todayTimes = PrayersTimes.backupPrayerTimes;
                 }
                 return null;
             default:
@@ -76,29 +76,29 @@ public final class PrayersLoadTask extends BackgroundTask {
         PrayersTimes prayersTimes = this.prayersTimes;
         switch (token) {
             case 0:
-                if (PrayersTimes.prayerList.size() > 0) {
-                    prayersTimes.fajrTimeText.setText(String.valueOf(PrayersTimes.prayerList.get(0).imsak));
-                    prayersTimes.shoroukTimeText.setText(String.valueOf(PrayersTimes.prayerList.get(0).gunes));
-                    prayersTimes.duhrTimeText.setText(String.valueOf(PrayersTimes.prayerList.get(0).ogle));
-                    prayersTimes.asrTimeText.setText(String.valueOf(PrayersTimes.prayerList.get(0).ikindi));
-                    prayersTimes.maghribTimeText.setText(String.valueOf(PrayersTimes.prayerList.get(0).aksam));
-                    prayersTimes.ishaaTimeText.setText(String.valueOf(PrayersTimes.prayerList.get(0).yatsi));
+                if (PrayersTimes.prayerEntries.size() > 0) {
+                    prayersTimes.fajrTimeView.setText(String.valueOf(PrayersTimes.prayerEntries.get(0).imsak));
+                    prayersTimes.shoroukTimeView.setText(String.valueOf(PrayersTimes.prayerEntries.get(0).gunes));
+                    prayersTimes.duhrTimeView.setText(String.valueOf(PrayersTimes.prayerEntries.get(0).ogle));
+                    prayersTimes.asrTimeView.setText(String.valueOf(PrayersTimes.prayerEntries.get(0).ikindi));
+                    prayersTimes.maghribTimeView.setText(String.valueOf(PrayersTimes.prayerEntries.get(0).aksam));
+                    prayersTimes.ishaaTimeView.setText(String.valueOf(PrayersTimes.prayerEntries.get(0).yatsi));
                 } else {
-                    prayersTimes.fajrTimeText.setText("");
-                    prayersTimes.shoroukTimeText.setText("");
-                    prayersTimes.duhrTimeText.setText("");
-                    prayersTimes.asrTimeText.setText("");
-                    prayersTimes.maghribTimeText.setText("");
-                    prayersTimes.ishaaTimeText.setText("");
+                    prayersTimes.fajrTimeView.setText("");
+                    prayersTimes.shoroukTimeView.setText("");
+                    prayersTimes.duhrTimeView.setText("");
+                    prayersTimes.asrTimeView.setText("");
+                    prayersTimes.maghribTimeView.setText("");
+                    prayersTimes.ishaaTimeView.setText("");
                     prayersTimes.remainingToText.setText(prayersTimes.getResources().getString(R.string.no_data));
                 }
                 prayersTimes.selectButton.setEnabled(true);
                 prayersTimes.backButton.setEnabled(true);
                 prayersTimes.forwardButton.setEnabled(true);
-                prayersTimes.dialog.dismiss();
+                prayersTimes.settingsDialog.dismiss();
                 return;
             default:
-                prayersTimes.secondDialog.dismiss();
+                prayersTimes.infoDialog.dismiss();
                 new PrayersLoadTask(prayersTimes, 0).execute();
                 return;
         }
@@ -124,21 +124,21 @@ public final class PrayersLoadTask extends BackgroundTask {
         switch (token) {
             case 0:
                 Dialog dialog = new Dialog(prayersTimes.context, R.style.TransparentProgressDialog);
-                prayersTimes.dialog = dialog;
+                prayersTimes.settingsDialog = dialog;
                 dialog.getWindow().requestFeature(1);
-                prayersTimes.dialog.setContentView(R.layout.progressbar_handler);
-                prayersTimes.dialog.setCancelable(false);
-                prayersTimes.dialog.setCanceledOnTouchOutside(true);
-                prayersTimes.dialog.show();
+                prayersTimes.settingsDialog.setContentView(R.layout.progressbar_handler);
+                prayersTimes.settingsDialog.setCancelable(false);
+                prayersTimes.settingsDialog.setCanceledOnTouchOutside(true);
+                prayersTimes.settingsDialog.show();
                 return;
             default:
                 Dialog dialog1 = new Dialog(prayersTimes.context, R.style.TransparentProgressDialog);
-                prayersTimes.secondDialog = dialog1;
+                prayersTimes.infoDialog = dialog1;
                 dialog1.getWindow().requestFeature(1);
-                prayersTimes.secondDialog.setContentView(R.layout.progressbar_handler);
-                prayersTimes.secondDialog.setCancelable(false);
-                prayersTimes.secondDialog.setCanceledOnTouchOutside(true);
-                prayersTimes.secondDialog.show();
+                prayersTimes.infoDialog.setContentView(R.layout.progressbar_handler);
+                prayersTimes.infoDialog.setCancelable(false);
+                prayersTimes.infoDialog.setCanceledOnTouchOutside(true);
+                prayersTimes.infoDialog.show();
                 return;
         }
     }

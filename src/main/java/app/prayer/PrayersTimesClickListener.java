@@ -28,28 +28,28 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
         PrayersTimes prayersTimes = this.prayersTimes;
         switch (token) {
             case 0: {
-                text = prayersTimes.duhrLabel.getText() + "\n" + prayersTimes.duhrTimeText.getText();
+                text = prayersTimes.duhrLabel.getText() + "\n" + prayersTimes.duhrTimeView.getText();
                 SpannableStringBuilder str3 = new SpannableStringBuilder(text);
                 str3.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
                 Toast.makeText(prayersTimes.getActivity(), str3, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                text = prayersTimes.asrLabel.getText() + "\n" + prayersTimes.asrTimeText.getText();
+                text = prayersTimes.asrLabel.getText() + "\n" + prayersTimes.asrTimeView.getText();
                 SpannableStringBuilder str4 = new SpannableStringBuilder(text);
                 str4.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
                 Toast.makeText(prayersTimes.getActivity(), str4, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
-                text = prayersTimes.maghribLabel.getText() + "\n" + prayersTimes.maghribTimeText.getText();
+                text = prayersTimes.maghribLabel.getText() + "\n" + prayersTimes.maghribTimeView.getText();
                 SpannableStringBuilder str5 = new SpannableStringBuilder(text);
                 str5.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
                 Toast.makeText(prayersTimes.getActivity(), str5, Toast.LENGTH_LONG).show();
                 return;
             }
             case 3: {
-                text = prayersTimes.ishaaLabel.getText() + "\n" + prayersTimes.ishaaTimeText.getText();
+                text = prayersTimes.ishaaLabel.getText() + "\n" + prayersTimes.ishaaTimeView.getText();
                 SpannableStringBuilder str2 = new SpannableStringBuilder(text);
                 str2.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
                 Toast.makeText(prayersTimes.getActivity(), str2, Toast.LENGTH_LONG).show();
@@ -57,22 +57,22 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
             }
             case 4: {
                 // today button
-                prayersTimes.isKazaHighlighted = false;
-                prayersTimes.shownYear = 0;
-                prayersTimes.shownMonth = 0;
-                prayersTimes.shownDay = 0;
+                prayersTimes.highlightDisabled = false;
+                prayersTimes.lastHour = 0;
+                prayersTimes.lastMinute = 0;
+                prayersTimes.lastSecond = 0;
                 prayersTimes.disableButtons();
-                prayersTimes.selectedIndex = 0;
-                prayersTimes.currentDay = 0;
-                prayersTimes.currentMonth = 0;
-                prayersTimes.currentYear = 0;
+                prayersTimes.dayOffset = 0;
+                prayersTimes.calendarDay = 0;
+                prayersTimes.calendarMonth = 0;
+                prayersTimes.calendarYear = 0;
                 Calendar calendar = Calendar.getInstance();
-                prayersTimes.currentYear = calendar.get(Calendar.YEAR);
-                prayersTimes.currentMonth = calendar.get(Calendar.MONTH) + 1;
-                prayersTimes.currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+                prayersTimes.calendarYear = calendar.get(Calendar.YEAR);
+                prayersTimes.calendarMonth = calendar.get(Calendar.MONTH) + 1;
+                prayersTimes.calendarDay = calendar.get(Calendar.DAY_OF_MONTH);
                 String hijriDate = "";
                 try {
-                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
+                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
                     hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
@@ -80,27 +80,27 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                 new PrayersLoadTask(prayersTimes, 0).execute();
                 prayersTimes.gregorianDateText.setText(new p1_2(Calendar.getInstance(), prayersTimes.getActivity()).e());
                 prayersTimes.hijriDateText.setText(hijriDate);
-                prayersTimes.isKazaHighlighted = false;
+                prayersTimes.highlightDisabled = false;
                 return;
             }
             case 5: {
                 // prev button
                 prayersTimes.disableButtons();
-                prayersTimes.selectedIndex--;
+                prayersTimes.dayOffset--;
                 Calendar prevCalendarGregorian = Calendar.getInstance();
-                if (prayersTimes.shownYear > 0) {
-                    prevCalendarGregorian.set(prayersTimes.shownYear, prayersTimes.shownMonth - 1, prayersTimes.shownDay);
+                if (prayersTimes.lastHour > 0) {
+                    prevCalendarGregorian.set(prayersTimes.lastHour, prayersTimes.lastMinute - 1, prayersTimes.lastSecond);
                 }
-                prevCalendarGregorian.add(Calendar.DATE, prayersTimes.selectedIndex);
-                prayersTimes.currentDay = 0;
-                prayersTimes.currentMonth = 0;
-                prayersTimes.currentYear = 0;
-                prayersTimes.currentYear = prevCalendarGregorian.get(Calendar.YEAR);
-                prayersTimes.currentMonth = prevCalendarGregorian.get(Calendar.MONTH) + 1;
-                prayersTimes.currentDay = prevCalendarGregorian.get(Calendar.DAY_OF_MONTH);
+                prevCalendarGregorian.add(Calendar.DATE, prayersTimes.dayOffset);
+                prayersTimes.calendarDay = 0;
+                prayersTimes.calendarMonth = 0;
+                prayersTimes.calendarYear = 0;
+                prayersTimes.calendarYear = prevCalendarGregorian.get(Calendar.YEAR);
+                prayersTimes.calendarMonth = prevCalendarGregorian.get(Calendar.MONTH) + 1;
+                prayersTimes.calendarDay = prevCalendarGregorian.get(Calendar.DAY_OF_MONTH);
                 String hijriDate = "";
                 try {
-                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
+                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
                     hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
@@ -108,12 +108,12 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                 int targetYear = prayersTimes.calendar.get(Calendar.YEAR);
                 int targetMonth = prayersTimes.calendar.get(Calendar.MONTH) + 1;
                 int targetDay = prayersTimes.calendar.get(Calendar.DAY_OF_MONTH);
-                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.currentYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentDay)));
+                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.calendarYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarDay)));
                 long targetDateVal = Long.parseLong(String.valueOf(targetYear) + PrayersTimes.padTwoDigits(String.valueOf(targetMonth)) + PrayersTimes.padTwoDigits(String.valueOf(targetDay)));
                 if (currentDateVal == targetDateVal) {
-                    prayersTimes.isKazaHighlighted = false;
+                    prayersTimes.highlightDisabled = false;
                 } else {
-                    prayersTimes.isKazaHighlighted = true;
+                    prayersTimes.highlightDisabled = true;
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
                 prayersTimes.gregorianDateText.setText(new p1_2(prevCalendarGregorian, prayersTimes.getActivity()).e());
@@ -123,35 +123,35 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
             case 6: {
                 // next button
                 prayersTimes.disableButtons();
-                prayersTimes.selectedIndex++;
+                prayersTimes.dayOffset++;
                 String hijriMoon;
                 Calendar nextCalendarGregorian = Calendar.getInstance();
-                if (prayersTimes.shownYear > 0) {
-                    nextCalendarGregorian.set(prayersTimes.shownYear, prayersTimes.shownMonth - 1, prayersTimes.shownDay);
+                if (prayersTimes.lastHour > 0) {
+                    nextCalendarGregorian.set(prayersTimes.lastHour, prayersTimes.lastMinute - 1, prayersTimes.lastSecond);
                 }
-                nextCalendarGregorian.add(Calendar.DATE, prayersTimes.selectedIndex);
-                prayersTimes.currentDay = 0;
-                prayersTimes.currentMonth = 0;
-                prayersTimes.currentYear = 0;
-                prayersTimes.currentYear = nextCalendarGregorian.get(Calendar.YEAR);
-                prayersTimes.currentMonth = nextCalendarGregorian.get(Calendar.MONTH) + 1;
-                prayersTimes.currentDay = nextCalendarGregorian.get(Calendar.DAY_OF_MONTH);
+                nextCalendarGregorian.add(Calendar.DATE, prayersTimes.dayOffset);
+                prayersTimes.calendarDay = 0;
+                prayersTimes.calendarMonth = 0;
+                prayersTimes.calendarYear = 0;
+                prayersTimes.calendarYear = nextCalendarGregorian.get(Calendar.YEAR);
+                prayersTimes.calendarMonth = nextCalendarGregorian.get(Calendar.MONTH) + 1;
+                prayersTimes.calendarDay = nextCalendarGregorian.get(Calendar.DAY_OF_MONTH);
                 hijriMoon = "";
                 int targetYear = prayersTimes.calendar.get(java.util.Calendar.YEAR);
                 int targetMonth = prayersTimes.calendar.get(java.util.Calendar.MONTH) + 1;
                 int targetDay = prayersTimes.calendar.get(java.util.Calendar.DAY_OF_MONTH);
                 try {
-                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.currentYear, prayersTimes.currentMonth, prayersTimes.currentDay);
+                    DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
                     hijriMoon = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }
-                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.currentYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.currentDay)));
+                long currentDateVal = Long.parseLong(String.valueOf(prayersTimes.calendarYear) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarMonth)) + PrayersTimes.padTwoDigits(String.valueOf(prayersTimes.calendarDay)));
                 long targetDateVal = Long.parseLong(String.valueOf(targetYear) + PrayersTimes.padTwoDigits(String.valueOf(targetMonth)) + PrayersTimes.padTwoDigits(String.valueOf(targetDay)));
                 if (currentDateVal == targetDateVal) {
-                    prayersTimes.isKazaHighlighted = false;
+                    prayersTimes.highlightDisabled = false;
                 } else {
-                    prayersTimes.isKazaHighlighted = true;
+                    prayersTimes.highlightDisabled = true;
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
                 prayersTimes.gregorianDateText.setText(new p1_2(nextCalendarGregorian, prayersTimes.getActivity()).e());
@@ -159,14 +159,14 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                text = prayersTimes.fajrLabel.getText() + "\n" + prayersTimes.fajrTimeText.getText();
+                text = prayersTimes.fajrLabel.getText() + "\n" + prayersTimes.fajrTimeView.getText();
                 SpannableStringBuilder str2 = new SpannableStringBuilder(text);
                 str2.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
                 Toast.makeText(prayersTimes.getActivity(), str2, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                text = prayersTimes.shoroukLabel.getText() + "\n" + prayersTimes.shoroukTimeText.getText();
+                text = prayersTimes.shoroukLabel.getText() + "\n" + prayersTimes.shoroukTimeView.getText();
                 SpannableStringBuilder str6 = new SpannableStringBuilder(text);
                 str6.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
                 Toast.makeText(prayersTimes.getActivity(), str6, Toast.LENGTH_LONG).show();

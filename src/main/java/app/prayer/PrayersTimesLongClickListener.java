@@ -24,7 +24,7 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
         PrayersTimes prayersTimes = this.prayersTimes;
         switch (token) {
             case 0:
-                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1021)) {
+                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1021)) {
                     Bildirim_Gunler.prayerId = 1021;
                     Intent intent1 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
                     prayersTimes.startActivity(intent1);
@@ -32,7 +32,7 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
                 }
                 return false;
             case 1:
-                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1022)) {
+                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1022)) {
                     Bildirim_Gunler.prayerId = 1022;
                     Intent intent2 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
                     prayersTimes.startActivity(intent2);
@@ -40,7 +40,7 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
                 }
                 return false;
             case 2:
-                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1023)) {
+                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1023)) {
                     Bildirim_Gunler.prayerId = 1023;
                     Intent intent3 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
                     prayersTimes.startActivity(intent3);
@@ -48,7 +48,7 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
                 }
                 return false;
             case 3:
-                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1024)) {
+                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1024)) {
                     Bildirim_Gunler.prayerId = 1024;
                     Intent intent4 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
                     prayersTimes.startActivity(intent4);
@@ -56,10 +56,10 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
                 }
                 return false;
             case 4: {
-                if (prayersTimes.currentYear > 0) {
-                    prayersTimes.todayYear = prayersTimes.currentYear;
-                    prayersTimes.todayMonth = prayersTimes.currentMonth - 1;
-                    prayersTimes.todayDay = prayersTimes.currentDay;
+                if (prayersTimes.calendarYear > 0) {
+                    prayersTimes.todayYear = prayersTimes.calendarYear;
+                    prayersTimes.todayMonth = prayersTimes.calendarMonth - 1;
+                    prayersTimes.todayDay = prayersTimes.calendarDay;
                 }
                 DatePickerDialog picker = new DatePickerDialog(prayersTimes.getActivity(), prayersTimes.dateSetListener, prayersTimes.todayYear, prayersTimes.todayMonth, prayersTimes.todayDay);
                 picker.setButton(DialogInterface.BUTTON_POSITIVE, prayersTimes.getResources().getString(R.string.dialog_tarih_sec), picker);
@@ -68,7 +68,7 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
                 return true;
             }
             case 5:
-                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1025)) {
+                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1025)) {
                     Bildirim_Gunler.prayerId = 1025;
                     Intent intent5 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
                     prayersTimes.startActivity(intent5);
@@ -76,7 +76,7 @@ public final class PrayersTimesLongClickListener implements View.OnLongClickList
                 }
                 return false;
             default:
-                if (PrayersTimes.isPrayerEnabled(prayersTimes, 1020)) {
+                if (PrayersTimes.isPrayerAlarmOn(prayersTimes, 1020)) {
                     Bildirim_Gunler.prayerId = 1020;
                     Intent intent0 = new Intent(prayersTimes.getActivity(), Bildirim_Gunler.class);
                     prayersTimes.startActivity(intent0);

@@ -305,7 +305,6 @@ public final class ScreenRefreshTask implements Runnable {
 				return;
 				
 			case 4:
-		
 				
 				try {
 					
@@ -385,7 +384,7 @@ public final class ScreenRefreshTask implements Runnable {
      
 				try {
 					
-					if (PrayersTimes.remainingHours == 0 && PrayersTimes.remainingMinutes == 0 && PrayersTimes.pendingStep == 0) {
+					if (PrayersTimes.countdownHours == 0 && PrayersTimes.countdownMinutes == 0 && PrayersTimes.countdownSeconds == 0) {
 				    	
 						try {
 				     
@@ -409,9 +408,9 @@ public final class ScreenRefreshTask implements Runnable {
 	
 						((PrayersTimes) target).highlightPrayerRow(PrayersTimes.nextPrayerId);   
 				    	
-						if (((PrayersTimes) target).isKazaHighlighted) {
+						if (((PrayersTimes) target).highlightDisabled) {
 				    		 
-							if (PrayersTimes.prayerList.size() > 0) {
+							if (PrayersTimes.prayerEntries.size() > 0) {
 								((PrayersTimes) target).remainingToText.setText("");
 							} else {
 								((PrayersTimes) target).remainingToText.setText(((PrayersTimes) target).getResources().getString(R.string.no_data));
@@ -428,16 +427,16 @@ public final class ScreenRefreshTask implements Runnable {
 							if (PrayersTimes.nextPrayerId == 1025) {
 					        	   
 								if (PrayersTimes.nextIsTomorrow) {
-									((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.pendingStep));
+									((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownSeconds));
 								} else {
 					        		   
 									((PrayersTimes) target).computePrayerTimes();
-									((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.pendingStep));
+									((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownSeconds));
 								}
 					        	    
 							} else {
 					        
-								((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.remainingMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.pendingStep));
+								((PrayersTimes) target).remainingTimeText.setText(((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownHours) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownMinutes) + ":" + ((PrayersTimes) target).twoDigitFormat.format(PrayersTimes.countdownSeconds));
 					        	
 							}
 					
@@ -496,10 +495,10 @@ public final class ScreenRefreshTask implements Runnable {
 				try {
               
 					final Calendar newDateLong = Calendar.getInstance();
-					((PrayersTimes) target).currentHour = newDateLong.get(Calendar.HOUR_OF_DAY);
+					((PrayersTimes) target).unusedCounter = newDateLong.get(Calendar.HOUR_OF_DAY);
 					((PrayersTimes) target).currentMinute = newDateLong.get(Calendar.MINUTE);
-					((PrayersTimes) target).currentSecond = newDateLong.get(Calendar.SECOND);
-					((PrayersTimes) target).currentMinuteOfDay = (((PrayersTimes) target).currentHour * 60) + ((PrayersTimes) target).currentMinute;
+					((PrayersTimes) target).secondsOffset = newDateLong.get(Calendar.SECOND);
+					((PrayersTimes) target).currentMinuteOfDay = (((PrayersTimes) target).unusedCounter * 60) + ((PrayersTimes) target).currentMinute;
 						
 					final Calendar oldDateLong = ((PrayersTimes) target).calendar;
 					final boolean needRefresh;
@@ -523,20 +522,20 @@ public final class ScreenRefreshTask implements Runnable {
                       
 						if (((PrayersTimes) target).currentMinuteOfDay == PrayersTimes.nextPrayerMinute) {
                      
-							PrayersTimes.remainingHours = 0;
-							PrayersTimes.remainingMinutes = 0;
-							PrayersTimes.pendingStep = 0;
+							PrayersTimes.countdownHours = 0;
+							PrayersTimes.countdownMinutes = 0;
+							PrayersTimes.countdownSeconds = 0;
 						            
-						} else if (((PrayersTimes) target).currentMinuteOfDay == (PrayersTimes.nextPrayerMinute + 1) && ((PrayersTimes) target).firstRun) {
+						} else if (((PrayersTimes) target).currentMinuteOfDay == (PrayersTimes.nextPrayerMinute + 1) && ((PrayersTimes) target).showNotifications) {
 						      
-							((PrayersTimes) target).firstRun = false;
+							((PrayersTimes) target).showNotifications = false;
 							PrayersTimes.findNextPrayer();
 							
 							if (PrayersTimes.nextPrayerMinute > ((PrayersTimes) target).currentMinuteOfDay) {
 								
-								PrayersTimes.remainingHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) / 60;
-								PrayersTimes.remainingMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) % 60;
-								PrayersTimes.pendingStep = 59 - ((PrayersTimes) target).currentSecond;
+								PrayersTimes.countdownHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) / 60;
+								PrayersTimes.countdownMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) % 60;
+								PrayersTimes.countdownSeconds = 59 - ((PrayersTimes) target).secondsOffset;
 								
 							} else {
 								
@@ -545,13 +544,13 @@ public final class ScreenRefreshTask implements Runnable {
 
 						} else {
 							
-							((PrayersTimes) target).firstRun = true;
+							((PrayersTimes) target).showNotifications = true;
 							            
 							if (PrayersTimes.nextPrayerMinute > ((PrayersTimes) target).currentMinuteOfDay) {
            
-								PrayersTimes.remainingHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) / 60;
-								PrayersTimes.remainingMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) % 60;
-								PrayersTimes.pendingStep = 59 - ((PrayersTimes) target).currentSecond;
+								PrayersTimes.countdownHours = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) / 60;
+								PrayersTimes.countdownMinutes = (PrayersTimes.nextPrayerMinute - 1 - ((PrayersTimes) target).currentMinuteOfDay) % 60;
+								PrayersTimes.countdownSeconds = 59 - ((PrayersTimes) target).secondsOffset;
 	        		                    
 							} else { 
 										 

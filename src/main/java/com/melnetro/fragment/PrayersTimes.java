@@ -54,23 +54,23 @@ public class PrayersTimes extends Fragment {
     public static int[] todayTimes;
     public static int[] tomorrowTimes;
     public static int[] loadedTimes;
-    public static int[] savedTimes;
-    public static int remainingHours;
-    public static int remainingMinutes;
-    public static int pendingStep;
-    public static ArrayList<PrayerTime> prayerList = new ArrayList<>();
+    public static int[] backupPrayerTimes;
+    public static int countdownHours;
+    public static int countdownMinutes;
+    public static int countdownSeconds;
+    public static ArrayList<PrayerTime> prayerEntries = new ArrayList<>();
     public static boolean nextIsTomorrow = false;
     public int currentMinute;
-    public int currentSecond;
+    public int secondsOffset;
     public Button selectButton;
     public ImageButton backButton;
     public ImageButton forwardButton;
-    public TextView fajrTimeText;
-    public TextView shoroukTimeText;
-    public TextView duhrTimeText;
-    public TextView asrTimeText;
-    public TextView maghribTimeText;
-    public TextView ishaaTimeText;
+    public TextView fajrTimeView;
+    public TextView shoroukTimeView;
+    public TextView duhrTimeView;
+    public TextView asrTimeView;
+    public TextView maghribTimeView;
+    public TextView ishaaTimeView;
     public TextView fajrLabel;
     public TextView shoroukLabel;
     public TextView duhrLabel;
@@ -90,27 +90,27 @@ public class PrayersTimes extends Fragment {
     public int todayYear;
     public int todayMonth;
     public int todayDay;
-    public int shownYear;
-    public int shownMonth;
-    public int shownDay;
+    public int lastHour;
+    public int lastMinute;
+    public int lastSecond;
     public long todayDate;
-    public int currentDay;
+    public int calendarDay;
     public Context context;
-    public int currentMonth;
-    public int currentYear;
+    public int calendarMonth;
+    public int calendarYear;
     public double longitude;
     public double latitude;
     public int cityCode;
     public int smValue;
     public Calendar calendar;
     public int currentMinuteOfDay;
-    public int currentHour;
+    public int unusedCounter;
     public final String prefsName = "Search.Settings";
     public int timesSource = 0;
     public int calculationMethod = 0;
-    public boolean isKazaHighlighted = false;
-    public boolean firstRun = true;
-    public int selectedIndex = 0;
+    public boolean highlightDisabled = false;
+    public boolean showNotifications = true;
+    public int dayOffset = 0;
     public String paramString = "";
     public double firstFactor = 0.0d;
     public double secondFactor = 0.0d;
@@ -120,8 +120,8 @@ public class PrayersTimes extends Fragment {
     public double orientations1 = 0.0d;
     public double seventhFactor = 0.0d;
     public final DecimalFormat twoDigitFormat = new DecimalFormat("00");
-    public Dialog dialog = null;
-    public Dialog secondDialog = null;
+    public Dialog settingsDialog = null;
+    public Dialog infoDialog = null;
     public final PrayersDateSetListener dateSetListener = new PrayersDateSetListener(this);
 
     public final void disableButtons() {
@@ -130,7 +130,7 @@ public class PrayersTimes extends Fragment {
         this.forwardButton.setEnabled(false);
     }
 
-    public static boolean isPrayerEnabled(PrayersTimes times, int ia) {
+    public static boolean isPrayerAlarmOn(PrayersTimes times, int ia) {
         return times.getActivity().getSharedPreferences("Settings", 0).getBoolean(String.valueOf(ia), true);
     }
 
@@ -233,20 +233,20 @@ public class PrayersTimes extends Fragment {
         this.fifthFactor = CoordinateConverter.parseThreeParts(this.paramString.substring(1, 2), new StringBuilder(), this.paramString.substring(16, 17), this.paramString.substring(3, 4).toUpperCase());
         this.orientations1 = CoordinateConverter.parseThreeParts(this.paramString.substring(24, 25), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
         this.seventhFactor = Double.parseDouble(String.valueOf(this.paramString.substring(1, 2)).concat(String.valueOf(this.paramString.substring(3, 4).toUpperCase())));
-        this.isKazaHighlighted = false;
+        this.highlightDisabled = false;
         nextIsTomorrow = false;
         this.menuProvider = new PrayersMenuProvider(this);
         setHasOptionsMenu(true);
-        prayerList = new ArrayList<>();
+        prayerEntries = new ArrayList<>();
         reloadPending = false;
         View view = this.rootView;
         this.rootLayout = (CoordinatorLayout) view.findViewById(R.id.cl_root);
-        this.fajrTimeText = (TextView) view.findViewById(R.id.fajrTime);
-        this.shoroukTimeText = (TextView) view.findViewById(R.id.shoroukTime);
-        this.duhrTimeText = (TextView) view.findViewById(R.id.duhrTime);
-        this.asrTimeText = (TextView) view.findViewById(R.id.asrTime);
-        this.maghribTimeText = (TextView) view.findViewById(R.id.maghribTime);
-        this.ishaaTimeText = (TextView) view.findViewById(R.id.ishaaTime);
+        this.fajrTimeView = (TextView) view.findViewById(R.id.fajrTime);
+        this.shoroukTimeView = (TextView) view.findViewById(R.id.shoroukTime);
+        this.duhrTimeView = (TextView) view.findViewById(R.id.duhrTime);
+        this.asrTimeView = (TextView) view.findViewById(R.id.asrTime);
+        this.maghribTimeView = (TextView) view.findViewById(R.id.maghribTime);
+        this.ishaaTimeView = (TextView) view.findViewById(R.id.ishaaTime);
         this.fajrLabel = (TextView) view.findViewById(R.id.fajr_label);
         this.shoroukLabel = (TextView) view.findViewById(R.id.shorouk_label);
         this.duhrLabel = (TextView) view.findViewById(R.id.duhr_label);
@@ -296,14 +296,14 @@ public class PrayersTimes extends Fragment {
         this.backButton.setOnClickListener(new PrayersTimesClickListener(this, 5));
         this.forwardButton = view.findViewById(R.id.button_ileri);
         this.forwardButton.setOnClickListener(new PrayersTimesClickListener(this, 6));
-        if (remainingHours == 0 && remainingMinutes == 0 && pendingStep == 0) {
+        if (countdownHours == 0 && countdownMinutes == 0 && countdownSeconds == 0) {
             this.remainingTimeText.setText("");
             this.remainingToText.setText(this.getResources().getString(R.string.its_the_hour_of));
             this.nextPrayerText.setText(getNextPrayerName());
         } else {
             TextView textView = this.remainingTimeText;
             DecimalFormat decimalFormat = this.twoDigitFormat;
-            textView.setText(decimalFormat.format(remainingHours) + ":" + decimalFormat.format(remainingMinutes) + ":" + decimalFormat.format(pendingStep));
+            textView.setText(decimalFormat.format(countdownHours) + ":" + decimalFormat.format(countdownMinutes) + ":" + decimalFormat.format(countdownSeconds));
             this.remainingToText.setText(this.getResources().getString(R.string.missing_to));
             this.nextPrayerText.setText(getNextPrayerName());
         }
@@ -313,15 +313,15 @@ public class PrayersTimes extends Fragment {
         this.asrLabel.setText(this.getResources().getString(R.string.asr));
         this.maghribLabel.setText(this.getResources().getString(R.string.maghrib));
         this.ishaaLabel.setText(this.getResources().getString(R.string.ishaa));
-        this.currentDay = 0;
-        this.currentMonth = 0;
-        this.currentYear = 0;
+        this.calendarDay = 0;
+        this.calendarMonth = 0;
+        this.calendarYear = 0;
         this.calendar = Calendar.getInstance();
-        this.currentYear = this.calendar.get(Calendar.YEAR);
-        this.currentMonth = this.calendar.get(Calendar.MONTH) + 1;
-        this.currentDay = this.calendar.get(Calendar.DATE);
+        this.calendarYear = this.calendar.get(Calendar.YEAR);
+        this.calendarMonth = this.calendar.get(Calendar.MONTH) + 1;
+        this.calendarDay = this.calendar.get(Calendar.DATE);
         try {
-            DateInfoProvider dateProvider = new DateInfoProvider(this.currentYear, this.currentMonth, this.currentDay);
+            DateInfoProvider dateProvider = new DateInfoProvider(this.calendarYear, this.calendarMonth, this.calendarDay);
             dateInfo = dateProvider.getFirstLine(this.context) + "\n" + dateProvider.getSecondLine(this.context);
         } catch (Exception ignored) {
             dateInfo = "";
@@ -450,15 +450,15 @@ public class PrayersTimes extends Fragment {
         String dateInfo;
         try {
             nextIsTomorrow = false;
-            this.currentDay = 0;
-            this.currentMonth = 0;
-            this.currentYear = 0;
+            this.calendarDay = 0;
+            this.calendarMonth = 0;
+            this.calendarYear = 0;
             Calendar instance = Calendar.getInstance();
-            this.currentYear = instance.get(Calendar.YEAR);
-            this.currentMonth = instance.get(Calendar.MONTH) + 1;
-            this.currentDay = instance.get(Calendar.DATE);
+            this.calendarYear = instance.get(Calendar.YEAR);
+            this.calendarMonth = instance.get(Calendar.MONTH) + 1;
+            this.calendarDay = instance.get(Calendar.DATE);
             try {
-                DateInfoProvider dateProvider = new DateInfoProvider(this.currentYear, this.currentMonth, this.currentDay);
+                DateInfoProvider dateProvider = new DateInfoProvider(this.calendarYear, this.calendarMonth, this.calendarDay);
                 dateInfo = dateProvider.getFirstLine(this.context) + "\n" + dateProvider.getSecondLine(this.context);
             } catch (Exception e) {
                 dateInfo = "";
@@ -480,9 +480,9 @@ public class PrayersTimes extends Fragment {
             nextPrayerMinute = fajrMinute;
             int nowMinute = this.currentMinuteOfDay;
             if (fajrMinute > nowMinute) {
-                remainingHours = ((fajrMinute - 1) - nowMinute) / 60;
-                remainingMinutes = ((fajrMinute - 1) - nowMinute) % 60;
-                pendingStep = 59 - this.currentSecond;
+                countdownHours = ((fajrMinute - 1) - nowMinute) / 60;
+                countdownMinutes = ((fajrMinute - 1) - nowMinute) % 60;
+                countdownSeconds = 59 - this.secondsOffset;
                 return;
             }
             findNextPrayer();
@@ -500,7 +500,7 @@ public class PrayersTimes extends Fragment {
             view.findViewById(R.id.row_asr).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
             view.findViewById(R.id.row_maghreb).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
             view.findViewById(R.id.row_ishaa).setBackgroundDrawable(getResources().getDrawable(R.drawable.back));
-            if (!this.isKazaHighlighted) {
+            if (!this.highlightDisabled) {
                 switch (selectedPrayer) {
                     case 1020:
                         view.findViewById(R.id.row_fajr).setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_menu_blue));
