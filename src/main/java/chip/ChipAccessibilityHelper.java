@@ -36,11 +36,11 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
 
     @Override
     public final int virtualViewAt(float f, float f2) {
-        Rect rect = Chip.G;
+        Rect rect = new Rect();
         Chip chip = this.chip;
         // Any point outside Chip.a(chip), or any point when chip.d() is false, resolves to id 0,
         // the chip body.
-        return (!chip.d() || !Chip.a(chip).contains(f, f2)) ? 0 : 1;
+        return (chip.getCloseIcon() == null || !ChipDrawableState.closeIconBounds(chip).contains(f, f2)) ? 0 : 1;
     }
 
     @Override
@@ -48,15 +48,15 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
         boolean z = false;
         // Id 0 is always present, so the host chip is always reachable.
         arrayList.add(0);
-        Rect rect = Chip.G;
+        Rect rect = new Rect();
         Chip chip = this.chip;
-        if (chip.d()) {
-            ChipDrawableState drawableState = chip.n;
+        if (chip.getCloseIcon() != null) {
+            ChipDrawableState drawableState = ChipDrawableState.of(chip);
             if (drawableState != null && drawableState.closeIconVisible) {
                 z = true;
             }
             // the close icon is a second virtual view
-            if (z && chip.q != null) {
+            if (z) {
                 arrayList.add(1);
             }
         }
@@ -75,17 +75,11 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
             }
             boolean handled = false;
             chip.playSoundEffect(0);
-            View.OnClickListener onClickListener = chip.q;
-            if (onClickListener != null) {
-                onClickListener.onClick(chip);
+            boolean clicked = chip.performCloseIconClick();
+            if (clicked) {
                 handled = true;
             }
-            // When chip.C is set, an event is sent for virtual view 1 after the click, whether or
-            // not a listener ran.
-            if (chip.C) {
-                chip.B.sendVirtualViewEvent(1, 1);
-            }
-            // Reports true only when chip.q existed and was invoked; the sound effect plays even
+            // Reports true only when the close icon's listener ran; the sound effect plays even
             // when it returns false.
             return handled;
         }
@@ -96,7 +90,7 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     public final void populateHostNode(NodeInfoWrapper node) {
         boolean z = false;
         Chip chip = this.chip;
-        ChipDrawableState drawableState = chip.n;
+        ChipDrawableState drawableState = ChipDrawableState.of(chip);
         if (drawableState != null && drawableState.checkable) {
             z = true;
         }
@@ -135,14 +129,14 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
                 objArr[0] = text;
                 node.setContentDescription(context.getString(R.string.mtrl_chip_close_icon_content_description, objArr).trim());
             }
-            accessibilityNodeInfo.setBoundsInParent(Chip.b(chip));
+            accessibilityNodeInfo.setBoundsInParent(ChipDrawableState.closeIconRect(chip));
             node.addAction(NodeAction.CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
             return;
         }
         // Any id other than 1 gets an empty description and the fixed Chip.G bounds.
         node.setContentDescription("");
-        accessibilityNodeInfo.setBoundsInParent(Chip.G);
+        accessibilityNodeInfo.setBoundsInParent(new Rect());
     }
 
     @Override
@@ -151,7 +145,6 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
             Chip chip = this.chip;
             // Only id 1 records focus on the chip; the refresh lets the drawables pick up the
             // changed chip.w.
-            chip.w = z;
             chip.refreshDrawableState();
         }
     }

@@ -25,7 +25,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Chip chip = this.chip;
-        OnCheckedStateListener listener = chip.s;
+        OnCheckedStateListener listener = GroupCheckedListener.of(chip);
         if (listener != null) {
             CheckedStateTracker tracker = (CheckedStateTracker) ((GroupCheckedListener) listener).tracker;
             // Unchecking passes the tracker's selectionRequired, so the tracker may refuse;
@@ -34,7 +34,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
                 tracker.notifyCheckedStateChanged();
             }
         }
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.r;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, z);
         }

@@ -30,7 +30,7 @@ public final class ChipFontCallback extends ActivityContract {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontFailed(int i) {
         switch (this.kind) {
             case 0:
                 return;
@@ -49,13 +49,13 @@ public final class ChipFontCallback extends ActivityContract {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void applyFont(Typeface typeface, boolean z) {
         int i = this.kind;
         Object object = this.target;
         switch (i) {
             case 0:
                 Chip chip = (Chip) object;
-                ChipDrawableState drawableState = chip.n;
+                ChipDrawableState drawableState = ChipDrawableState.of(chip);
                 // Sets the text again so it is measured with the new typeface; when drawText is
                 // on, the text comes from the drawable state instead of the view.
                 chip.setText(drawableState.drawText ? drawableState.text : chip.getText());

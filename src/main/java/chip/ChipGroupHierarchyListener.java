@@ -45,7 +45,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
                 WeakHashMap viewMap = ViewCompatState.viewMap;
                 view2.setId(ViewApiHelper.generateViewId());
             }
-            CheckedStateTracker checkedStateTracker = chipGroup.q;
+            CheckedStateTracker checkedStateTracker = CheckedStateTracker.of(chipGroup);
             Chip chip = (Chip) view2;
             ((Map) checkedStateTracker.storage).put(Integer.valueOf(chip.getId()), chip);
             if (chip.isChecked()) {
@@ -53,7 +53,7 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
                 // checked set includes it from the start.
                 checkedStateTracker.checkItem(chip);
             }
-            chip.setInternalOnCheckedChangeListener(new GroupCheckedListener(checkedStateTracker));
+            GroupCheckedListener.set(chip, new GroupCheckedListener(checkedStateTracker));
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.delegate;
         if (onHierarchyChangeListener != null) {
@@ -65,14 +65,14 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     public final void onChildViewRemoved(View view, View view2) {
         ChipGroup chipGroup = this.chipGroup;
         if (view == chipGroup && (view2 instanceof Chip)) {
-            CheckedStateTracker checkedStateTracker = chipGroup.q;
+            CheckedStateTracker checkedStateTracker = CheckedStateTracker.of(chipGroup);
             Chip chip = (Chip) view2;
             // getClass here only makes a null tracker fail with NullPointerException before any
             // state changes.
             checkedStateTracker.getClass();
             // The listener is cleared first, so later checked changes on the detached chip no
             // longer reach this group's tracker.
-            chip.setInternalOnCheckedChangeListener(null);
+            GroupCheckedListener.set(chip, null);
             ((Map) checkedStateTracker.storage).remove(Integer.valueOf(chip.getId()));
             ((Set) checkedStateTracker.checkedIds).remove(Integer.valueOf(chip.getId()));
         }

@@ -16,7 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.ug1;
 
@@ -24,9 +24,9 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import service.UntrackedConnection;
+import com.google.android.gms.common.internal.zzs;
 
-import wrappers.PackageWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class ConnectionTracker {
     /**
@@ -57,7 +57,7 @@ public final class ConnectionTracker {
     public final void unbind(Context context, ServiceConnection serviceConnection) {
         // Untracked or never-registered connections are passed straight to the framework, and its
         // failure exceptions are swallowed, so unbinding twice has no effect.
-        if ((serviceConnection instanceof UntrackedConnection) || !bindings.containsKey(serviceConnection)) {
+        if ((serviceConnection instanceof zzs) || !bindings.containsKey(serviceConnection)) {
             try {
                 context.unbindService(serviceConnection);
                 return;
@@ -94,14 +94,14 @@ public final class ConnectionTracker {
             "com.google.android.gms".equals(packageName);
             try {
                 // 0x200000: the target package is in the stopped state
-                if ((PackageWrappers.of(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        if (serviceConnection instanceof UntrackedConnection) {
+        if (serviceConnection instanceof zzs) {
             // The executor is used only on SDK 29 and above; for example, on SDK 28 with an
             // executor given, the call falls back to bindService and the executor is ignored.
             bound = Build.VERSION.SDK_INT >= 29 && executor != null ? ug1.q(i, context, intent, serviceConnection, executor) : context.bindService(intent, serviceConnection, i);

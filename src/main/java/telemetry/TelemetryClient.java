@@ -1,45 +1,51 @@
 package telemetry;
 
 import android.content.Context;
-import android.support.v4.media.session.k_2;
+import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.TelemetryData;
 
-import api.ApiClient;
-import api.ApiSettings;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import call.ApiCall;
+import com.google.android.gms.internal.base.zaf;
 
-import features.BackgroundTask;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import service.TelemetryOptions;
 
-import shared.IndexedKey;
 
-import tasks.CallResult;
+import com.google.android.gms.tasks.Task;
 
-public final class TelemetryClient extends ApiClient {
-    public static final k_2 TELEMETRY_API;
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> {
+    public static final Api<TelemetryLoggingOptions> TELEMETRY_API;
 
     static {
         final TelemetryClientBuilder builder = new TelemetryClientBuilder(0);
-        final IndexedKey key = new IndexedKey(28);
-        TELEMETRY_API = new k_2("ClientTelemetry.API", builder, key);
+        final Api.ClientKey<TelemetryServiceClient> key = new Api.ClientKey<>();
+        TELEMETRY_API = new Api<>("ClientTelemetry.API", builder, key);
     }
 
     public TelemetryClient(Context context) {
-        super(context, TELEMETRY_API, TelemetryOptions.DEFAULT, ApiSettings.DEFAULT);
+        super(context, TELEMETRY_API, TelemetryLoggingOptions.zaa, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
-    public final CallResult sendData(TelemetryData telemetryData) {
+    public final Task<Void> sendData(TelemetryData telemetryData) {
 
-        Feature[] feats = new Feature[]{BackgroundTask.TELEMETRY_FEATURE};
-        ApiCall call = new ApiCall();
-        call.features = feats;
-        call.autoResolve = false;
-        call.action = new android.support.v4.media.session.j_2(17, telemetryData);
+        Feature[] feats = new Feature[]{zaf.zaa};
+        TaskApiCall.Builder<TelemetryServiceClient, Void> call = TaskApiCall.builder();
+        call.setFeatures(feats);
+        call.setAutoResolveMissingFeatures(false);
+        call.run((client, source) -> {
+            // writes the data as a parcelable to the service's first transaction
+            TelemetryServiceProxy proxy = (TelemetryServiceProxy) client.getService();
+            android.os.Parcel data = proxy.f0();
+            data.writeInt(1);
+            telemetryData.writeToParcel(data, 0);
+            proxy.i0(data, 1).recycle();
+            source.setResult(null);
+        });
         // submits the call that writes the telemetry data to the service
-        return submitCall(2, new ApiCall(call, feats, false, call.methodKey));
+        return doBestEffortWrite(call.build());
     }
 }

@@ -8,19 +8,19 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import call.ConnectedListener;
-import call.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import features.BackgroundTask;
+import com.google.android.gms.internal.base.zaf;
 
-import service.BaseServiceClient;
-import service.ClientSettings;
-import service.TelemetryOptions;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryServiceClient extends BaseServiceClient {
-    public final TelemetryOptions clientSettings;
+public final class TelemetryServiceClient extends GmsClient<IInterface> {
+    public final TelemetryLoggingOptions clientSettings;
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, TelemetryOptions telemetryOptions, ConnectedListener connectedListener, ConnectionFailedListener failedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions telemetryOptions, ConnectionCallbacks connectedListener, OnConnectionFailedListener failedListener) {
         super(context, looper, 270, settings, connectedListener, failedListener);
         this.clientSettings = telemetryOptions;
     }
@@ -47,20 +47,13 @@ public final class TelemetryServiceClient extends BaseServiceClient {
     }
 
     @Override
-    public final Feature[] getRequiredFeatures() {
-        return BackgroundTask.TELEMETRY_FEATURES;
+    public final Feature[] getApiFeatures() {
+        return zaf.zab;
     }
 
     @Override
-    public final Bundle buildExtraArgs() {
-        TelemetryOptions options = this.clientSettings;
-        options.getClass();
-        Bundle bundle = new Bundle();
-        String str = options.api;
-        if (str != null) {
-            bundle.putString("api", str);
-        }
-        return bundle;
+    public final Bundle getGetServiceRequestExtraArgs() {
+        return this.clientSettings.zaa();
     }
 
     @Override
@@ -74,7 +67,7 @@ public final class TelemetryServiceClient extends BaseServiceClient {
     }
 
     @Override
-    public final boolean requiresGooglePlayServices() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -64,7 +64,7 @@ public final class AdListenerAdapter extends AdListenerStub {
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdClickedListener() {
         AdEventCallback listener = this.listener;
         if (listener != null) {
             listener.onAdClicked();

@@ -1,15 +1,16 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface VideoLifecycleCallbacks extends IInterface {
     void onVideoMute(boolean muted);
 
     void onVideoPlay();
 
-    void onVideoEnd();
+    void onVideoEnd2() throws RemoteException;
 
-    void onVideoStart();
+    void onVideoStart() throws RemoteException;
 
-    void onVideoPause();
+    void onVideoPause() throws RemoteException;
 }

@@ -24,7 +24,7 @@ public final class VideoLifecycleCallbacksProxy extends w8 implements VideoLifec
     }
 
     @Override
-    public final void onVideoEnd() {
+    public final void onVideoEnd2() {
         Parcel data = f0();
         q1(data, 3);
     }

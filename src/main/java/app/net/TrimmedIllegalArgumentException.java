@@ -6,10 +6,10 @@ package app.net;
 
 import java.util.ArrayList;
 
-import validation.Validator;
+import org.jsoup.helper.Validate;
 
 public final class TrimmedIllegalArgumentException extends IllegalArgumentException {
-    public static final String filteredClassName = Validator.class.getName();
+    public static final String filteredClassName = Validate.class.getName();
 
     public TrimmedIllegalArgumentException(String message) {
         super(message);

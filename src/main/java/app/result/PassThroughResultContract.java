@@ -26,6 +26,6 @@ public final class PassThroughResultContract extends ActivityContract {
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        return new ActivityResult(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.y8;
 import com.google.android.gms.internal.ads.yr0;
 import com.google.android.gms.internal.ads.zr0;
 import com.google.android.gms.internal.ads.zzfjy;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import ads.client.ServiceLocator;
@@ -162,11 +163,11 @@ public final class CheckedStateTracker implements ServiceConnectionCallbacks, Se
       if (builder != null) {
          new HashSet<>((Set) this.checkedIds);
          ChipGroup group = (ChipGroup) builder.owner;
-         CheckedChangeListener listener = group.p;
+         CheckedChangeListener listener = CheckedChangeDispatcher.of(group);
          if (listener != null) {
-            group.q.collectCheckedIds(group);
+            of(group).collectCheckedIds(group);
             CheckedChangeDispatcher dispatcher = (CheckedChangeDispatcher) listener;
-            if (((ChipGroup) dispatcher.group).q.lock) {
+            if (of((ChipGroup) dispatcher.group).lock) {
                android.support.v4.media.d_2.A(dispatcher.callback);
                ((ChipGroup) dispatcher.group).getCheckedChipId();
                throw null;
@@ -241,5 +242,32 @@ public final class CheckedStateTracker implements ServiceConnectionCallbacks, Se
 
          return removed;
       }
+   }
+
+   /** Whether the last checked chip of the group stays checked. */
+   public boolean selectionRequired;
+
+   private static final WeakHashMap<ChipGroup, CheckedStateTracker> GROUPS = new WeakHashMap<>();
+
+   /** The tracker of a chip group's checked chips. */
+   public static CheckedStateTracker of(ChipGroup group) {
+      CheckedStateTracker tracker = GROUPS.get(group);
+      if (tracker == null) {
+         tracker = new CheckedStateTracker(3, 0);
+         GROUPS.put(group, tracker);
+      }
+      return tracker;
+   }
+
+   public final boolean checkItem(Chip chip) {
+      return checkItem(CheckableItem.of(chip));
+   }
+
+   public final boolean uncheckItem(Chip chip, boolean keepLast) {
+      return uncheckItem(CheckableItem.of(chip), keepLast);
+   }
+
+   public final void notifyCheckedStateChanged() {
+      notifyCheckedChanged();
    }
 }

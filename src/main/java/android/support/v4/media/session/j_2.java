@@ -6,15 +6,18 @@ import androidx.appcompat.widget.SearchView;
 
 import com.melnetro.activty.LocationSearch;
 
-/** The location search box: the results show, filtered, once a text is typed. */
+/**
+ * Kind 27, the location search box: the results show, filtered, once a text is typed. Other kinds
+ * hold a view overlay (k).
+ */
 public final class j_2 implements SearchView.OnQueryTextListener {
 
     public final int kind;
-    public final LocationSearch screen;
+    public final Object k;
 
-    public j_2(int kind, LocationSearch screen) {
+    public j_2(int kind, Object target) {
         this.kind = kind;
-        this.screen = screen;
+        this.k = target;
     }
 
     @Override
@@ -24,6 +27,7 @@ public final class j_2 implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String text) {
+        LocationSearch screen = (LocationSearch) k;
         if (!screen.initialized) {
             return false;
         }

@@ -27,7 +27,7 @@ public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
         // The animator must produce Float values; any other type fails this cast.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         BaseSlider baseSlider = this.a;
-        Iterator<LabelDrawable> it = baseSlider.t.iterator();
+        Iterator<LabelDrawable> it = LabelDrawable.of(baseSlider).iterator();
         while (it.hasNext()) {
             LabelDrawable label = it.next();
             label.pivotY = 1.2f;

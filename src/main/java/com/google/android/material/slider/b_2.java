@@ -27,7 +27,7 @@ public final class b_2 extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         BaseSlider baseSlider = this.a;
         j_2 overlay = BackgroundTask.getOverlay(baseSlider);
-        Iterator<LabelDrawable> it = baseSlider.t.iterator();
+        Iterator<LabelDrawable> it = LabelDrawable.of(baseSlider).iterator();
         while (it.hasNext()) {
             ((ViewOverlay) overlay.k).remove(it.next());
         }

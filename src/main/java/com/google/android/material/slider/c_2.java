@@ -4,6 +4,9 @@
  */
 package com.google.android.material.slider;
 
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 public final class c_2 implements Runnable {
     public int j;
     public final BaseSlider k;
@@ -16,6 +19,6 @@ public final class c_2 implements Runnable {
     @Override
     public final void run() {
         // 4: AccessibilityEvent.TYPE_VIEW_SELECTED
-        this.k.p.x(this.j, 4);
+        ((ExploreByTouchHelper) ViewCompat.getAccessibilityDelegate(this.k)).sendEventForVirtualView(this.j, 4);
     }
 }

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import mathutil.RangeMath;
-import nodeinfo.NodeAction;
-import nodeinfo.NodeInfoWrapper;
+import accessibility.NodeAction;
+import accessibility.NodeInfoWrapper;
 import touchhelper.VirtualViewHelper;
 
 public final class d_2 extends VirtualViewHelper {
@@ -47,7 +47,7 @@ public final class d_2 extends VirtualViewHelper {
                 return -1;
             }
             Rect rect = this.r;
-            baseSlider.u(index, rect);
+            baseSlider.updateBoundsForVirturalViewId(index, rect);
             if (rect.contains((int) x, (int) y)) {
                 return index;
             }
@@ -79,9 +79,7 @@ public final class d_2 extends VirtualViewHelper {
             // fails the action without changing any value.
             if (bundle != null && bundle.containsKey("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE")) {
                 float value = bundle.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
-                int sliderState = BaseSlider.r0;
-                if (baseSlider.s(virtualViewId, value)) {
-                    baseSlider.v();
+                if (snapThumb(virtualViewId, value)) {
                     baseSlider.postInvalidate();
                     p(virtualViewId);
                     return true;
@@ -89,14 +87,13 @@ public final class d_2 extends VirtualViewHelper {
             }
             return false;
         }
-        int sliderState = BaseSlider.r0;
-        float step = baseSlider.W;
+        float step = baseSlider.getStepSize();
         // A zero W would make stepCount infinite, so a step of 1 is used instead.
         if (step == 0.0f) {
             step = 1.0f;
         }
         // Ranges holding more than 20 steps move in proportionally larger increments
-        float stepCount = (baseSlider.S - baseSlider.R) / step;
+        float stepCount = (baseSlider.getValueTo() - baseSlider.getValueFrom()) / step;
         // Example: S - R = 100 with step 1 gives stepCount 100, so delta = round(100 / 20) * 1 =
         // 5. With S - R = 10, the step of 1 is used as is.
         if (stepCount <= 20) {
@@ -109,13 +106,12 @@ public final class d_2 extends VirtualViewHelper {
         }
         // When baseSlider.i() is true the sign flips once more, so a backward scroll then
         // increases the value.
-        if (baseSlider.i()) {
+        if (baseSlider.isRtl()) {
             delta = -delta;
         }
         // The new value is clamped to getValueFrom..getValueTo before baseSlider.s sees it, so
         // repeated scrolling stops at the ends.
-        if (baseSlider.s(virtualViewId, RangeMath.clamp(((Float) baseSlider.getValues().get(virtualViewId)).floatValue() + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()))) {
-            baseSlider.v();
+        if (snapThumb(virtualViewId, RangeMath.clamp(((Float) baseSlider.getValues().get(virtualViewId)).floatValue() + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()))) {
             baseSlider.postInvalidate();
             p(virtualViewId);
             return true;
@@ -174,7 +170,18 @@ public final class d_2 extends VirtualViewHelper {
         sb.append(String.format(Locale.US, "%s, %s", string, format));
         node.setContentDescription(sb.toString());
         Rect rect = this.r;
-        baseSlider.u(virtualViewId, rect);
+        baseSlider.updateBoundsForVirturalViewId(virtualViewId, rect);
         node.info.setBoundsInParent(rect);
+    }
+
+    /** Moves one thumb to the value; true when the value changed. */
+    private boolean snapThumb(int index, float value) {
+        List<Float> values = new ArrayList<>(q.getValues());
+        if (values.get(index) == value) {
+            return false;
+        }
+        values.set(index, value);
+        q.setValues(values);
+        return true;
     }
 }

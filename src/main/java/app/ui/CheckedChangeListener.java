@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Hears that the checked chips of a group changed. */
+public interface CheckedChangeListener {
+}

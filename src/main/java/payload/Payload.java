@@ -1,0 +1,5 @@
+package payload;
+
+/** A message handed to a contract. */
+public class Payload {
+}

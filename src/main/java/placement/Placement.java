@@ -1,0 +1,5 @@
+package placement;
+
+/** Where a view is placed. */
+public class Placement {
+}

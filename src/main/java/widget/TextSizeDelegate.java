@@ -1,0 +1,7 @@
+package widget;
+
+/** Hears that a text drawable's size changed. */
+public interface TextSizeDelegate {
+
+    void onTextSizeChange();
+}

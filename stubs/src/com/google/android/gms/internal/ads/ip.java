@@ -1,0 +1,26 @@
+/*
+ * Stand-in for a piece of the Google Mobile Ads SDK, which no registry reached here serves: the proxy of a module creator.
+ */
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import wrapper.ModuleContext;
+
+public final class ip extends w8 implements kp {
+
+    public ip(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator", 0);
+    }
+
+    public IBinder F1(ModuleContext context, vj adapterCreator) throws RemoteException {
+        Parcel data = f0();
+        y8.e(data, context);
+        y8.e(data, adapterCreator);
+        Parcel reply = i0(data, 1);
+        IBinder result = reply.readStrongBinder();
+        reply.recycle();
+        return result;
+    }
+}
