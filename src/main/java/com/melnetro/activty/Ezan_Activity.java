@@ -664,6 +664,9 @@ public class Ezan_Activity extends  BaseActivity {
         findViewById(com.melnetro.qiblacompass.R.id.row_asr).setBackgroundDrawable(getResources().getDrawable(com.melnetro.qiblacompass.R.drawable.tab_menu_active));
         findViewById(com.melnetro.qiblacompass.R.id.row_maghreb).setBackgroundDrawable(getResources().getDrawable(com.melnetro.qiblacompass.R.drawable.tab_menu_active));
         findViewById(com.melnetro.qiblacompass.R.id.row_ishaa).setBackgroundDrawable(getResources().getDrawable(com.melnetro.qiblacompass.R.drawable.tab_menu_active));
+        // then the row of the prayer given (1020 fajr to 1025 isha) is marked
+        int[] rows = {com.melnetro.qiblacompass.R.id.row_fajr, com.melnetro.qiblacompass.R.id.row_shorouk, com.melnetro.qiblacompass.R.id.row_duhr, com.melnetro.qiblacompass.R.id.row_asr, com.melnetro.qiblacompass.R.id.row_maghreb, com.melnetro.qiblacompass.R.id.row_ishaa};
+        if (index >= 1020 && index <= 1025) findViewById(rows[index - 1020]).setBackgroundDrawable(getResources().getDrawable(com.melnetro.qiblacompass.R.drawable.tab_menu_blue));
     }
 
     @Override

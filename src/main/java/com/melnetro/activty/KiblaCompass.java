@@ -173,6 +173,10 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         kaaba.setLatitude(21.423333d);
         this.kabah.setLongitude(39.823333d);
         loadSavedLocation();
+        // the saved place until a device location comes
+        this.latitude = Double.parseDouble(this.lat.replace(",", "."));
+        this.longitude = Double.parseDouble(this.lng.replace(",", "."));
+        this.txt_sehir.setText(this.cityCrd.country + " - " + this.cityCrd.city);
         this.sensorManager = (SensorManager) getSystemService("sensor");
         this.accelerometer = this.sensorManager.getDefaultSensor(1);
         this.magnetometer = this.sensorManager.getDefaultSensor(2);
