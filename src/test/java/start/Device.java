@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.Signature;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import server.PrayerTimesServer;
 
 /**
  * What a device has and Robolectric lacks: the installed package's signing certificate. And the
- * setting that points the prayer-times download at the server's stand-in on this machine.
+ * decoder that plays sounds, and the setting that points the prayer-times download at the server's stand-in on this machine.
  */
 public final class Device {
 
@@ -18,6 +20,8 @@ public final class Device {
     public static void prepare(Application app) throws java.io.IOException {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("30820122300d06092a864886f70d01010105000382010f00")};
+        // the device's media decoder: each sound plays for three seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         if (server == null) server = PrayerTimesServer.start(0);
         app.getSharedPreferences("com.melnetro.util", 0).edit().putString("vakit_url", server).commit();
     }

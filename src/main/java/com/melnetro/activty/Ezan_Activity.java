@@ -1,5 +1,7 @@
 package com.melnetro.activty;
 
+import com.melnetro.brodcast.NotificationBroadcastReceiver;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -393,6 +395,8 @@ public class Ezan_Activity extends  BaseActivity {
 
 
             try{
+                // this screen plays the call itself; the notification's sound stops
+                NotificationBroadcastReceiver.stopAlert();
                 if (playbackMode == 0 && mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                     mediaPlayer.release();

@@ -22,6 +22,7 @@ import android.util.DisplayMetrics;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
+import com.melnetro.activty.Ezan_Activity;
 import com.melnetro.activty.MainActivity;
 import com.melnetro.qiblacompass.R;
 
@@ -97,6 +98,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             else
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The call-to-prayer screen, shown over the lock screen when the time comes.
+            Intent ezan = new Intent(context, Ezan_Activity.class).putExtra("nextPrayerCode", nextPrayerCode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent ezanIntent = PendingIntent.getActivity(context, nextPrayerCode, ezan, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (gun > -1) {
                 // Müəzzin səsi var?
@@ -158,6 +162,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 builder.setAutoCancel(true);
                 builder.setContentIntent(pendingIntent);
                 builder.setDeleteIntent(createCancelIntent(context));
+                builder.setFullScreenIntent(ezanIntent, true);
                 builder.setWhen(System.currentTimeMillis());
                 builder.setColor(context.getResources().getColor(R.color.colorPrimary));
 
@@ -199,6 +204,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 builder.setWhen(System.currentTimeMillis());
                 builder.setContentIntent(pendingIntent);
                 builder.setDeleteIntent(createCancelIntent(context));
+                builder.setFullScreenIntent(ezanIntent, true);
                 builder.setAutoCancel(true);
                 builder.setSmallIcon(R.mipmap.ic_launcher_round);
                 builder.setColor(context.getResources().getColor(R.color.colorPrimary));

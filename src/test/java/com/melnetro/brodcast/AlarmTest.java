@@ -1,0 +1,109 @@
+package com.melnetro.brodcast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.melnetro.activty.Ezan_Activity;
+import com.melnetro.fragment.PrayersTimes;
+import com.melnetro.qiblacompass.R;
+import com.melnetro.service.BootReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.util.AdsHelper;
+import testing.App;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmTest {
+
+    static ShadowAlarmManager.ScheduledAlarm alarmOf(Context context, Class<?> receiver) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) return alarm;
+        }
+        return null;
+    }
+
+    static String clock(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return new SimpleDateFormat("HH:mm").format(new Date(alarm.getTriggerAtMs()));
+    }
+
+    /** Re-arming sets each prayer's alarm at its time, shifted by the offset chosen for it, and the daily update. */
+    @Test
+    public void armsEachPrayerAtItsTimeWithItsOffset() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        AdsHelper.rescheduleAlarms(app, false);
+        App.run(2);
+        Class<?>[] receivers = {Hatirlatma_Imsak.class, Hatirlatma_Gunes.class, Hatirlatma_Ogle.class, Hatirlatma_Ikindi.class, Hatirlatma_Aksam.class, Hatirlatma_Yatsi.class};
+        for (Class<?> receiver : receivers) assertNotNull(receiver.getSimpleName(), alarmOf(app, receiver));
+        assertNotNull(alarmOf(app, Alarm_Update.class));
+        String dhuhr = PrayersTimes.prayerEntries.get(0).ogle;
+        assertEquals(dhuhr, clock(alarmOf(app, Hatirlatma_Ogle.class)));
+        // ten minutes (index 2) before, for every day of the week
+        for (int day = 0; day < 7; day++) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("1021u" + day + "alarm_zamani", 2).putInt("1021u" + day + "alarm_zamani_tip", 0).commit();
+        }
+        AdsHelper.rescheduleAlarms(app, false);
+        App.run(2);
+        int minutes = Integer.parseInt(dhuhr.substring(0, 2)) * 60 + Integer.parseInt(dhuhr.substring(3)) - Integer.parseInt(app.getResources().getStringArray(R.array.alarm_zamanlari_values)[2]);
+        assertEquals(String.format("%02d:%02d", minutes / 60, minutes % 60), clock(alarmOf(app, Hatirlatma_Ogle.class)));
+    }
+
+    /** A fired reminder shows the notification and plays the call; the notification's screen stops it. */
+    @Test
+    public void firedReminderNotifiesPlaysAndOpensTheScreen() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        new Hatirlatma_Ogle().onReceive(app, new Intent(app, Hatirlatma_Ogle.class).putExtra("timed", true));
+        App.run(1);
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (NotificationBroadcastReceiver.class.getName().equals(sent.getComponent() == null ? null : sent.getComponent().getClassName())) {
+                new NotificationBroadcastReceiver().onReceive(app, sent);
+            }
+        }
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertTrue(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
+        Intent screen = shadowOf(shown.fullScreenIntent).getSavedIntent();
+        Ezan_Activity ezan = Robolectric.buildActivity(Ezan_Activity.class, screen).setup().get();
+        App.run(2);
+        assertFalse(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
+        assertEquals(PrayersTimes.prayerEntries.get(0).ogle, ((TextView) ezan.findViewById(R.id.duhrTime)).getText().toString());
+        assertNotNull(alarmOf(app, Hatirlatma_Ogle.class));
+    }
+
+    /** The daily update downloads when the source is the server; boot re-arms the alarms. */
+    @Test
+    public void dailyUpdateDownloadsAndBootRearms() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("hesaplama", "1").commit();
+        new Alarm_Update().onReceive(app, new Intent(app, Alarm_Update.class).putExtra("timed", true));
+        App.run(4);
+        assertEquals(1, AdsHelper.loadVakitList(app, 0, 0).size());
+        ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(Hatirlatma_Yatsi.getPendingIntent(app));
+        assertEquals(null, alarmOf(app, Hatirlatma_Yatsi.class));
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        App.run(4);
+        assertNotNull(alarmOf(app, Hatirlatma_Yatsi.class));
+    }
+}
