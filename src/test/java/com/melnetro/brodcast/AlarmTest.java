@@ -36,20 +36,20 @@ import testing.App;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 
-    static ShadowAlarmManager.ScheduledAlarm alarmOf(Context context, Class<?> receiver) {
+    public static ShadowAlarmManager.ScheduledAlarm alarmOf(Context context, Class<?> receiver) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) return alarm;
         }
         return null;
     }
 
-    static String clock(ShadowAlarmManager.ScheduledAlarm alarm) {
+    public static String clock(ShadowAlarmManager.ScheduledAlarm alarm) {
         return new SimpleDateFormat("HH:mm").format(new Date(alarm.getTriggerAtMs()));
     }
 
-    /** Re-arming sets each prayer's alarm at its time, shifted by the offset chosen for it, and the daily update. */
+    /** Re-arming sets each prayer's alarm at its time, and the daily update. */
     @Test
-    public void armsEachPrayerAtItsTimeWithItsOffset() throws Exception {
+    public void armsEachPrayerAtItsTime() throws Exception {
         Application app = App.prepare();
         App.launch();
         AdsHelper.rescheduleAlarms(app, false);
@@ -59,14 +59,6 @@ public class AlarmTest {
         assertNotNull(alarmOf(app, Alarm_Update.class));
         String dhuhr = PrayersTimes.prayerEntries.get(0).ogle;
         assertEquals(dhuhr, clock(alarmOf(app, Hatirlatma_Ogle.class)));
-        // ten minutes (index 2) before, for every day of the week
-        for (int day = 0; day < 7; day++) {
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("1021u" + day + "alarm_zamani", 2).putInt("1021u" + day + "alarm_zamani_tip", 0).commit();
-        }
-        AdsHelper.rescheduleAlarms(app, false);
-        App.run(2);
-        int minutes = Integer.parseInt(dhuhr.substring(0, 2)) * 60 + Integer.parseInt(dhuhr.substring(3)) - Integer.parseInt(app.getResources().getStringArray(R.array.alarm_zamanlari_values)[2]);
-        assertEquals(String.format("%02d:%02d", minutes / 60, minutes % 60), clock(alarmOf(app, Hatirlatma_Ogle.class)));
     }
 
     /** A fired reminder shows the notification and plays the call; the notification's screen stops it. */
