@@ -10,8 +10,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.PrayerTimesServer;
 
 /**
- * What a device has and Robolectric lacks: the installed package's signing certificate. And the
- * decoder that plays sounds, and the setting that points the prayer-times download at the server's stand-in on this machine.
+ * What a device has and Robolectric lacks: the installed package's signing certificate, the
+ * battery's state, the decoder that plays sounds, and the setting that points the prayer-times
+ * download at the server's stand-in on this machine.
  */
 public final class Device {
 
@@ -20,6 +21,8 @@ public final class Device {
     public static void prepare(Application app) throws java.io.IOException {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("30820122300d06092a864886f70d01010105000382010f00")};
+        // the battery's sticky state, which a device always holds
+        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         // the device's media decoder: each sound plays for three seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         if (server == null) server = PrayerTimesServer.start(0);

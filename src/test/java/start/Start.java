@@ -88,6 +88,8 @@ public class Start {
                 app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
                         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
                 run(seconds(3));
+                startServices(app);
+                run(seconds(2));
                 capture(provider.getSimpleName(), shadowOf(manager).getViewFor(id));
                 say("widget " + widget + " added and updated");
                 report(app);
@@ -147,6 +149,17 @@ public class Start {
         }
     }
 
+    /** The host's part for services: creates and starts each one the app asked for. */
+    public static void startServices(Application app) {
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo found = app.getPackageManager().resolveService(service, 0);
+            Class<?> type = found == null ? null : classOf(found.serviceInfo.name);
+            if (type == null) continue;
+            say("started service " + service);
+            Robolectric.buildService(type.asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+        }
+    }
+
     private void report(Application app) {
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) say("started service " + service);
         for (Intent sent : shadowOf(app).getBroadcastIntents()) say("broadcast " + sent);
@@ -168,9 +181,15 @@ public class Start {
 
     private void capture(String name, View root) throws Exception {
         String file = String.format("%02d-%s", ++shot, name);
+        if (root.getWidth() == 0) { // a widget's view, not in a window: laid out at a home screen cell's size
+            root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            if (root.getWindowToken() == null) canvas.drawColor(0xff37474f); // a widget: the home screen's wallpaper behind it
+            root.draw(canvas);
             try (FileOutputStream png = new FileOutputStream(new File(out, file + ".png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
             }
@@ -182,7 +201,7 @@ public class Start {
     }
 
     private static void texts(View view, List<String> texts) {
-        if (!view.isShown()) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }

@@ -1,0 +1,97 @@
+package com.melnetro.widget_m;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melnetro.activty.MainActivity;
+import com.melnetro.fragment.PrayersTimes;
+import com.melnetro.qiblacompass.R;
+import com.melnetro.service.MonitorService;
+import com.melnetro.widget_b.Widget_B;
+import com.melnetro.widget_s.Widget_S;
+import com.melnetro.widget_trs.Widget_TRS;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.Start;
+import testing.App;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+    /** Adds a widget as the launcher does and lets its update service draw it. */
+    static View add(Application app, Class<? extends AppWidgetProvider> provider, int layout) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int id = shadowOf(manager).createWidget(provider, layout);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(new ComponentName(app, provider)));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, provider))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        App.run(2);
+        Start.startServices(app);
+        App.run(2);
+        return shadowOf(manager).getViewFor(id);
+    }
+
+    static String text(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
+    }
+
+    /** Each widget shows today's times or the next prayer with its countdown; a tap opens the app. */
+    @Test
+    public void eachWidgetShowsTodaysData() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        String dhuhr = PrayersTimes.prayerEntries.get(0).ogle, isha = PrayersTimes.prayerEntries.get(0).yatsi;
+        View m = add(app, Widget_M.class, R.layout.widget_layout_m);
+        assertEquals("Istanbul", text(m, R.id.city_name));
+        assertEquals(dhuhr, text(m, R.id.txt_ogle_time));
+        assertTrue(text(m, R.id.txt_kalan_sure).matches(".*\\d+:\\d\\d"));
+        View b = add(app, Widget_B.class, R.layout.widget_layout_b);
+        assertEquals(isha, text(b, R.id.txt_yatsi_time));
+        View trs = add(app, Widget_TRS.class, R.layout.widget_layout_transp);
+        assertEquals(isha, text(trs, R.id.txt_yatsi_sum));
+        View s = add(app, Widget_S.class, R.layout.widget_layout_s);
+        assertTrue(text(s, R.id.txt_kalan_sure).matches(".*\\d+:\\d\\d"));
+        s.findViewById(R.id.main_root).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With no widget left the service stops; while one exists it keeps the ongoing notification. */
+    @Test
+    public void monitorServiceFollowsTheWidgets() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        // the last widget removed: the service stops
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(new ComponentName(app, Widget_S.class)));
+        App.run(1);
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        while (stopped != null && !MonitorService.class.getName().equals(stopped.getComponent() == null ? null : stopped.getComponent().getClassName())) {
+            stopped = shadowOf(app).getNextStoppedService();
+        }
+        assertTrue(stopped != null);
+        // a widget added: the service starts with the ongoing notification
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).createWidget(Widget_S.class, R.layout.widget_layout_s);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(new ComponentName(app, Widget_S.class)));
+        App.run(1);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(MonitorService.class.getName(), started.getComponent().getClassName());
+        MonitorService monitor = Robolectric.buildService(MonitorService.class, started).create().startCommand(0, 1).get();
+        App.run(2);
+        Notification ongoing = shadowOf(monitor).getLastForegroundNotification();
+        assertTrue((ongoing.flags & Notification.FLAG_NO_CLEAR) != 0);
+    }
+}
