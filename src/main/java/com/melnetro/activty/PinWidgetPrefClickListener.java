@@ -47,9 +47,9 @@ public final class PinWidgetPrefClickListener implements Preference.OnPreference
                 error = false;
                 if (appWidgetManager.isRequestPinAppWidgetSupported()) {
                     Intent pinnedWidgetCallbackIntent = new Intent(activity, Widget_TRS.class);
-                    // Request code 0 and no flags give a broadcast PendingIntent to Widget_TRS
+                    // Request code 0 and FLAG_IMMUTABLE give a broadcast PendingIntent to Widget_TRS
                     // that the launcher fires once the widget has been placed.
-                    PendingIntent successCallback = PendingIntent.getBroadcast(activity, 0, pinnedWidgetCallbackIntent, 0);
+                    PendingIntent successCallback = PendingIntent.getBroadcast(activity, 0, pinnedWidgetCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                     PinAppWidgetHelper.requestPinAppWidget(appWidgetManager, widgetProvider, scrollTop, successCallback);
                 }
             }
