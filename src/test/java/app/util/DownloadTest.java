@@ -44,4 +44,16 @@ public class DownloadTest {
             assertEquals(row.getString(1), ((TextView) main.findViewById(R.id.ishaaTime)).getText().toString());
         }
     }
+
+    /** A district the server does not know stores nothing, and the screen shows no times. */
+    @Test
+    public void unknownDistrictStoresNothing() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("hesaplama", "1").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Search.Settings", 0).edit().putInt("ilce_id", 1).commit();
+        Activity main = App.launch();
+        shadowOf(main).clickMenuItem(R.id.menu_refresh);
+        App.run(5);
+        assertEquals(0, AdsHelper.loadVakitList(main, 0, 0).size());
+        assertEquals("", ((TextView) main.findViewById(R.id.fajrTime)).getText().toString());
+    }
 }

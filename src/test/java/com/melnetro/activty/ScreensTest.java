@@ -73,6 +73,18 @@ public class ScreensTest {
         assertEquals(136.4, compass.currenQibla, 0.5);
     }
 
+    /** Without a compass sensor the screen says so, and still shows the qibla from the saved place. */
+    @Test
+    public void qiblaWithoutSensorWarns() throws Exception {
+        App.launch();
+        KiblaCompass compass = Robolectric.buildActivity(KiblaCompass.class).setup().get();
+        App.run(1);
+        android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertEquals(151.6, compass.currenQibla, 0.5);
+        assertEquals("TÜRKİYE - İstanbul", ((TextView) compass.findViewById(R.id.txt_sehir)).getText().toString());
+    }
+
     /** Help lists the questions, the last answer is the version, and the search box filters them. */
     @Test
     public void helpListsAndFilters() throws Exception {

@@ -59,6 +59,30 @@ public class AlarmTest {
         assertNotNull(alarmOf(app, Alarm_Update.class));
         String dhuhr = PrayersTimes.prayerEntries.get(0).ogle;
         assertEquals(dhuhr, clock(alarmOf(app, Hatirlatma_Ogle.class)));
+        // a time already passed today is armed for tomorrow
+        for (Class<?> receiver : receivers) {
+            long in = alarmOf(app, receiver).getTriggerAtMs() - System.currentTimeMillis();
+            assertTrue(receiver.getSimpleName(), in > 0 && in <= 24 * 3600 * 1000L);
+        }
+    }
+
+    /** With every reminder off nothing is armed, and the daily update stays only for downloaded times. */
+    @Test
+    public void allRemindersOffCancelsThem() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        AdsHelper.rescheduleAlarms(app, false);
+        App.run(2);
+        for (int code = 1020; code <= 1025; code++) app.getSharedPreferences("Settings", 0).edit().putBoolean(String.valueOf(code), false).commit();
+        AdsHelper.rescheduleAlarms(app, true);
+        App.run(2);
+        assertEquals(null, alarmOf(app, Hatirlatma_Imsak.class));
+        assertEquals(null, alarmOf(app, Alarm_Update.class));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("hesaplama", "1").commit();
+        AdsHelper.rescheduleAlarms(app, true);
+        App.run(2);
+        assertEquals(null, alarmOf(app, Hatirlatma_Yatsi.class));
+        assertNotNull(alarmOf(app, Alarm_Update.class));
     }
 
     /** A fired reminder shows the notification and plays the call; the notification's screen stops it. */
