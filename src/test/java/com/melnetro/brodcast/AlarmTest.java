@@ -85,7 +85,7 @@ public class AlarmTest {
         assertNotNull(alarmOf(app, Alarm_Update.class));
     }
 
-    /** A fired reminder shows the notification and plays the call; the notification's screen stops it. */
+    /** A fired reminder shows the notification and plays the call; a tap on it, or its screen, stops it. */
     @Test
     public void firedReminderNotifiesPlaysAndOpensTheScreen() throws Exception {
         Application app = App.prepare();
@@ -98,6 +98,12 @@ public class AlarmTest {
             }
         }
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertTrue(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
+        // a tap on the notification opens the app, which stops the call
+        Robolectric.buildActivity(com.melnetro.activty.MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        assertFalse(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
+        new Hatirlatma_Ogle().onReceive(app, new Intent(app, Hatirlatma_Ogle.class).putExtra("timed", true));
+        App.run(1);
         assertTrue(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
         Intent screen = shadowOf(shown.fullScreenIntent).getSavedIntent();
         Ezan_Activity ezan = Robolectric.buildActivity(Ezan_Activity.class, screen).setup().get();
