@@ -20,8 +20,8 @@ public final class StartupTask extends BackgroundTask {
 
     @Override
     public void onPostExecute(Object result) {
-        AdsHelper.cancelAlarms(BootReceiver.appContext, false);
-        AdsHelper.scheduleAlarms(BootReceiver.appContext);
-        AdsHelper.refreshNotifications(BootReceiver.appContext);
+        AdsHelper.rescheduleAlarms(BootReceiver.appContext, false);
+        AdsHelper.updateWidgets(BootReceiver.appContext);
+        AdsHelper.updateMonitorService(BootReceiver.appContext);
     }
 }

@@ -68,8 +68,8 @@ public final class AsrAlarmTask extends BackgroundTask {
                         Hatirlatma_Ikindi.secondFactor, Hatirlatma_Ikindi.thirdFactor, Hatirlatma_Ikindi.fourthFactor, Hatirlatma_Ikindi.fifthFactor,
                         Hatirlatma_Ikindi.sixthFactor, Hatirlatma_Ikindi.seventhFactor);
             } else {
-                String dayText = AdsHelper.padTwoDigits(String.valueOf(day));
-                Hatirlatma_Ikindi.timeList = AdsHelper.getStoredTimes(context, Long.parseLong(year + AdsHelper.padTwoDigits(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padLeadingZero(String.valueOf(day));
+                Hatirlatma_Ikindi.timeList = AdsHelper.loadVakitList(context, Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + dayText), 0);
             }
         } catch (Exception e) {
         }

@@ -67,11 +67,11 @@ public final class ImsakAlarm extends BackgroundTask {
 				Hatirlatma_Imsak.timeList = z3_2.a(ctx, Hatirlatma_Imsak.codeSetting, Hatirlatma_Imsak.minuteSetting, Hatirlatma_Imsak.longitude, Hatirlatma_Imsak.latitude, 1, Hatirlatma_Imsak.calculationOption, day, month, year, Hatirlatma_Imsak.baseText, Hatirlatma_Imsak.baseValue, Hatirlatma_Imsak.extraText, Hatirlatma_Imsak.shortText, Hatirlatma_Imsak.offsetText, Hatirlatma_Imsak.marginText, Hatirlatma_Imsak.scaleValue);
 			} else {
 				// Vakitler yıl+ay+gün anahtarıyla okunur
-				String dayStr = AdsHelper.padNumber( String.valueOf(day));
-				String monthStr = AdsHelper.padNumber(String.valueOf(month));
+				String dayStr = AdsHelper.padLeadingZero( String.valueOf(day));
+				String monthStr = AdsHelper.padLeadingZero(String.valueOf(month));
 				String yearStr = year + monthStr + dayStr;
 				int arg3 = 0;
-				Hatirlatma_Imsak.timeList = AdsHelper.loadTimesForDate(ctx, Long.parseLong(yearStr), arg3);
+				Hatirlatma_Imsak.timeList = AdsHelper.loadVakitList(ctx, Long.parseLong(yearStr), arg3);
 			}
 		} catch (Exception e2) {}
 	}

@@ -67,8 +67,8 @@ public final class MaghribAlarmTask extends BackgroundTask {
                         Hatirlatma_Aksam.secondFactor, Hatirlatma_Aksam.thirdFactor, Hatirlatma_Aksam.fourthFactor, Hatirlatma_Aksam.fifthFactor,
                         Hatirlatma_Aksam.sixthFactor, Hatirlatma_Aksam.seventhFactor);
             } else {
-                String dayText = AdsHelper.padTwoDigits(String.valueOf(day));
-                Hatirlatma_Aksam.timeList = AdsHelper.getStoredTimes(context, Long.parseLong(year + AdsHelper.padTwoDigits(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padLeadingZero(String.valueOf(day));
+                Hatirlatma_Aksam.timeList = AdsHelper.loadVakitList(context, Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + dayText), 0);
             }
         } catch (Exception e) {
         }

@@ -67,11 +67,11 @@ public final class OgleAlarm extends BackgroundTask {
 				Hatirlatma_Ogle.timeList = z3_2.a(ctx, Hatirlatma_Ogle.codeSetting, Hatirlatma_Ogle.minuteSetting, Hatirlatma_Ogle.longitude, Hatirlatma_Ogle.latitude, 1, Hatirlatma_Ogle.calculationOption, day, month, year, Hatirlatma_Ogle.baseText, Hatirlatma_Ogle.baseValue, Hatirlatma_Ogle.extraText, Hatirlatma_Ogle.shortText, Hatirlatma_Ogle.offsetText, Hatirlatma_Ogle.marginText, Hatirlatma_Ogle.scaleValue);
 			} else {
 				// Vakitler yıl+ay+gün anahtarıyla okunur
-				String tDay = AdsHelper.padNumber(String.valueOf(day));
-				String tMonth = AdsHelper.padNumber(String.valueOf(month));
+				String tDay = AdsHelper.padLeadingZero(String.valueOf(day));
+				String tMonth = AdsHelper.padLeadingZero(String.valueOf(month));
 				String key = year + tMonth + tDay;
 				int arg3 = 0;
-				Hatirlatma_Ogle.timeList = AdsHelper.loadTimesForDate(ctx, Long.parseLong(key), arg3);
+				Hatirlatma_Ogle.timeList = AdsHelper.loadVakitList(ctx, Long.parseLong(key), arg3);
 			}
 		} catch (Exception e2) {}
 	}

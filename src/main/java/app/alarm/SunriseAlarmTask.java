@@ -67,8 +67,8 @@ public final class SunriseAlarmTask extends BackgroundTask {
                         Hatirlatma_Gunes.secondFactor, Hatirlatma_Gunes.thirdFactor, Hatirlatma_Gunes.fourthFactor, Hatirlatma_Gunes.fifthFactor,
                         Hatirlatma_Gunes.sixthFactor, Hatirlatma_Gunes.seventhFactor);
             } else {
-                String dayText = AdsHelper.padTwoDigits(String.valueOf(day));
-                Hatirlatma_Gunes.timeList = AdsHelper.getStoredTimes(context, Long.parseLong(year + AdsHelper.padTwoDigits(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padLeadingZero(String.valueOf(day));
+                Hatirlatma_Gunes.timeList = AdsHelper.loadVakitList(context, Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + dayText), 0);
             }
         } catch (Exception e) {
         }

@@ -67,11 +67,11 @@ public final class YatsiAlarm extends BackgroundTask {
 				Hatirlatma_Yatsi.timeList = z3_2.a(ctx, Hatirlatma_Yatsi.codeSetting, Hatirlatma_Yatsi.minuteSetting, Hatirlatma_Yatsi.longitude, Hatirlatma_Yatsi.latitude, 1, Hatirlatma_Yatsi.calculationOption, day, month, year, Hatirlatma_Yatsi.baseText, Hatirlatma_Yatsi.baseValue, Hatirlatma_Yatsi.extraText, Hatirlatma_Yatsi.shortText, Hatirlatma_Yatsi.offsetText, Hatirlatma_Yatsi.marginText, Hatirlatma_Yatsi.scaleValue);
 			} else {
 				// Vakitler yıl+ay+gün anahtarıyla okunur
-				String tDay = AdsHelper.padNumber(String.valueOf(day));
-				String tMonth = AdsHelper.padNumber(String.valueOf(month));
+				String tDay = AdsHelper.padLeadingZero(String.valueOf(day));
+				String tMonth = AdsHelper.padLeadingZero(String.valueOf(month));
 				String key = year + tMonth + tDay;
 				int arg3 = 0;
-				Hatirlatma_Yatsi.timeList = AdsHelper.loadTimesForDate(ctx, Long.parseLong(key), arg3);
+				Hatirlatma_Yatsi.timeList = AdsHelper.loadVakitList(ctx, Long.parseLong(key), arg3);
 			}
 		} catch (Exception e2) {}
 	}

@@ -47,11 +47,11 @@ public final class PrayersLoadTask extends BackgroundTask {
                     PrayersTimes.prayerEntries = z3_2.a(prayersTimes.context, prayersTimes.cityCode, prayersTimes.smValue, prayersTimes.longitude, prayersTimes.latitude, 1, prayersTimes.calculationMethod, prayersTimes.calendarDay, prayersTimes.calendarMonth, prayersTimes.calendarYear, prayersTimes.firstFactor, prayersTimes.secondFactor, prayersTimes.thirdFactor, prayersTimes.fourthFactor, prayersTimes.fifthFactor, prayersTimes.orientations1, prayersTimes.seventhFactor);
                 } else {
                     boolean z = MainActivity.restartPending;
-                    String str = AdsHelper.padTwoDigits(String.valueOf(prayersTimes.calendarDay));
-                    String str2 = AdsHelper.padTwoDigits(String.valueOf(prayersTimes.calendarMonth));
+                    String str = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarDay));
+                    String str2 = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarMonth));
                     String str3 = prayersTimes.calendarYear + str2 + str;
                     long token2 = Long.parseLong(str3);
-                    PrayersTimes.prayerEntries = AdsHelper.getPrayerTimes(prayersTimes.context, token2, 0);
+                    PrayersTimes.prayerEntries = AdsHelper.loadVakitList(prayersTimes.context, token2, 0);
                 }
                 PrayersTimes.todayTimes = new int[6];
                 PrayersTimes.backupPrayerTimes = new int[6];
@@ -66,7 +66,7 @@ public final class PrayersLoadTask extends BackgroundTask {
                 }
                 return null;
             default:
-                AdsHelper.refreshPrayerTimes(prayersTimes.context, true);
+                AdsHelper.fetchVakitTimes(prayersTimes.context, true);
                 return null;
         }
     }

@@ -39,7 +39,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 				final SharedPreferences.Editor settings = Bildirim_Gunler.instance.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit();
 				settings.putBoolean(Bildirim_Gunler.prayerId + "u" + position, isChecked);
 				settings.commit();
-				AdsHelper.updateAlarms(daysActivity, true);
+				AdsHelper.rescheduleAlarms(daysActivity, true);
         
 				final AlarmItem alarmItem = new AlarmItem();
 				

@@ -162,7 +162,7 @@ public final class PrayerTask extends BackgroundTask {
                 if (host.languageIndex == 0) {
                     AylikNamaz.monthlyTimes = z3_2.a(host, host.calcIndex, host.minuteOffset, host.longitude, host.latitude, 30, host.summerTimeOffset, 0, 0, 0, host.calcTime1, host.calcTime2, host.calcTime3, host.calcTime4, host.calcTime5, host.calcTime6, host.calcTime7);
                 } else {
-                    AylikNamaz.monthlyTimes = AdsHelper.loadPrayerTimes(host, 0, 1);
+                    AylikNamaz.monthlyTimes = AdsHelper.loadVakitList(host, 0, 1);
                 }
                 return null;
             }
@@ -175,10 +175,10 @@ public final class PrayerTask extends BackgroundTask {
                 if (host.asrJurisprudence == 0) {
                     Ezan_Activity.entries = z3_2.a(host, host.locationCode, host.reminderMinutes, host.longitude, host.latitude, 1, host.calculationMethod, host.day, host.month, host.year, host.fajrAngle, host.zoneValue, host.shorookAngle, host.dhuhrAngle, host.asrAngle, host.maghribAngle, host.ishaaAngle);
                 } else {
-                    String day = AdsHelper.padZero(String.valueOf(host.day));
-                    String month = AdsHelper.padZero(String.valueOf(host.month));
+                    String day = AdsHelper.padLeadingZero(String.valueOf(host.day));
+                    String month = AdsHelper.padLeadingZero(String.valueOf(host.month));
                     String year = String.valueOf(host.year);
-                    Ezan_Activity.entries = AdsHelper.loadPrayerTimes(host, Long.parseLong(year + month + day), 0);
+                    Ezan_Activity.entries = AdsHelper.loadVakitList(host, Long.parseLong(year + month + day), 0);
                 }
                 Ezan_Activity.prayerTimes = new int[6];
                 Ezan_Activity.spareTimes = new int[6];
@@ -229,8 +229,8 @@ public final class PrayerTask extends BackgroundTask {
                         snlkaydet.putInt("ukod", ukod);
                         snlkaydet.putString("ulkeadi", ulad.trim());
                         snlkaydet.putInt("ekod", ukod);
-                        snlkaydet.putString("sehiradi", AdsHelper.formatName(sadi.trim()));
-                        snlkaydet.putString("sehiradi_en", AdsHelper.formatName(sadi_en.trim()));
+                        snlkaydet.putString("sehiradi", AdsHelper.toTitleCase(sadi.trim()));
+                        snlkaydet.putString("sehiradi_en", AdsHelper.toTitleCase(sadi_en.trim()));
                         snlkaydet.putString("enlem", enlem.trim());
                         snlkaydet.putString("boylam", boylam.trim());
                         snlkaydet.putInt("ikodu", ikod);
@@ -331,7 +331,7 @@ public final class PrayerTask extends BackgroundTask {
                     Location.locationAdapter.helper.close();
                 }
                 if (Ayarlar.LanguageSettings.getLocationSource(host) == 1) {
-                    AdsHelper.refreshWithDistrict(host, true);
+                    AdsHelper.fetchVakitTimes(host, true);
                 } else {
                     AdsHelper.refreshWithoutDistrict(host);
                 }

@@ -105,12 +105,12 @@ public final class ScreenRefreshTask implements Runnable {
 								} else {
 										
 									String dayStr = String.valueOf(day);
-									String dayText = AdsHelper.twoDigits(dayStr);
+									String dayText = AdsHelper.padLeadingZero(dayStr);
 									String monthStr = String.valueOf(month);
-									String monthText = AdsHelper.twoDigits(monthStr);
+									String monthText = AdsHelper.padLeadingZero(monthStr);
 									String formatString = year + monthText + dayText;
 									long returnPointer = Long.parseLong(formatString);
-									prayerTimes = AdsHelper.getPrayerTimes((Ezan_Activity) target, returnPointer, 0);
+									prayerTimes = AdsHelper.loadVakitList((Ezan_Activity) target, returnPointer, 0);
 								}
 									
 								Ezan_Activity.nextDayPrayerTimes = new int[6];

@@ -151,7 +151,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         this.ads = (LinearLayout) findViewById(com.melnetro.qiblacompass.R.id.ads);
         LinearLayout tmp = findViewById(com.melnetro.qiblacompass.R.id.ads_tmp);
         if (!MainActivity.premiumUser) {
-            if (AdsHelper.isOnline(this)) {
+            if (AdsHelper.isNetworkAvailable(this)) {
                 this.ads.post(new ScreenRefreshTask(4, this));
             } else {
                 this.ads.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         } else if (itemId != com.melnetro.qiblacompass.R.id.menu_map) {
             return super.onOptionsItemSelected(menuItem);
         } else {
-            if (AdsHelper.isOnline(this)) {
+            if (AdsHelper.isNetworkAvailable(this)) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://qiblafinder.withgoogle.com/intl/tr/desktop/finder"));
                 try {
                     startActivity(intent);

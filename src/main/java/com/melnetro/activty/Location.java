@@ -75,7 +75,7 @@ public class Location extends BaseActivity implements LocationSelectListener {
         ads = findViewById(com.melnetro.qiblacompass.R.id.ads);
         LinearLayout tmp = findViewById(com.melnetro.qiblacompass.R.id.ads_tmp);
         if (!MainActivity.premiumUser) {
-            if (AdsHelper.isOnline(this)) {
+            if (AdsHelper.isNetworkAvailable(this)) {
                 ads.post(new ScreenRefreshTask(5, this));
             } else {
                 ads.setVisibility(View.GONE);

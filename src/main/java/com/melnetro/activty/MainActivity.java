@@ -310,7 +310,7 @@ boolean menu=pref.getBoolean("menu", false);
 		int language_key = Ayarlar.LanguageSettings.getLanguageIndex(this);
 		
 		try {
-			String languageCode = AdsHelper.getLanguageCode(language_key);
+			String languageCode = AdsHelper.languageCode(language_key);
 			AdsApplication.localeHelper.preferences.edit().putString("language_key", languageCode).commit();
 			LocaleHelper.createLocalizedContext(this, languageCode);
 			

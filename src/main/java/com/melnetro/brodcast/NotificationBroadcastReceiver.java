@@ -54,7 +54,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             String LANG = "";
             try {
                 int lang = Ayarlar.AppSettings.getLanguage(context);
-                LANG = AdsHelper.toLocaleCode(lang);
+                LANG = AdsHelper.languageCode(lang);
 
                 Locale myLocale = new Locale(LANG);
                 Resources res = context.getResources();

@@ -221,8 +221,8 @@ public class PrayersTimes extends Fragment {
         this.rootView = layoutInflater.inflate(R.layout.prayers_activity, vg, false);
         this.context = getContext();
         boolean restartPending = MainActivity.restartPending;
-        this.todayDate = AdsHelper.getTodayDate();
-        this.todayDay = Integer.parseInt(String.valueOf(this.todayDate = AdsHelper.getTodayDate()).substring(6));
+        this.todayDate = AdsHelper.currentDateKey();
+        this.todayDay = Integer.parseInt(String.valueOf(this.todayDate = AdsHelper.currentDateKey()).substring(6));
         this.todayMonth = Integer.parseInt(String.valueOf(this.todayDate).substring(4, 6)) - 1;
         this.todayYear = Integer.parseInt(String.valueOf(this.todayDate).substring(0, 4));
         this.paramString = BackgroundTask.getParameterString().trim();
@@ -408,8 +408,8 @@ public class PrayersTimes extends Fragment {
                 arrayList = z3_2.a(this.context, this.cityCode, this.smValue, this.longitude, this.latitude, 1, this.calculationMethod, day, month, year, this.firstFactor, this.secondFactor, this.thirdFactor, this.fourthFactor, this.fifthFactor, this.orientations1, this.seventhFactor);
             } else {
                 boolean restartPending = MainActivity.restartPending;
-                String dayText = AdsHelper.zeroPad(String.valueOf(day));
-                arrayList = AdsHelper.loadPrayerTimes(this.context, Long.parseLong(year + AdsHelper.zeroPad(String.valueOf(month)) + dayText), 0);
+                String dayText = AdsHelper.padLeadingZero(String.valueOf(day));
+                arrayList = AdsHelper.loadVakitList(this.context, Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + dayText), 0);
             }
             tomorrowTimes = new int[6];
             loadedTimes = new int[6];

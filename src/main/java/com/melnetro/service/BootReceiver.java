@@ -17,10 +17,10 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         appContext = context;
-        AdsHelper.cancelAlarms(context, false);
-        AdsHelper.scheduleAlarms(context);
+        AdsHelper.rescheduleAlarms(context, false);
+        AdsHelper.updateWidgets(context);
 
-        AdsHelper.refreshNotifications(context);
+        AdsHelper.updateMonitorService(context);
 
         if (Ayarlar.AppSettings.getStartupMode(context) == 1) {
             if (Ayarlar.AppSettings.getStartupMode(context) == 1) {
@@ -32,10 +32,10 @@ public class BootReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            AdsHelper.cancelAlarms(appContext, false);
-            AdsHelper.scheduleAlarms(appContext);
+            AdsHelper.rescheduleAlarms(appContext, false);
+            AdsHelper.updateWidgets(appContext);
 
-            AdsHelper.refreshNotifications(appContext);
+            AdsHelper.updateMonitorService(appContext);
         }
     }
 }

@@ -85,7 +85,7 @@ public final class WidgetRefreshCallback extends BackgroundTask {
         try {
             Widget_B.updating = false;
             try {
-                String lang = AdsHelper.toLanguageCode(Ayarlar.LanguageSettings.getLanguage(service));
+                String lang = AdsHelper.languageCode(Ayarlar.LanguageSettings.getLanguage(service));
                 Locale locale = new Locale(lang);
                 DisplayMetrics dm = service.getResources().getDisplayMetrics();
                 Configuration conf = service.getResources().getConfiguration();
@@ -218,8 +218,8 @@ public final class WidgetRefreshCallback extends BackgroundTask {
             }
             if (Widget_B.hoursLeft == 0 && Widget_B.minutesLeft == 0) {
                 updateViews.setTextViewText(R.id.txt_kalan_sure, service.getResources().getString(R.string.its_the_hour_of) + " " + string);
-                AdsHelper.setTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setMessage(service, service.getResources().getString(R.string.its_the_hour_of) + " " + string);
+                AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.its_the_hour_of) + " " + string);
                 Intent intent = new Intent();
                 intent.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(intent);
@@ -232,8 +232,8 @@ public final class WidgetRefreshCallback extends BackgroundTask {
                     String format = numberFormat.format(Widget_B.hoursLeft);
                     NumberFormat numberFormat2 = Widget_B.twoDigitFormat;
                     updateViews.setTextViewText(R.id.txt_kalan_sure, string2 + " " + string + " " + string3 + ":" + format + ":" + numberFormat2.format(Widget_B.minutesLeft));
-                    AdsHelper.setTitle(service, service.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setMessage(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat.format(Widget_B.hoursLeft) + ":" + numberFormat2.format(Widget_B.minutesLeft));
+                    AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat.format(Widget_B.hoursLeft) + ":" + numberFormat2.format(Widget_B.minutesLeft));
                     Intent intent2 = new Intent();
                     intent2.setAction("com.melnetro.intent.WIDGET");
                     service.sendBroadcast(intent2);
@@ -244,8 +244,8 @@ public final class WidgetRefreshCallback extends BackgroundTask {
                     String format2 = numberFormat3.format(Widget_B.hoursLeft);
                     NumberFormat numberFormat4 = Widget_B.twoDigitFormat;
                     updateViews.setTextViewText(R.id.txt_kalan_sure, string4 + " " + string + " " + string5 + ":" + format2 + ":" + numberFormat4.format(Widget_B.minutesLeft));
-                    AdsHelper.setTitle(service, service.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setMessage(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat3.format(Widget_B.hoursLeft) + ":" + numberFormat4.format(Widget_B.minutesLeft));
+                    AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat3.format(Widget_B.hoursLeft) + ":" + numberFormat4.format(Widget_B.minutesLeft));
                     Intent intent3 = new Intent();
                     intent3.setAction("com.melnetro.intent.WIDGET");
                     service.sendBroadcast(intent3);
@@ -257,8 +257,8 @@ public final class WidgetRefreshCallback extends BackgroundTask {
                 String format3 = numberFormat5.format(Widget_B.hoursLeft);
                 NumberFormat numberFormat6 = Widget_B.twoDigitFormat;
                 updateViews.setTextViewText(R.id.txt_kalan_sure, string6 + " " + string + " " + string7 + ":" + format3 + ":" + numberFormat6.format(Widget_B.minutesLeft));
-                AdsHelper.setTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setMessage(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat5.format(Widget_B.hoursLeft) + ":" + numberFormat6.format(Widget_B.minutesLeft));
+                AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat5.format(Widget_B.hoursLeft) + ":" + numberFormat6.format(Widget_B.minutesLeft));
                 Intent intent4 = new Intent();
                 intent4.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(intent4);

@@ -45,7 +45,7 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
             // Secili dili widget kaynaklarina uygula..
             try {
                 int lang = Ayarlar.LanguageSettings.getLanguage(service);
-                fixed = AdsHelper.resolveLanguageCode(lang);
+                fixed = AdsHelper.languageCode(lang);
                 Locale locale2 = new Locale(fixed.toString());
                 DisplayMetrics dm = service.getResources().getDisplayMetrics();
                 android.content.res.Configuration conf = service.getResources().getConfiguration();
@@ -190,8 +190,8 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
                 remoteViews.setTextViewText(R.id.txt_kalan_sure, service.getResources().getString(R.string.its_the_hour_of) + " " + infoText);
 
                 // bildirim icin asagidaki kodlar lazim!
-                AdsHelper.setNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setNotificationText(service, service.getResources().getString(R.string.its_the_hour_of) + " " + infoText);
+                AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.its_the_hour_of) + " " + infoText);
                 Intent i = new Intent();
                 i.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(i);
@@ -202,8 +202,8 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
                     String fallbackText = service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes);
                     remoteViews.setTextViewText(R.id.txt_kalan_sure, fallbackText);
 
-                    AdsHelper.setNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setNotificationText(service, service.getResources().getString(R.string.missing_to) + " " + infoText + " " + service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes));
+                    AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + infoText + " " + service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes));
 
                     Intent i = new Intent();
                     i.setAction("com.melnetro.intent.WIDGET");
@@ -215,8 +215,8 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
                     String displayText = service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes);
                     remoteViews.setTextViewText(R.id.txt_kalan_sure, displayText);
 
-                    AdsHelper.setNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setNotificationText(service, service.getResources().getString(R.string.missing_to) + " " + infoText + " " + service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes));
+                    AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + infoText + " " + service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes));
 
                     Intent i = new Intent();
                     i.setAction("com.melnetro.intent.WIDGET");
@@ -226,8 +226,8 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
                 String displayText = service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes);
                 remoteViews.setTextViewText(R.id.txt_kalan_sure, displayText);
 
-                AdsHelper.setNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setNotificationText(service, service.getResources().getString(R.string.missing_to) + " " + infoText + " " + service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes));
+                AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + infoText + " " + service.getResources().getString(R.string.widget_M1_sure) + ":" + Widget_M.integerFormat.format(Widget_M.remainingHours) + ":" + Widget_M.twoDigitFormat.format(Widget_M.remainingMinutes));
 
                 Intent i = new Intent();
                 i.setAction("com.melnetro.intent.WIDGET");

@@ -196,7 +196,7 @@ public class Widget_M extends AppWidgetProvider {
 
 
         try {
-            AdsHelper.onWidgetDisabled(context);
+            AdsHelper.stopMonitorIfNoWidgets(context);
         }catch (Exception e) {
         }
     }
@@ -206,7 +206,7 @@ public class Widget_M extends AppWidgetProvider {
         super.onEnabled(context);
 
         try {
-            AdsHelper.onWidgetEnabled(context);
+            AdsHelper.updateMonitorService(context);
         }catch (Exception e) {
         }
 
@@ -274,8 +274,8 @@ public class Widget_M extends AppWidgetProvider {
             if (Ayarlar.AppSettings.getTimeSource(context) == 0) {
                 prayerTimes = z3_2.a(context, calcMethod, sampleMinutes, longitude, latitude, 1, regionCode, todayDay, todayMonth, todayYear, fajrTimeValue, fajrParsedValue, shoroukTimeValue, duhrTimeValue, asrTimeValue, maghribTimeValue, ishaaTimeValue);
             } else {
-                String paddedDay = AdsHelper.zeroPad(String.valueOf(todayDay));
-                prayerTimes = AdsHelper.getStoredTimes(context , Long.parseLong (todayYear + AdsHelper.zeroPad(String.valueOf(todayMonth)) + paddedDay), 0);
+                String paddedDay = AdsHelper.padLeadingZero(String.valueOf(todayDay));
+                prayerTimes = AdsHelper.loadVakitList(context , Long.parseLong (todayYear + AdsHelper.padLeadingZero(String.valueOf(todayMonth)) + paddedDay), 0);
             }
 
             prayerMinutes = new int[6];
@@ -343,7 +343,7 @@ public class Widget_M extends AppWidgetProvider {
             super.onCreate();
 
             try {
-                String lang = AdsHelper.getLanguageCode(Ayarlar.AppSettings.getLanguage(UpdateTimeService_M.this));
+                String lang = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(UpdateTimeService_M.this));
                 Locale locale = new Locale(lang);
                 DisplayMetrics dm = getResources().getDisplayMetrics();
                 Configuration conf = getResources().getConfiguration();
@@ -386,7 +386,7 @@ public class Widget_M extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
 
         try {
-            String lang = AdsHelper.getLanguageCode(Ayarlar.AppSettings.getLanguage(context));
+            String lang = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(context));
             Locale locale = new Locale(lang);
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             Configuration conf = context.getResources().getConfiguration();
@@ -428,8 +428,8 @@ public class Widget_M extends AppWidgetProvider {
             if (Ayarlar.AppSettings.getTimeSource(context) == 0) {
                 nextPrayerTimes = z3_2.a(context, calcMethod, Widget_M.sampleMinutes, Widget_M.longitude, Widget_M.latitude, 1, regionCode, todayDay, todayMonth, todayYear, Widget_M.fajrTimeValue, fajrParsedValue, Widget_M.shoroukTimeValue, Widget_M.duhrTimeValue, Widget_M.asrTimeValue, maghribTimeValue, Widget_M.ishaaTimeValue);
             } else {
-                String paddedDay = AdsHelper.zeroPad(String.valueOf(todayDay));
-                nextPrayerTimes = AdsHelper.getStoredTimes(context , Long.parseLong (todayYear + AdsHelper.zeroPad(String.valueOf(todayMonth)) + paddedDay), 0);
+                String paddedDay = AdsHelper.padLeadingZero(String.valueOf(todayDay));
+                nextPrayerTimes = AdsHelper.loadVakitList(context , Long.parseLong (todayYear + AdsHelper.padLeadingZero(String.valueOf(todayMonth)) + paddedDay), 0);
             }
 
             nextDayMinutes = new int[6];

@@ -115,8 +115,8 @@ public final class WidgetUpdateTask extends BackgroundTask {
                 if (Widget_S.currentPrayerCode != 1025) {
                     widgetView.setTextViewText(R.id.txt_kalan_sure,
                             ctx.getResources().getString(R.string.widget_sure) + ":" + Widget_S.hourFormat.format(Widget_S.remainingHours) + ":" + Widget_S.minuteFormat.format(Widget_S.remainingMinutes));
-                    AdsHelper.setNotificationTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setNotificationText(ctx,
+                    AdsHelper.setWidgetTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(ctx,
                             ctx.getResources().getString(R.string.missing_to) + " " + Widget_S.nextPrayerName + " " + ctx.getResources().getString(R.string.widget_sure) + ":" + Widget_S.hourFormat.format(Widget_S.remainingHours) + ":" + Widget_S.minuteFormat.format(Widget_S.remainingMinutes));
                     Intent widgetIntent = new Intent();
                     widgetIntent.setAction("com.melnetro.intent.WIDGET");
@@ -125,8 +125,8 @@ public final class WidgetUpdateTask extends BackgroundTask {
                     Widget_S.loadPrayerTimes(ctx, true);
                     widgetView.setTextViewText(R.id.txt_kalan_sure,
                             ctx.getResources().getString(R.string.widget_sure) + ":" + Widget_S.hourFormat.format(Widget_S.remainingHours) + ":" + Widget_S.minuteFormat.format(Widget_S.remainingMinutes));
-                    AdsHelper.setNotificationTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setNotificationText(ctx,
+                    AdsHelper.setWidgetTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(ctx,
                             ctx.getResources().getString(R.string.missing_to) + " " + Widget_S.nextPrayerName + " " + ctx.getResources().getString(R.string.widget_sure) + ":" + Widget_S.hourFormat.format(Widget_S.remainingHours) + ":" + Widget_S.minuteFormat.format(Widget_S.remainingMinutes));
                     Intent widgetIntent = new Intent();
                     widgetIntent.setAction("com.melnetro.intent.WIDGET");
@@ -134,8 +134,8 @@ public final class WidgetUpdateTask extends BackgroundTask {
                 } else {
                     widgetView.setTextViewText(R.id.txt_kalan_sure,
                             ctx.getResources().getString(R.string.widget_sure) + ":" + Widget_S.hourFormat.format(Widget_S.remainingHours) + ":" + Widget_S.minuteFormat.format(Widget_S.remainingMinutes));
-                    AdsHelper.setNotificationTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setNotificationText(ctx,
+                    AdsHelper.setWidgetTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTime(ctx,
                             ctx.getResources().getString(R.string.missing_to) + " " + Widget_S.nextPrayerName + " " + ctx.getResources().getString(R.string.widget_sure) + ":" + Widget_S.hourFormat.format(Widget_S.remainingHours) + ":" + Widget_S.minuteFormat.format(Widget_S.remainingMinutes));
                     Intent widgetIntent = new Intent();
                     widgetIntent.setAction("com.melnetro.intent.WIDGET");
@@ -143,8 +143,8 @@ public final class WidgetUpdateTask extends BackgroundTask {
                 }
             } else {
                 widgetView.setTextViewText(R.id.txt_kalan_sure, prayerName);
-                AdsHelper.setNotificationTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setNotificationText(ctx,
+                AdsHelper.setWidgetTitle(ctx, ctx.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTime(ctx,
                         ctx.getResources().getString(R.string.its_the_hour_of) + " " + prayerName);
                 Intent widgetIntent = new Intent();
                 widgetIntent.setAction("com.melnetro.intent.WIDGET");

@@ -162,7 +162,7 @@ public class Widget_S extends AppWidgetProvider {
     public final void onEnabled(Context context) {
         super.onEnabled(context);
         try {
-            AdsHelper.scheduleAlarm(context);
+            AdsHelper.updateMonitorService(context);
         } catch (Exception e) {
         }
         lastUpdate = Calendar.getInstance();
@@ -185,7 +185,7 @@ public class Widget_S extends AppWidgetProvider {
         stopIntent.setPackage("com.melnetro.qiblacompass");
         context.stopService(stopIntent);
         try {
-            AdsHelper.cancelAlarm(context);
+            AdsHelper.stopMonitorIfNoWidgets(context);
         } catch (Exception e) {
         }
     }
@@ -214,9 +214,9 @@ public class Widget_S extends AppWidgetProvider {
                 dayTimes = z3_2.a(context, calcMethod, safetyMargin, longitude, latitude, 1, locationMode, day, month, year, fajrAngle, rawValue, asrFactor, maghribAngle, ishaAngle, duhrAngle, sunriseAngle);
             } else {
                 // stored times are keyed by the date as yyyyMMdd
-                long dateKey = Long.parseLong(year + AdsHelper.padDigits(String.valueOf(month)) + AdsHelper.padDigits(String.valueOf(day)));
+                long dateKey = Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + AdsHelper.padLeadingZero(String.valueOf(day)));
                 try {
-                    dayTimes = AdsHelper.fetchDayTimes(context, dateKey, 0);
+                    dayTimes = AdsHelper.loadVakitList(context, dateKey, 0);
                 } catch (Exception e) {
                     dayTimes = new ArrayList();
                 }

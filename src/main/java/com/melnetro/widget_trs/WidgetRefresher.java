@@ -90,7 +90,7 @@ public final class WidgetRefresher extends BackgroundTask {
         try{
             Widget_TRS.isNightPeriod = false;
             try{
-                java.lang.String language = AdsHelper.normalizeLanguage(Ayarlar.LanguageSettings.getLanguage(service));
+                java.lang.String language = AdsHelper.languageCode(Ayarlar.LanguageSettings.getLanguage(service));
                 java.util.Locale locale = new java.util.Locale(language);
 
                 android.util.DisplayMetrics metrics = service.getResources().getDisplayMetrics();
@@ -240,8 +240,8 @@ public final class WidgetRefresher extends BackgroundTask {
             if(Widget_TRS.remainingHours == 0 && Widget_TRS.remainingMinutes == 0) {
 
                 updateViews.setTextViewText(R.id.txt_kalan_zaman, service.getResources().getString(R.string.its_the_hour_of) + " " + remainingPrayerName);
-                AdsHelper.updateNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.updateNotificationText(service, service.getResources().getString(R.string.its_the_hour_of) + " " + remainingPrayerName);
+                AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.its_the_hour_of) + " " + remainingPrayerName);
                 android.content.Intent intent = new android.content.Intent();
                 intent.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(intent);
@@ -256,13 +256,13 @@ public final class WidgetRefresher extends BackgroundTask {
                     sb.append(":");
                     sb.append(Widget_TRS.twoDigitFormat.format(Widget_TRS.remainingMinutes));
                     updateViews.setTextViewText(R.id.txt_kalan_zaman_sum, sb.toString());
-                    AdsHelper.updateNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
                     java.lang.StringBuilder sb1 = new java.lang.StringBuilder();
                     sb1.append(remain);
                     sb1.append(Widget_TRS.integerFormat.format(Widget_TRS.remainingHours));
                     sb1.append(":");
                     sb1.append(Widget_TRS.twoDigitFormat.format(Widget_TRS.remainingMinutes));
-                    AdsHelper.updateNotificationText(service, sb1.toString());
+                    AdsHelper.setWidgetTime(service, sb1.toString());
                     android.content.Intent intent = new android.content.Intent();
                     intent.setAction("com.melnetro.intent.WIDGET");
                     service.sendBroadcast(intent);
@@ -275,13 +275,13 @@ public final class WidgetRefresher extends BackgroundTask {
                     sb.append(":");
                     sb.append(Widget_TRS.twoDigitFormat.format(Widget_TRS.remainingMinutes));
                     updateViews.setTextViewText(R.id.txt_kalan_zaman_sum, sb.toString());
-                    AdsHelper.updateNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
+                    AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
                     java.lang.StringBuilder sb1 = new java.lang.StringBuilder();
                     sb1.append(remain);
                     sb1.append(Widget_TRS.integerFormat.format(Widget_TRS.remainingHours));
                     sb1.append(":");
                     sb1.append(Widget_TRS.twoDigitFormat.format(Widget_TRS.remainingMinutes));
-                    AdsHelper.updateNotificationText(service, sb1.toString());
+                    AdsHelper.setWidgetTime(service, sb1.toString());
                     android.content.Intent intent = new android.content.Intent();
                     intent.setAction("com.melnetro.intent.WIDGET");
                     service.sendBroadcast(intent);
@@ -294,13 +294,13 @@ public final class WidgetRefresher extends BackgroundTask {
                 sb.append(":");
                 sb.append(Widget_TRS.twoDigitFormat.format(Widget_TRS.remainingMinutes));
                 updateViews.setTextViewText(R.id.txt_kalan_zaman_sum, sb.toString());
-                AdsHelper.updateNotificationTitle(service, service.getResources().getString(R.string.menu_prayer));
+                AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
                 java.lang.StringBuilder sb1 = new java.lang.StringBuilder();
                 sb1.append(remain);
                 sb1.append(Widget_TRS.integerFormat.format(Widget_TRS.remainingHours));
                 sb1.append(":");
                 sb1.append(Widget_TRS.twoDigitFormat.format(Widget_TRS.remainingMinutes));
-                AdsHelper.updateNotificationText(service, sb1.toString());
+                AdsHelper.setWidgetTime(service, sb1.toString());
                 android.content.Intent intent = new android.content.Intent();
                 intent.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(intent);

@@ -84,7 +84,7 @@ public class Widget_TRS extends AppWidgetProvider {
         public final void onCreate() {
             super.onCreate();
             try {
-                String valueOf = AdsHelper.getLanguageCode(Ayarlar.AppSettings.getLanguage(this));
+                String valueOf = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(this));
                 Locale locale = new Locale(valueOf);
                 Resources resources = getResources();
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -130,8 +130,8 @@ public class Widget_TRS extends AppWidgetProvider {
             if (Ayarlar.AppSettings.getCalculationMode(service) == 0) {
                 prayers = z3_2.a(service, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
             } else {
-                long dateCode = Long.parseLong(year + AdsHelper.padNumber(String.valueOf(month)) + AdsHelper.padNumber(String.valueOf(day)));
-                prayers = AdsHelper.getPrayerTimes(service, dateCode, 0);
+                long dateCode = Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + AdsHelper.padLeadingZero(String.valueOf(day)));
+                prayers = AdsHelper.loadVakitList(service, dateCode, 0);
             }
             tomorrowMinutes = new int[6];
             tomorrowMinutesTemp = new int[6];
@@ -246,8 +246,8 @@ public class Widget_TRS extends AppWidgetProvider {
             if (Ayarlar.AppSettings.getCalculationMode(context) == 0) {
                 prayerList = z3_2.a(context, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
             } else {
-                long dateCode = Long.parseLong(year + AdsHelper.padNumber(String.valueOf(month)) + AdsHelper.padNumber(String.valueOf(day)));
-                prayerList = AdsHelper.getPrayerTimes(context, dateCode, 0);
+                long dateCode = Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + AdsHelper.padLeadingZero(String.valueOf(day)));
+                prayerList = AdsHelper.loadVakitList(context, dateCode, 0);
             }
             prayerMinutes = new int[6];
             newPrayerMinutes = new int[6];
@@ -383,7 +383,7 @@ public class Widget_TRS extends AppWidgetProvider {
         intent2.setPackage("com.melnetro.qiblacompass");
         context.stopService(intent2);
         try {
-            AdsHelper.onWidgetRemoved(context);
+            AdsHelper.stopMonitorIfNoWidgets(context);
         } catch (Exception e) {
         }
     }
@@ -392,7 +392,7 @@ public class Widget_TRS extends AppWidgetProvider {
     public final void onEnabled(Context context) {
         super.onEnabled(context);
         try {
-            AdsHelper.onWidgetAdded(context);
+            AdsHelper.updateMonitorService(context);
         } catch (Exception e) {
         }
         lastUpdate = Calendar.getInstance();
@@ -405,7 +405,7 @@ public class Widget_TRS extends AppWidgetProvider {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            String valueOf = AdsHelper.getLanguageCode(Ayarlar.AppSettings.getLanguage(context));
+            String valueOf = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(context));
             Locale locale = new Locale(valueOf);
             Resources resources = context.getResources();
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
