@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +33,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import testing.App;
 
 /**
  * The start: Android is the host, and Robolectric plays it. Launches the manifest's launcher
@@ -67,7 +67,7 @@ public class Start {
                     ? new Intent(app, classOf(broadcast)) : new Intent(broadcast);
             app.sendBroadcast(intent.setPackage(app.getPackageName()));
             say("sent broadcast " + intent);
-            run(seconds(3));
+            App.run(3);
             report(app);
         }
         if (!widget.isEmpty()) {
@@ -75,22 +75,9 @@ public class Start {
             if (provider == null) {
                 say("widget provider " + widget + " is not in the build yet");
             } else {
-                AppWidgetManager manager = AppWidgetManager.getInstance(app);
-                ComponentName component = new ComponentName(app, provider);
-                int xml = app.getPackageManager().getReceiverInfo(component, PackageManager.GET_META_DATA)
-                        .metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
-                XmlResourceParser parser = app.getResources().getXml(xml);
-                while (parser.next() != XmlPullParser.START_TAG) { }
-                int layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
                 @SuppressWarnings("unchecked")
-                int id = shadowOf(manager).createWidget((Class<? extends AppWidgetProvider>) provider, layout);
-                app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component));
-                app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
-                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-                run(seconds(3));
-                startServices(app);
-                run(seconds(2));
-                capture(provider.getSimpleName(), shadowOf(manager).getViewFor(id));
+                View view = addWidget(app, (Class<? extends AppWidgetProvider>) provider);
+                capture(provider.getSimpleName(), view);
                 say("widget " + widget + " added and updated");
                 report(app);
             }
@@ -118,7 +105,7 @@ public class Start {
                     Robolectric.buildActivity(first.asSubclass(Activity.class), intent).setup();
             Activity activity = controller.get();
             say("opened " + activity.getClass().getName());
-            run(seconds(screens == 0 ? 2 : Integer.getInteger("start.seconds", 3)));
+            App.run(screens == 0 ? 2 : Integer.getInteger("start.seconds", 3));
             capture(activity.getClass().getSimpleName(), activity.getWindow().getDecorView().getRootView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -137,16 +124,26 @@ public class Start {
         report(app);
     }
 
-    private static int seconds(int fallback) {
-        return fallback;
-    }
-
-    /** Lets the app run: background tasks finish, the main looper runs, the clock moves on. */
-    static void run(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    /**
+     * The launcher's part: adds a widget of the provider with its initial layout, sends it the
+     * enable and update broadcasts, starts the services it asks for, and returns its view.
+     */
+    public static View addWidget(Application app, Class<? extends AppWidgetProvider> provider) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ComponentName component = new ComponentName(app, provider);
+        int xml = app.getPackageManager().getReceiverInfo(component, PackageManager.GET_META_DATA)
+                .metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        XmlResourceParser parser = app.getResources().getXml(xml);
+        while (parser.next() != XmlPullParser.START_TAG) { }
+        int layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        int id = shadowOf(manager).createWidget(provider, layout);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        App.run(3);
+        startServices(app);
+        App.run(2);
+        return shadowOf(manager).getViewFor(id);
     }
 
     /** The host's part for services: creates and starts each one the app asked for. */

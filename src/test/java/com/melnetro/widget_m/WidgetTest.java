@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -32,19 +31,6 @@ import testing.App;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
-    /** Adds a widget as the launcher does and lets its update service draw it. */
-    static View add(Application app, Class<? extends AppWidgetProvider> provider, int layout) throws Exception {
-        AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        int id = shadowOf(manager).createWidget(provider, layout);
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(new ComponentName(app, provider)));
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, provider))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-        App.run(2);
-        Start.startServices(app);
-        App.run(2);
-        return shadowOf(manager).getViewFor(id);
-    }
-
     static String text(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -55,15 +41,15 @@ public class WidgetTest {
         Application app = App.prepare();
         App.launch();
         String dhuhr = PrayersTimes.prayerEntries.get(0).ogle, isha = PrayersTimes.prayerEntries.get(0).yatsi;
-        View m = add(app, Widget_M.class, R.layout.widget_layout_m);
+        View m = Start.addWidget(app, Widget_M.class);
         assertEquals("Istanbul", text(m, R.id.city_name));
         assertEquals(dhuhr, text(m, R.id.txt_ogle_time));
         assertTrue(text(m, R.id.txt_kalan_sure).matches(".*\\d+:\\d\\d"));
-        View b = add(app, Widget_B.class, R.layout.widget_layout_b);
+        View b = Start.addWidget(app, Widget_B.class);
         assertEquals(isha, text(b, R.id.txt_yatsi_time));
-        View trs = add(app, Widget_TRS.class, R.layout.widget_layout_transp);
+        View trs = Start.addWidget(app, Widget_TRS.class);
         assertEquals(isha, text(trs, R.id.txt_yatsi_sum));
-        View s = add(app, Widget_S.class, R.layout.widget_layout_s);
+        View s = Start.addWidget(app, Widget_S.class);
         assertTrue(text(s, R.id.txt_kalan_sure).matches(".*\\d+:\\d\\d"));
         s.findViewById(R.id.main_root).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
