@@ -2,7 +2,7 @@ package helper;
 
 /**
  * Joins single characters of the calculation code into a number: the parts are appended to the
- * given builder in order and the result is parsed as a double. The callers use several names.
+ * given builder in order and the result is parsed as a double.
  */
 public final class CoordinateConverter {
 
@@ -12,38 +12,6 @@ public final class CoordinateConverter {
 
     public static double joinThreeToDouble(String first, StringBuilder builder, String second, String third) {
         return Double.parseDouble(builder.append(first).append(second).append(third).toString());
-    }
-
-    public static double appendFour(String first, StringBuilder builder, String second, String third, String fourth) {
-        return joinFourToDouble(first, builder, second, third, fourth);
-    }
-
-    public static double appendThree(String first, StringBuilder builder, String second, String third) {
-        return joinThreeToDouble(first, builder, second, third);
-    }
-
-    public static double toDegrees(String first, StringBuilder builder, String second, String third, String fourth) {
-        return joinFourToDouble(first, builder, second, third, fourth);
-    }
-
-    public static double toShortDegrees(String first, StringBuilder builder, String second, String third) {
-        return joinThreeToDouble(first, builder, second, third);
-    }
-
-    public static double parseFourParts(String first, StringBuilder builder, String second, String third, String fourth) {
-        return joinFourToDouble(first, builder, second, third, fourth);
-    }
-
-    public static double parseThreeParts(String first, StringBuilder builder, String second, String third) {
-        return joinThreeToDouble(first, builder, second, third);
-    }
-
-    public static double concatFourToDouble(String first, StringBuilder builder, String second, String third, String fourth) {
-        return joinFourToDouble(first, builder, second, third, fourth);
-    }
-
-    public static double concatThreeToDouble(String first, StringBuilder builder, String second, String third) {
-        return joinThreeToDouble(first, builder, second, third);
     }
 
     /** Message text such as "index: 3, size: 2". */

@@ -84,22 +84,22 @@ public class AylikNamaz extends BaseActivity {
         String part2 = this.timeString.substring(2, 3);
         // Only this character is upper-cased, and it is the last part of every calcTime value.
         String part3 = this.timeString.substring(3, 4).toString().toUpperCase();
-        this.calcTime1 = CoordinateConverter.parseFourParts(part15, new StringBuilder(), part10, part2, part3);
+        this.calcTime1 = CoordinateConverter.joinFourToDouble(part15, new StringBuilder(), part10, part2, part3);
         // Built by plain concatenation rather than CoordinateConverter, with part2 repeated.
         // Double.parseDouble throws NumberFormatException if the joined characters do not form a
         // number.
         this.calcTime2 = Double.parseDouble("" + part15 + part10 + part2 + part2 + part3);
         String part17 = this.timeString.substring(17, 18);
         String part23 = this.timeString.substring(23, 24);
-        this.calcTime3 = CoordinateConverter.parseFourParts(part17, new StringBuilder(), part2, part23, part3);
+        this.calcTime3 = CoordinateConverter.joinFourToDouble(part17, new StringBuilder(), part2, part23, part3);
         String part9 = this.timeString.substring(9, 10);
-        this.calcTime4 = CoordinateConverter.parseThreeParts(part17, new StringBuilder(), part9, part3);
+        this.calcTime4 = CoordinateConverter.joinThreeToDouble(part17, new StringBuilder(), part9, part3);
         String part1 = this.timeString.substring(1, 2);
         String part16 = this.timeString.substring(16, 17);
-        this.calcTime5 = CoordinateConverter.parseThreeParts(part1, new StringBuilder(), part16, part3);
+        this.calcTime5 = CoordinateConverter.joinThreeToDouble(part1, new StringBuilder(), part16, part3);
         String part24 = this.timeString.substring(24, 25);
         String part2Again = this.timeString.substring(2, 3);
-        this.calcTime6 = CoordinateConverter.parseThreeParts(part24, new StringBuilder(), part2Again, part3);
+        this.calcTime6 = CoordinateConverter.joinThreeToDouble(part24, new StringBuilder(), part2Again, part3);
         // Only two characters: position 1 followed by the upper-cased position 3.
         this.calcTime7 = Double.parseDouble(String.valueOf(this.timeString.substring(1, 2)).concat(String.valueOf(part3)));
         setupToolbar(getResources().getString(R.string.menu_namaz));

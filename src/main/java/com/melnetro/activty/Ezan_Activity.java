@@ -225,20 +225,20 @@ public class Ezan_Activity extends  BaseActivity {
         String apam4 = this.timesString.substring(2, 3);
         String tt3 = this.timesString.substring(3, 4).toString().toUpperCase();
 
-        fajrAngle = CoordinateConverter.concatFourToDouble(as, new StringBuilder(), tt2, apam4, tt3);
+        fajrAngle = CoordinateConverter.joinFourToDouble(as, new StringBuilder(), tt2, apam4, tt3);
         this.zoneValue = Double.parseDouble("" + as + tt2 + apam4 + apam4 + tt3);
         String tt4= this.timesString.substring(17, 18);
         String sab= this.timesString.substring(23, 24);
-        shorookAngle=CoordinateConverter.concatFourToDouble(tt4, new StringBuilder(), apam4, sab, tt3);
+        shorookAngle=CoordinateConverter.joinFourToDouble(tt4, new StringBuilder(), apam4, sab, tt3);
         String part9 = this.timesString.substring(9, 10);
-        dhuhrAngle=CoordinateConverter.concatThreeToDouble(tt4, new StringBuilder(), part9, tt3);
+        dhuhrAngle=CoordinateConverter.joinThreeToDouble(tt4, new StringBuilder(), part9, tt3);
 
         String ath = this.timesString.substring(1, 2);
         String part16 = this.timesString.substring(16, 17);
-        asrAngle=CoordinateConverter.concatThreeToDouble(ath, new StringBuilder(), part16, tt3);
+        asrAngle=CoordinateConverter.joinThreeToDouble(ath, new StringBuilder(), part16, tt3);
         String part24 = this.timesString.substring(24, 25);
         String part2 = this.timesString.substring(2, 3);
-        maghribAngle=CoordinateConverter.concatThreeToDouble(part24, new StringBuilder(), part2, tt3);
+        maghribAngle=CoordinateConverter.joinThreeToDouble(part24, new StringBuilder(), part2, tt3);
         ishaaAngle=Double.parseDouble(String.valueOf(this.timesString.substring(1, 2)).concat(String.valueOf(tt3)));
         this.dayWrapped = false;
         entries=new ArrayList<>();

@@ -226,12 +226,12 @@ public class PrayersTimes extends Fragment {
         this.todayMonth = Integer.parseInt(String.valueOf(this.todayDate).substring(4, 6)) - 1;
         this.todayYear = Integer.parseInt(String.valueOf(this.todayDate).substring(0, 4));
         this.paramString = BackgroundTask.getParameterString().trim();
-        this.firstFactor = CoordinateConverter.parseFourParts(this.paramString.substring(15, 16), new StringBuilder(), this.paramString.substring(10, 11), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
+        this.firstFactor = CoordinateConverter.joinFourToDouble(this.paramString.substring(15, 16), new StringBuilder(), this.paramString.substring(10, 11), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
         this.secondFactor = Double.parseDouble("" + this.paramString.substring(15, 16) + this.paramString.substring(10, 11) + this.paramString.substring(2, 3) + this.paramString.substring(2, 3) + this.paramString.substring(3, 4).toUpperCase());
-        this.thirdFactor = CoordinateConverter.parseFourParts(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(23, 24), this.paramString.substring(3, 4).toUpperCase());
-        this.fourthFactor = CoordinateConverter.parseThreeParts(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(9, 10), this.paramString.substring(3, 4).toUpperCase());
-        this.fifthFactor = CoordinateConverter.parseThreeParts(this.paramString.substring(1, 2), new StringBuilder(), this.paramString.substring(16, 17), this.paramString.substring(3, 4).toUpperCase());
-        this.orientations1 = CoordinateConverter.parseThreeParts(this.paramString.substring(24, 25), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
+        this.thirdFactor = CoordinateConverter.joinFourToDouble(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(23, 24), this.paramString.substring(3, 4).toUpperCase());
+        this.fourthFactor = CoordinateConverter.joinThreeToDouble(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(9, 10), this.paramString.substring(3, 4).toUpperCase());
+        this.fifthFactor = CoordinateConverter.joinThreeToDouble(this.paramString.substring(1, 2), new StringBuilder(), this.paramString.substring(16, 17), this.paramString.substring(3, 4).toUpperCase());
+        this.orientations1 = CoordinateConverter.joinThreeToDouble(this.paramString.substring(24, 25), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
         this.seventhFactor = Double.parseDouble(String.valueOf(this.paramString.substring(1, 2)).concat(String.valueOf(this.paramString.substring(3, 4).toUpperCase())));
         this.highlightDisabled = false;
         nextIsTomorrow = false;

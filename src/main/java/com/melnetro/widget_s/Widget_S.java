@@ -272,12 +272,12 @@ public class Widget_S extends AppWidgetProvider {
         String secondStr = fajrData.substring(2, 3);
         String direction = fajrData.substring(3, 4).toString().toUpperCase();
         StringBuilder fajrAngleStr = new StringBuilder();
-        fajrAngle = CoordinateConverter.toDegrees(fajrDeg, fajrAngleStr, minuteStr, secondStr, direction);
+        fajrAngle = CoordinateConverter.joinFourToDouble(fajrDeg, fajrAngleStr, minuteStr, secondStr, direction);
         rawValue = Double.parseDouble("" + fajrDeg + minuteStr + secondStr + secondStr + direction);
-        asrFactor = CoordinateConverter.toDegrees(fajrData.substring(17, 18), new StringBuilder(), secondStr, fajrData.substring(23, 24), direction);
-        maghribAngle = CoordinateConverter.toShortDegrees(fajrData.substring(17, 18), new StringBuilder(), fajrData.substring(9, 10), direction);
-        ishaAngle = CoordinateConverter.toShortDegrees(fajrData.substring(1, 2), new StringBuilder(), fajrData.substring(16, 17), direction);
-        duhrAngle = CoordinateConverter.toShortDegrees(fajrData.substring(24, 25), new StringBuilder(), fajrData.substring(2, 3), direction);
+        asrFactor = CoordinateConverter.joinFourToDouble(fajrData.substring(17, 18), new StringBuilder(), secondStr, fajrData.substring(23, 24), direction);
+        maghribAngle = CoordinateConverter.joinThreeToDouble(fajrData.substring(17, 18), new StringBuilder(), fajrData.substring(9, 10), direction);
+        ishaAngle = CoordinateConverter.joinThreeToDouble(fajrData.substring(1, 2), new StringBuilder(), fajrData.substring(16, 17), direction);
+        duhrAngle = CoordinateConverter.joinThreeToDouble(fajrData.substring(24, 25), new StringBuilder(), fajrData.substring(2, 3), direction);
         String tmp = String.valueOf(fajrData.substring(1, 2));
         sunriseAngle = Double.parseDouble(tmp.concat(String.valueOf(direction)));
         SharedPreferences locPrefs = context.getSharedPreferences("Search.Settings", 0);
