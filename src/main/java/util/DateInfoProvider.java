@@ -9,7 +9,7 @@ import java.util.GregorianCalendar;
 
 /**
  * The Hijri date of a Gregorian day, in two lines for the screens and the widget: the day and the
- * month, then the year. The callers use several names for the two lines.
+ * month, then the year.
  */
 public final class DateInfoProvider {
 
@@ -32,21 +32,5 @@ public final class DateInfoProvider {
         ULocale locale = ULocale.forLocale(context.getResources().getConfiguration().getLocales().get(0))
                 .setKeywordValue("calendar", "islamic-umalqura");
         return new SimpleDateFormat(pattern, locale).format(date);
-    }
-
-    public String formatDate(Context context) {
-        return getFirstLine(context);
-    }
-
-    public String formatDetails(Context context) {
-        return getSecondLine(context);
-    }
-
-    public String getDateLine(Context context) {
-        return getFirstLine(context);
-    }
-
-    public String getDetailLine(Context context) {
-        return getSecondLine(context);
     }
 }

@@ -32,7 +32,7 @@ public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetL
         String hijriDate = "";
         try {
             DateInfoProvider dateInfo = new DateInfoProvider(year, targetMonth, day);
-            hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
+            hijriDate = dateInfo.getFirstLine(prayersTimes.context) + "\n" + dateInfo.getSecondLine(prayersTimes.context);
         } catch (Exception e) {
             // Ignore
         }

@@ -73,7 +73,7 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                 String hijriDate = "";
                 try {
                     DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
-                    hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
+                    hijriDate = dateInfo.getFirstLine(prayersTimes.context) + "\n" + dateInfo.getSecondLine(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }
@@ -101,7 +101,7 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                 String hijriDate = "";
                 try {
                     DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
-                    hijriDate = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
+                    hijriDate = dateInfo.getFirstLine(prayersTimes.context) + "\n" + dateInfo.getSecondLine(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }
@@ -142,7 +142,7 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                 int targetDay = prayersTimes.calendar.get(java.util.Calendar.DAY_OF_MONTH);
                 try {
                     DateInfoProvider dateInfo = new DateInfoProvider(prayersTimes.calendarYear, prayersTimes.calendarMonth, prayersTimes.calendarDay);
-                    hijriMoon = dateInfo.formatDate(prayersTimes.context) + "\n" + dateInfo.formatDetails(prayersTimes.context);
+                    hijriMoon = dateInfo.getFirstLine(prayersTimes.context) + "\n" + dateInfo.getSecondLine(prayersTimes.context);
                 } catch (Exception e) {
                     // Ignore
                 }

@@ -62,7 +62,7 @@ public class Ayarlar extends BaseActivity {
         setContentView(R.layout.activity_settings);
         rootLayout = (CoordinatorLayout) findViewById(R.id.cl_root);
         startTime = AdsHelper.currentDateKey();
-        setupToolbar(getResources().getString(R.string.menu_ayarlar));
+        setToolbarTitle(getResources().getString(R.string.menu_ayarlar));
         this.adsLayout = (LinearLayout) findViewById(R.id.ads);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ads_tmp);
         // Premium users and devices without a network get both ad containers set to GONE (8);

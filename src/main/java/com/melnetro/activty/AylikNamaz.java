@@ -102,7 +102,7 @@ public class AylikNamaz extends BaseActivity {
         this.calcTime6 = CoordinateConverter.joinThreeToDouble(part24, new StringBuilder(), part2Again, part3);
         // Only two characters: position 1 followed by the upper-cased position 3.
         this.calcTime7 = Double.parseDouble(String.valueOf(this.timeString.substring(1, 2)).concat(String.valueOf(part3)));
-        setupToolbar(getResources().getString(R.string.menu_namaz));
+        setToolbarTitle(getResources().getString(R.string.menu_namaz));
         this.rootLayout = (LinearLayoutCompat) findViewById(R.id.lnr_root);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;

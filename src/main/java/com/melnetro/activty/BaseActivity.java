@@ -8,8 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.melnetro.qiblacompass.R;
 
 /**
- * Base of the app's screens: the toolbar as action bar with its title and up arrow. The screens
- * call the title method by four names.
+ * Base of the app's screens: the toolbar as action bar with its title and up arrow.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -20,18 +19,6 @@ public class BaseActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(title);
-    }
-
-    public void setupToolbar(String title) {
-        setToolbarTitle(title);
-    }
-
-    public void C(String title) {
-        setToolbarTitle(title);
-    }
-
-    public void postRequestAsync(String title) {
-        setToolbarTitle(title);
     }
 
     @Override

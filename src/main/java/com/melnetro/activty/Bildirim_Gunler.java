@@ -145,7 +145,7 @@ public class Bildirim_Gunler extends BaseActivity {
         if (prayerId == 1024) {
             string = getResources().getString(R.string.ishaa);
         }
-        setupToolbar(new StringBuilder(string).append(" ").append(getResources().getString(R.string.gelismis_ayarlar_baslik)).toString());
+        setToolbarTitle(new StringBuilder(string).append(" ").append(getResources().getString(R.string.gelismis_ayarlar_baslik)).toString());
         // Static reference to the newest instance; every onCreate replaces it.
         instance = this;
         this.adsLayout = (LinearLayout) findViewById(R.id.ads);

@@ -212,7 +212,7 @@ public class Ezan_Activity extends  BaseActivity {
          if (this.nextPrayerCode == 1025) {
             getResources().getString(com.melnetro.qiblacompass.R.string.fajr);
         }
-        postRequestAsync(getResources().getString(com.melnetro.qiblacompass.R.string.namaz_vakti_hat));
+        setToolbarTitle(getResources().getString(com.melnetro.qiblacompass.R.string.namaz_vakti_hat));
 
 
 

@@ -67,7 +67,7 @@ public class Yardim extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_yardim);
-        C(this.getResources().getString(R.string.menu_yardim));
+        setToolbarTitle(this.getResources().getString(R.string.menu_yardim));
         headerProgress = (RelativeLayout) findViewById(R.id.header_prog);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.scrollToPosition(0);

@@ -182,7 +182,7 @@ public final class WidgetRefreshCallback extends BackgroundTask {
             String textViewText = "";
             try {
                 DateInfoProvider dateInfoProvider = new DateInfoProvider(Widget_B.lastMinute, Widget_B.lastHour, Widget_B.lastDay);
-                textViewText1 = dateInfoProvider.getDateLine(service) + "\n" + dateInfoProvider.getDetailLine(service);
+                textViewText1 = dateInfoProvider.getFirstLine(service) + "\n" + dateInfoProvider.getSecondLine(service);
             } catch (Exception e2) {
             }
             try {
