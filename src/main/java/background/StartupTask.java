@@ -14,14 +14,13 @@ public final class StartupTask extends BackgroundTask {
 
     @Override
     public void doInBackground(Object argument) {
-        AdsHelper.prepare(BootReceiver.appContext);
-        AdsHelper.fetchVakitTimes(BootReceiver.appContext, false);
+        // the download also redraws the widgets
+        AdsHelper.refreshAlarms(BootReceiver.appContext, false);
     }
 
     @Override
     public void onPostExecute(Object result) {
         AdsHelper.rescheduleAlarms(BootReceiver.appContext, false);
-        AdsHelper.updateWidgets(BootReceiver.appContext);
         AdsHelper.updateMonitorService(BootReceiver.appContext);
     }
 }
