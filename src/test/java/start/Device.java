@@ -11,7 +11,7 @@ import server.PrayerTimesServer;
 
 /**
  * What a device has and Robolectric lacks: the installed package's signing certificate, the
- * battery's state, the decoder that plays sounds, and the setting that points the prayer-times
+ * battery's state, the decoder that plays sounds, a launcher that pins widgets, and the setting that points the prayer-times
  * download at the server's stand-in on this machine.
  */
 public final class Device {
@@ -25,6 +25,8 @@ public final class Device {
         app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
         // the device's media decoder: each sound plays for three seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a launcher that places the widgets the app asks to pin
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         if (server == null) server = PrayerTimesServer.start(0);
         app.getSharedPreferences("com.melnetro.util", 0).edit().putString("vakit_url", server).commit();
     }

@@ -34,7 +34,9 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import testing.App;
 
@@ -53,6 +55,7 @@ import testing.App;
 public class Start {
 
     private final File out = new File("target/start");
+    private final Set<Dialog> captured = new HashSet<>();
     private int shot;
 
     @Test
@@ -107,9 +110,10 @@ public class Start {
             say("opened " + activity.getClass().getName());
             App.run(screens == 0 ? 2 : Integer.getInteger("start.seconds", 3));
             capture(activity.getClass().getSimpleName(), activity.getWindow().getDecorView().getRootView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                capture(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && captured.add(dialog)) {
+                    capture(activity.getClass().getSimpleName() + "-dialog", dialog.getWindow().getDecorView());
+                }
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (activity.isFinishing()) say(activity.getClass().getSimpleName() + " finished");
@@ -131,12 +135,7 @@ public class Start {
     public static View addWidget(Application app, Class<? extends AppWidgetProvider> provider) throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         ComponentName component = new ComponentName(app, provider);
-        int xml = app.getPackageManager().getReceiverInfo(component, PackageManager.GET_META_DATA)
-                .metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
-        XmlResourceParser parser = app.getResources().getXml(xml);
-        while (parser.next() != XmlPullParser.START_TAG) { }
-        int layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
-        int id = shadowOf(manager).createWidget(provider, layout);
+        int id = place(app, component);
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component));
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
@@ -144,6 +143,18 @@ public class Start {
         startServices(app);
         App.run(2);
         return shadowOf(manager).getViewFor(id);
+    }
+
+    /** The launcher's part in placing a widget: a new widget of the provider, with its initial layout. */
+    @SuppressWarnings("unchecked")
+    static int place(Application app, ComponentName component) throws Exception {
+        int xml = app.getPackageManager().getReceiverInfo(component, PackageManager.GET_META_DATA)
+                .metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        XmlResourceParser parser = app.getResources().getXml(xml);
+        while (parser.next() != XmlPullParser.START_TAG) { }
+        int layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        return shadowOf(AppWidgetManager.getInstance(app)).createWidget(
+                (Class<? extends AppWidgetProvider>) Class.forName(component.getClassName()), layout);
     }
 
     /** The host's part for services: creates and starts each one the app asked for. */

@@ -119,9 +119,9 @@ public class AylikNamaz extends BaseActivity {
         // non-numeric saved value throws NumberFormatException.
         this.latitude = Double.parseDouble(sharedPreferences.getString("enlem", "41.012"));
         this.longitude = Double.parseDouble(sharedPreferences.getString("boylam", "28.974"));
-        // Int preferences with defaults: "yazsaat" 1, "ikodu" 1 into calcIndex, and "sm" 30 into
-        // minuteOffset.
-        this.summerTimeOffset = sharedPreferences.getInt("yazsaat", 1);
+        // The summer-time setting as the main screen reads it; int preferences with defaults:
+        // "ikodu" 1 into calcIndex, and "sm" 30 into minuteOffset.
+        this.summerTimeOffset = Ayarlar.LanguageSettings.getSummerTimeSetting(this);
         this.calcIndex = sharedPreferences.getInt("ikodu", 1);
         this.minuteOffset = sharedPreferences.getInt("sm", 30);
         this.adsLayout = (LinearLayout) findViewById(R.id.ads);

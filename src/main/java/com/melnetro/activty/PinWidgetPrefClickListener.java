@@ -46,9 +46,10 @@ public final class PinWidgetPrefClickListener implements Preference.OnPreference
                 // launcher requests nothing and shows no message.
                 error = false;
                 if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                    Intent pinnedWidgetCallbackIntent = new Intent(activity, Widget_TRS.class);
+                    Intent pinnedWidgetCallbackIntent = new Intent("com.melnetro.widget.WIDGET_UPDATE", null, activity, Widget_TRS.class);
                     // Request code 0 and FLAG_IMMUTABLE give a broadcast PendingIntent to Widget_TRS
-                    // that the launcher fires once the widget has been placed.
+                    // that the launcher fires once the widget has been placed; its update action
+                    // draws the new widget.
                     PendingIntent successCallback = PendingIntent.getBroadcast(activity, 0, pinnedWidgetCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
                     PinAppWidgetHelper.requestPinAppWidget(appWidgetManager, widgetProvider, scrollTop, successCallback);
                 }

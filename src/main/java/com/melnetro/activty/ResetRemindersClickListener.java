@@ -33,11 +33,11 @@ public final class ResetRemindersClickListener implements DialogInterface.OnClic
         // The bound 1026 is exclusive, so six ids are reset; with seven days each that makes 42
         // per-day entries in each file.
         for (int prayerId = 1020; prayerId < 1026; prayerId++) {
-            // The prayer flag key is the bare id, e.g. "1020"; the day key appends the day digit,
-            // so id 1020 day 3 becomes "10203".
+            // The prayer flag key is the bare id, e.g. "1020"; the day key appends "u" and the day
+            // digit, so id 1020 day 3 becomes "1020u3", the key Bildirim_Gunler and the alarms read.
             edtr.putBoolean(String.valueOf(prayerId), true);
             for (int dayIndex = 0; dayIndex < 7; dayIndex++) {
-                edtr.putBoolean(prayerId + String.valueOf(dayIndex), true);
+                edtr.putBoolean(prayerId + "u" + dayIndex, true);
                 // Advanced keys join id, "u", day and field name, so id 1021 day 0 gives
                 // "1021u0alarm_tipi", the same shape AlarmTypeChangeListener writes.
                 edtr2.putInt(prayerId + "u" + dayIndex + "alarm_tipi", 0);

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -18,6 +21,7 @@ import com.melnetro.qiblacompass.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.prayer.PrayersLoadTask;
 import app.prayer2.PrayerTime;
@@ -32,7 +36,7 @@ public class MainScreenTest {
         return (PrayersTimes) shown;
     }
 
-    /** Splash copies the database (version 400), the main screen shows today's times and counts down. */
+    /** Splash copies the database (version 400), the main screen asks for notifications, shows today's times and counts down. */
     @Test
     public void firstStartShowsTodaysTimesAndCountsDown() throws Exception {
         Activity main = App.launch();
@@ -40,6 +44,9 @@ public class MainScreenTest {
         assertEquals("400", main.getSharedPreferences("com.melnetro.qiblacompassVer", 0).getString("Ver", ""));
         TextView fajr = main.findViewById(R.id.fajrTime), countdown = main.findViewById(R.id.missing_time);
         assertTrue(fajr.getText().toString().matches("\\d\\d:\\d\\d"));
+        // the notification permission is asked in a dialog whose buttons stand out from its white background
+        AlertDialog asked = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().get();
+        assertTrue(Color.luminance(asked.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor()) < 0.5f);
         String before = countdown.getText().toString();
         Thread.sleep(1100);
         App.run(2);

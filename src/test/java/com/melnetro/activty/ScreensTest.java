@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnetro.fragment.PrayersTimes;
 import com.melnetro.qiblacompass.R;
 
 import org.junit.Test;
@@ -26,18 +27,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import app.prayer2.PrayerTime;
 import testing.App;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /** The monthly table lists thirty days from today; with the server as source and nothing downloaded it shows the empty view. */
+    /** The monthly table lists thirty days from today as the main screen times them, summer time included; with the server as source and nothing downloaded it shows the empty view. */
     @Test
     public void monthlyTimesListsDaysOrShowsEmpty() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("yaz_saat", 0).commit();
         App.launch();
         AylikNamaz month = Robolectric.buildActivity(AylikNamaz.class).setup().get();
         App.run(3);
         assertEquals(30, ((RecyclerView) month.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(PrayersTimes.prayerEntries.get(0).ogle, ((PrayerTime) AylikNamaz.monthlyTimes.get(0)).ogle);
         PreferenceManager.getDefaultSharedPreferences(month).edit().putString("hesaplama", "1").commit();
         month = Robolectric.buildActivity(AylikNamaz.class).setup().get();
         App.run(3);

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.Preference;
@@ -20,6 +24,7 @@ import com.melnetro.brodcast.Hatirlatma_Ogle;
 import com.melnetro.fragment.PrayersTimes;
 import com.melnetro.qiblacompass.R;
 import com.melnetro.util.numberdialog.NumberDialogPreference;
+import com.melnetro.widget_trs.Widget_TRS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.AdsHelper;
+import start.Start;
 import testing.App;
 
 import static com.melnetro.brodcast.AlarmTest.alarmOf;
@@ -53,6 +59,7 @@ public class SettingsTest {
         Ayarlar.LanguageSettings fragment = settings(screen);
         choose(fragment.findPreference("yaz_saat"), 2);
         ((NumberDialogPreference) fragment.findPreference("yaz_saat")).setValue(2);
+        assertEquals("2 h", fragment.findPreference("yaz_saat").getSummary().toString());
         Activity main = App.launch();
         int later = Integer.parseInt(dhuhr.substring(0, 2)) + 1;
         assertEquals(String.format("%02d", later) + dhuhr.substring(2), PrayersTimes.prayerEntries.get(0).ogle);
@@ -65,6 +72,23 @@ public class SettingsTest {
         Intent again = shadowOf(screen).getNextStartedActivity();
         Ayarlar restarted = Robolectric.buildActivity(Ayarlar.class, again).setup().get();
         assertEquals(restarted.getString(R.string.menu_ayarlar), "Ayarlar");
+    }
+
+    /** Add a widget: the launcher places the widget and the app draws today's times on it. */
+    @Test
+    public void addWidgetDrawsThePlacedWidget() throws Exception {
+        Application app = App.prepare();
+        App.launch();
+        Ayarlar screen = Robolectric.buildActivity(Ayarlar.class).setup().get();
+        settings(screen).widgetPreference.performClick();
+        App.run(2);
+        Start.startServices(app);
+        App.run(2);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int[] ids = manager.getAppWidgetIds(new ComponentName(app, Widget_TRS.class));
+        assertEquals(1, ids.length);
+        View widget = shadowOf(manager).getViewFor(ids[0]);
+        assertEquals(PrayersTimes.prayerEntries.get(0).yatsi, ((TextView) widget.findViewById(R.id.txt_yatsi_sum)).getText().toString());
     }
 
     /** A prayer's switch turns its reminder off; a tap on an active one opens its weekdays. */
@@ -86,7 +110,7 @@ public class SettingsTest {
         assertNotNull(alarmOf(reminders, com.melnetro.brodcast.Hatirlatma_Ikindi.class));
     }
 
-    /** A weekday's switch turns the reminder off for that day; a tap on it opens its alarm options. */
+    /** A weekday's switch turns the reminder off for that day, reset turns it on; a tap opens its alarm options. */
     @Test
     public void weekdaySwitchesAndOpensOptions() throws Exception {
         Application app = App.prepare();
@@ -100,7 +124,13 @@ public class SettingsTest {
         assertEquals(GelismisAyarlar.class.getName(), shadowOf(days).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, GelismisAyarlar.dayIndex);
         ((SwitchCompat) tuesday.findViewById(R.id.tg_acik_kap)).setChecked(false);
-        assertFalse(app.getSharedPreferences("Settings", 0).getBoolean("1021u1", true));
+        assertFalse(days.isDayEnabled(1));
+        // Settings → reset reminders switches the day back on
+        Ayarlar.LanguageSettings fragment = settings(Robolectric.buildActivity(Ayarlar.class).setup().get());
+        fragment.reminderEnabledPreference.performClick();
+        fragment.settingsHelper.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.run(1);
+        assertTrue(days.isDayEnabled(1));
     }
 
     /** The alarm time option is stored for the prayer and day and moves its alarm. */

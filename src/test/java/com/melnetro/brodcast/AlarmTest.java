@@ -97,8 +97,11 @@ public class AlarmTest {
                 new NotificationBroadcastReceiver().onReceive(app, sent);
             }
         }
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertTrue(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
+        // a device launches the full-screen intent only from a high-importance channel
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, notifications.getNotificationChannel(shown.getChannelId()).getImportance());
         // a tap on the notification opens the app, which stops the call
         Robolectric.buildActivity(com.melnetro.activty.MainActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
         assertFalse(NotificationBroadcastReceiver.mediaPlayer.isPlaying());

@@ -35,7 +35,7 @@ public class WidgetTest {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
 
-    /** Each widget shows today's times or the next prayer with its countdown; a tap opens the app. */
+    /** Each widget shows today's times or the next prayer with its countdown, as does the monitor's text; a tap opens the app. */
     @Test
     public void eachWidgetShowsTodaysData() throws Exception {
         Application app = App.prepare();
@@ -49,6 +49,8 @@ public class WidgetTest {
         assertEquals(isha, text(b, R.id.txt_yatsi_time));
         View trs = Start.addWidget(app, Widget_TRS.class);
         assertEquals(isha, text(trs, R.id.txt_yatsi_sum));
+        String monitor = app.getSharedPreferences("com.melnetro.util", 0).getString("set_widget_time", "");
+        assertTrue(monitor, monitor.matches("Time left to .+ \\d+:\\d\\d|It is the time of .+"));
         View s = Start.addWidget(app, Widget_S.class);
         assertTrue(text(s, R.id.txt_kalan_sure).matches(".*\\d+:\\d\\d"));
         s.findViewById(R.id.main_root).performClick();
