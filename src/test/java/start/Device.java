@@ -11,8 +11,8 @@ import server.PrayerTimesServer;
 
 /**
  * What a device has and Robolectric lacks: the installed package's signing certificate, the
- * battery's state, the decoder that plays sounds, a launcher that pins widgets, and the setting that points the prayer-times
- * download at the server's stand-in on this machine.
+ * battery's state, the decoder that plays sounds, a launcher that pins widgets, and the setting
+ * that points the prayer-times download at the server's stand-in on this machine.
  */
 public final class Device {
 
