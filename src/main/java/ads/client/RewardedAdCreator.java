@@ -56,7 +56,7 @@ public final class RewardedAdCreator extends AdCreator {
         try {
             IBinder moduleBinder = ServiceHolder.forContext(context).loadModule("com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl");
             if (moduleBinder == null) {
-                adCreator = null;
+                return null;
             } else {
                 IInterface localInterface = moduleBinder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator");
                 adCreator = localInterface instanceof xn

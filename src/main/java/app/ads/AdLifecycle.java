@@ -111,7 +111,7 @@ public class AdLifecycle implements ModuleVersionSource {
         int centerY = (bottom2 + top2) / 2;
         int halfWidth = width / 2;
         int top = centerY - height2 / 2;
-        int bottom = centerX / 2 + centerY;
+        int bottom = height2 / 2 + centerY;
 
         return new RectF(centerX - halfWidth, top, halfWidth + centerX, bottom);
     }

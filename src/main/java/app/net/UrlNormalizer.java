@@ -56,8 +56,8 @@ public final class UrlNormalizer {
             String decodedPath;
             try {
                 // For example, a path "/a%20b" decodes to "/a b", and the URI constructor quotes
-                // the space again as "%20".
-                decodedPath = URLDecoder.decode(path, charset.name());
+                // the space again as "%20"; a literal '+' in the path stays '+'.
+                decodedPath = URLDecoder.decode(path.replace("+", "%2B"), charset.name());
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }

@@ -169,8 +169,7 @@ public final class CheckedStateTracker implements ServiceConnectionCallbacks, Se
             CheckedChangeDispatcher dispatcher = (CheckedChangeDispatcher) listener;
             if (of((ChipGroup) dispatcher.group).lock) {
                android.support.v4.media.d_2.A(dispatcher.callback);
-               ((ChipGroup) dispatcher.group).getCheckedChipId();
-               throw null;
+               ((ChipGroup.OnCheckedChangeListener) dispatcher.callback).onCheckedChanged((ChipGroup) dispatcher.group, ((ChipGroup) dispatcher.group).getCheckedChipId());
             }
          }
       }
