@@ -41,6 +41,7 @@ public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetL
         new PrayersLoadTask(prayersTimes, 0).execute();
         prayersTimes.gregorianDateText.setText(new p1_2(currentCalendar, prayersTimes.getActivity()).e());
         prayersTimes.hijriDateText.setText(hijriDate);
-        prayersTimes.highlightDisabled = false;
+        // as on the prev and next buttons, only today's times are marked and counted down
+        prayersTimes.highlightDisabled = year != prayersTimes.calendar.get(Calendar.YEAR) || month != prayersTimes.calendar.get(Calendar.MONTH) || day != prayersTimes.calendar.get(Calendar.DAY_OF_MONTH);
     }
 }

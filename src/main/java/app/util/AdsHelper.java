@@ -451,7 +451,7 @@ public final class AdsHelper {
                 String durum_post = "?durum=" + getAppSignature(context).trim();
                 String ilce_id = "&filter=" + districtId;
                 baseUrl = vakitUrl + durum_post + ilce_id;
-                baseUrl.replace(" ", "%20");
+                baseUrl = baseUrl.replace(" ", "%20");
                 // Base64 output can contain '+', which would otherwise reach the server as a
                 // space; replacing it with %2B keeps the signature intact.
                 String url = baseUrl.replace("+", "%2B");

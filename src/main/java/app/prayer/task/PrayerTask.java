@@ -228,7 +228,7 @@ public final class PrayerTask extends BackgroundTask {
                         snlkaydet = host.getSharedPreferences(host.prefsName, 0).edit();
                         snlkaydet.putInt("ukod", ukod);
                         snlkaydet.putString("ulkeadi", ulad.trim());
-                        snlkaydet.putInt("ekod", ukod);
+                        snlkaydet.putInt("ekod", LocationListAdapter.locations.get(i).cityCode);
                         snlkaydet.putString("sehiradi", AdsHelper.toTitleCase(sadi.trim()));
                         snlkaydet.putString("sehiradi_en", AdsHelper.toTitleCase(sadi_en.trim()));
                         snlkaydet.putString("enlem", enlem.trim());

@@ -1,6 +1,6 @@
 /*
- * When a bundled preview sound finishes, clears the shared isReady flag and sets the listen
- * preference back to R.string.alarme_ses_dinle, so the next click in
+ * When a bundled preview sound finishes, releases its player, clears the shared isReady flag and
+ * sets the listen preference back to R.string.alarme_ses_dinle, so the next click in
  * AlarmSoundPreviewClickListener starts playback instead of trying to stop it.
  */
 package com.melnetro.activty;
@@ -18,6 +18,7 @@ public final class AlarmSoundCompletionListener implements MediaPlayer.OnComplet
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.release();
         GelismisAyarlar.AlarmSettingsFragment.isReady = false;
         player.settings.alarmListenPref.setSummary(
                 GelismisAyarlar.AlarmSettingsFragment.hostActivity.getResources().getString(

@@ -117,6 +117,8 @@ public class Ezan_Activity extends  BaseActivity {
     public int asrJurisprudence = 0;
 
     public MediaPlayer mediaPlayer;
+    /** Keeps the screen on while the call plays; released at destroy. */
+    public PowerManager.WakeLock wakeLock;
 
     public static Ringtone currentRingtone;
     public Dialog dialog = null;
@@ -181,7 +183,7 @@ public class Ezan_Activity extends  BaseActivity {
         setContentView(com.melnetro.qiblacompass.R.layout.prayers_activity);
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK |
+        this.wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK |
                 PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
                 ScreenWakeLock.class.getCanonicalName());
         wakeLock.acquire();
@@ -500,6 +502,8 @@ public class Ezan_Activity extends  BaseActivity {
     @Override
     public final void onDestroy() {
         AdLifecycle.release();
+        mediaPlayer.release();
+        wakeLock.release();
         super.onDestroy();
     }
 
@@ -658,7 +662,8 @@ public class Ezan_Activity extends  BaseActivity {
                 computeNextPrayer();
             }
         } catch (Exception ex2) {
-            updateTimes();
+            // the caller keeps the old date, so the next tick tries again
+            throw ex2;
         }
     }
     public final void resetRowBackgrounds(int index) {

@@ -150,14 +150,16 @@ public class GelismisAyarlar extends BaseActivity {
                             boolean deviceUri = uri.toString().startsWith("content://") ? true : false;
                             if (deviceUri) {
                                 // The file path stays empty when it can't be read from the content URI
+                                Cursor cursor = null;
                                 try {
                                     String[] projection = {"_data"};
-                                    Cursor cursor = hostActivity.getContentResolver()
+                                    cursor = hostActivity.getContentResolver()
                                             .query(uri, projection, null, null, null);
                                     cursor.moveToFirst();
                                     fpath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                                     cursor.close();
                                 } catch (Exception e) {
+                                    if (cursor != null) cursor.close();
                                 }
                                 setAlarmSoundContent(prayerId, dayIndex, hostActivity, fpath);
                             } else {

@@ -128,9 +128,20 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
                 double lngValue = Double.parseDouble(((String) this.cityCrd.longitude).replace(",", "."));
                 this.latitude = Double.parseDouble(((String) this.cityCrd.latitude).replace(",", "."));
                 this.longitude = lngValue;
+                // the distance is then taken from the newly saved place
+                this.myLocation = null;
                 this.currenQibla = QiblaCalculator.calculateBearing(lngValue, this.latitude);
                 updateDistance();
             }
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // onStop removed the location updates
+        if (this.isReadyToDraw && this.locationManager.isProviderEnabled("gps")) {
+            updateLocation();
         }
     }
 

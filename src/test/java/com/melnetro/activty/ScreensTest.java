@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -48,7 +49,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, month.findViewById(R.id.txt_empty).getVisibility());
     }
 
-    /** The qibla from the saved place, its distance to the Kaaba, the dial turning with the sensors, and the device's position. */
+    /** The qibla from the saved place, its distance to the Kaaba, the dial turning with the sensors, a place saved meanwhile, and the device's position. */
     @Test
     public void qiblaFollowsPlaceSensorsAndDevice() throws Exception {
         App.launch();
@@ -57,7 +58,10 @@ public class ScreensTest {
             shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        KiblaCompass compass = Robolectric.buildActivity(KiblaCompass.class).setup().get();
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(false);
+        ActivityController<KiblaCompass> screen = Robolectric.buildActivity(KiblaCompass.class).setup();
+        KiblaCompass compass = screen.get();
         App.run(1);
         assertEquals(151.6, compass.currenQibla, 0.5);
         assertTrue(((TextView) compass.findViewById(R.id.txt_kabe_uzaklik)).getText().toString().matches("2[.,]40\\d km"));
@@ -65,7 +69,13 @@ public class ScreensTest {
         compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0, 0, 9.8f}).build());
         compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)).setValues(new float[] {0, 30, -40}).build());
         assertEquals(151.6, compass.vuoteRotate, 1);
+        // GPS off, London saved while the screen is away: the distance is London's
+        screen.pause();
+        compass.getSharedPreferences("Search.Settings", 0).edit().putString("enlem", "51.5074").putString("boylam", "-0.1278").commit();
+        screen.resume();
+        assertTrue(((TextView) compass.findViewById(R.id.txt_kabe_uzaklik)).getText().toString().matches("4[.,]79\\d km"));
         // the device in Berlin
+        shadowOf(location).setLocationEnabled(true);
         LocationManager locations = (LocationManager) compass.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         android.location.Location berlin = new android.location.Location(LocationManager.GPS_PROVIDER);

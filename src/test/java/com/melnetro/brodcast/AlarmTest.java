@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +87,7 @@ public class AlarmTest {
         assertNotNull(alarmOf(app, Alarm_Update.class));
     }
 
-    /** A fired reminder shows the notification and plays the call; a tap on it, or its screen, stops it. */
+    /** A fired reminder shows the notification and plays the call; a tap on it, or its screen, stops it; leaving the screen lets its wake lock go. */
     @Test
     public void firedReminderNotifiesPlaysAndOpensTheScreen() throws Exception {
         Application app = App.prepare();
@@ -109,11 +111,15 @@ public class AlarmTest {
         App.run(1);
         assertTrue(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
         Intent screen = shadowOf(shown.fullScreenIntent).getSavedIntent();
-        Ezan_Activity ezan = Robolectric.buildActivity(Ezan_Activity.class, screen).setup().get();
+        ActivityController<Ezan_Activity> controller = Robolectric.buildActivity(Ezan_Activity.class, screen).setup();
+        Ezan_Activity ezan = controller.get();
         App.run(2);
         assertFalse(NotificationBroadcastReceiver.mediaPlayer.isPlaying());
         assertEquals(PrayersTimes.prayerEntries.get(0).ogle, ((TextView) ezan.findViewById(R.id.duhrTime)).getText().toString());
         assertNotNull(alarmOf(app, Hatirlatma_Ogle.class));
+        // leaving the screen lets its wake lock go
+        controller.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     /** The daily update downloads when the source is the server; boot re-arms the alarms. */
