@@ -105,6 +105,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             if (gun > -1) {
                 // Müəzzin səsi var?
                 try {
+                    // the last reminder's player, played out or unused, is let go
+                    if (mediaPlayer != null) mediaPlayer.release();
                     playMode = 0;
                     mediaPlayer = new MediaPlayer();
 
@@ -240,8 +242,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     public static void stopAlert() {
         try {
             if (playMode == 0) {
-                if (mediaPlayer.isPlaying())
-                    mediaPlayer.release();
+                mediaPlayer.release();
             }
 
             if (playMode == 1) {

@@ -43,6 +43,8 @@ public class MonitorService extends android.app.Service {
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction("com.melnetro.intent.WIDGET");
+        // onCreate registered it already; registered twice, each broadcast would come twice
+        unregisterReceiver(timeReceiver);
         registerReceiver(timeReceiver, filter);
 
         return Service.START_STICKY;
@@ -116,7 +118,7 @@ public class MonitorService extends android.app.Service {
             notification.contentView = collapsedView;
 
             try {
-                notification.flags = Notification.FLAG_NO_CLEAR;
+                notification.flags |= Notification.FLAG_NO_CLEAR;
             } catch (Exception noflaggingException) {
             }
             MonitorService.notification = notification;

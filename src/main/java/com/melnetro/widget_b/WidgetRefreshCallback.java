@@ -188,7 +188,7 @@ public final class WidgetRefreshCallback extends BackgroundTask {
             try {
                 textViewText = new p1_2(Calendar.getInstance(), service).f();
             } catch (IOException e3) {
-                textViewText1 = "";
+                textViewText = "";
             }
             updateViews.setTextViewText(R.id.miladi_date, textViewText);
             updateViews.setTextViewText(R.id.hicri_date, textViewText1);

@@ -175,7 +175,10 @@ public class Widget_B extends AppWidgetProvider {
         AdsHelper.updateMonitorService(context);
         lastUpdate = Calendar.getInstance();
         loadSettings(context);
-        context.startService(new Intent(UpdateTimeService_B.ACTION_UPDATE_TIME).setPackage(context.getPackageName()));
+        try {
+            context.startService(new Intent(UpdateTimeService_B.ACTION_UPDATE_TIME).setPackage(context.getPackageName()));
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -192,7 +195,10 @@ public class Widget_B extends AppWidgetProvider {
                 || Intent.ACTION_BOOT_COMPLETED.equals(action)) {
             lastUpdate = Calendar.getInstance();
             loadSettings(context);
-            context.startService(new Intent(UpdateTimeService_B.ACTION_UPDATE_TIME).setPackage(context.getPackageName()));
+            try {
+                context.startService(new Intent(UpdateTimeService_B.ACTION_UPDATE_TIME).setPackage(context.getPackageName()));
+            } catch (Exception e) {
+            }
         }
         super.onReceive(context, intent);
     }

@@ -214,7 +214,10 @@ public class Widget_M extends AppWidgetProvider {
 
         loadSettings(context);
 
-        context.startService(new Intent(UpdateTimeService_M.ACTION_UPDATE_TIME).setPackage("com.melnetro.qiblacompass"));
+        try {
+            context.startService(new Intent(UpdateTimeService_M.ACTION_UPDATE_TIME).setPackage("com.melnetro.qiblacompass"));
+        } catch (Exception e) {
+        }
     }
 
     public static void loadSettings(Context context) {

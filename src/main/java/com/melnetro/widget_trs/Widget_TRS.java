@@ -182,14 +182,10 @@ public class Widget_TRS extends AppWidgetProvider {
             Calendar calendar = Calendar.getInstance();
             int currentMinutes = (calendar.get(11) * 60) + calendar.get(12);
             if (currentMinutes == 0 || currentMinutes == 1440 || (currentMinutes >= 0 && currentMinutes <= prayerMinutes[0])) {
-                // Between midnight and fajr the isha period is still running
+                // Between midnight and fajr the isha period is still running, until today's fajr
                 currentPrayerCode = 1025;
                 isNightPeriod = true;
-                try {
-                    currentPeriodEndMinute = tomorrowMinutes[0];
-                } catch (Exception e) {
-                    currentPeriodEndMinute = prayerMinutes[0];
-                }
+                currentPeriodEndMinute = prayerMinutes[0];
                 currentPrayerName = ((PrayerEntry) prayerEntries.get(5)).name;
             } else if (currentMinutes > prayerMinutes[0] && currentMinutes <= prayerMinutes[1]) {
                 currentPrayerCode = 1020;
@@ -397,9 +393,12 @@ public class Widget_TRS extends AppWidgetProvider {
         }
         lastUpdate = Calendar.getInstance();
         loadSettings(context);
-        Intent intent = new Intent("com.melnetro.widget_trs.action.UPDATE_TIME");
-        intent.setPackage("com.melnetro.qiblacompass");
-        context.startService(intent);
+        try {
+            Intent intent = new Intent("com.melnetro.widget_trs.action.UPDATE_TIME");
+            intent.setPackage("com.melnetro.qiblacompass");
+            context.startService(intent);
+        } catch (Exception e2) {
+        }
     }
 
     @Override
