@@ -68,7 +68,7 @@ public final class HelpAdapter extends RecyclerView.Adapter implements Filterabl
         FrameLayout frameLayout = helpViewHolder.cardView;
         if (z) {
             frameLayout.setBackground(context.getResources().getDrawable(R.drawable.row_selector_single));
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return;
         }
         if (i == 0) {
@@ -85,10 +85,10 @@ public final class HelpAdapter extends RecyclerView.Adapter implements Filterabl
         if (i == getItemCount() - 1) {
             frameLayout.setBackground(context.getResources().getDrawable(R.drawable.row_selector_bottom));
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         if (i == 0) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -20,9 +20,9 @@ public final class HelpViewHolder extends RecyclerView.ViewHolder {
 
     public HelpViewHolder(View view) {
         super(view);
-        this.question = (TextView) view.findViewById(R.id.help_question);
-        this.answer = (TextView) view.findViewById(R.id.help_answer);
-        this.cardView = (FrameLayout) view.findViewById(R.id.card_view);
+        this.question = view.findViewById(R.id.help_question);
+        this.answer = view.findViewById(R.id.help_answer);
+        this.cardView = view.findViewById(R.id.card_view);
         this.divider = view.findViewById(R.id.divider);
     }
 }

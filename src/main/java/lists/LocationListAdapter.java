@@ -6,6 +6,7 @@
  */
 package lists;
 
+import android.view.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -71,9 +72,9 @@ public final class LocationListAdapter extends RecyclerView.Adapter implements L
         if (i == 0) {
             // Both branches are set because holders are recycled; 8 is GONE, so the hidden icon
             // takes no space, and 0 shows it again.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // The handler gets the position as it was at this bind; a row that moves without being
         // bound again still holds its old index.

@@ -20,10 +20,10 @@ public final class LocationPickerViewHolder extends RecyclerView.ViewHolder {
 
     public LocationPickerViewHolder(View view, LocationPickListener locationPickListener) {
         super(view);
-        this.location = (TextView) view.findViewById(R.id.txt_location);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_delete);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.img_loc);
-        imageView.setVisibility(8);
+        this.location = view.findViewById(R.id.txt_location);
+        ImageView imageView = view.findViewById(R.id.img_delete);
+        ImageView imageView2 = view.findViewById(R.id.img_loc);
+        imageView.setVisibility(View.GONE);
         // Reads the static LocationSearchAdapter.context, so that field must be set before any
         // holder is created, or this line throws NullPointerException.
         imageView2.setImageDrawable(LocationSearchAdapter.context.getResources().getDrawable(R.drawable.ic_baseline_location_on_24));

@@ -20,8 +20,8 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
 
     public LocationViewHolder(View view) {
         super(view);
-        this.location = (TextView) view.findViewById(R.id.txt_location);
-        this.deleteButton = (ImageView) view.findViewById(R.id.img_delete);
-        this.card = (CardView) view.findViewById(R.id.cardView);
+        this.location = view.findViewById(R.id.txt_location);
+        this.deleteButton = view.findViewById(R.id.img_delete);
+        this.card = view.findViewById(R.id.cardView);
     }
 }

@@ -30,14 +30,14 @@ public final class PrayerTimeViewHolder extends RecyclerView.ViewHolder {
      */
     public PrayerTimeViewHolder(View view) {
         super(view);
-        this.root = (ConstraintLayout) view.findViewById(R.id.con_root);
-        this.dateText = (AppCompatTextView) view.findViewById(R.id.txt_tarih);
-        this.dayNameText = (AppCompatTextView) view.findViewById(R.id.txt_gun_adi);
-        this.fajrTime = (AppCompatTextView) view.findViewById(R.id.txt_imsak);
-        this.sunriseTime = (AppCompatTextView) view.findViewById(R.id.txt_gunes);
-        this.dhuhrTime = (AppCompatTextView) view.findViewById(R.id.txt_ogle);
-        this.asrTime = (AppCompatTextView) view.findViewById(R.id.txt_ikindi);
-        this.maghribTime = (AppCompatTextView) view.findViewById(R.id.txt_aksam);
-        this.ishaTime = (AppCompatTextView) view.findViewById(R.id.txt_yatsi);
+        this.root = view.findViewById(R.id.con_root);
+        this.dateText = view.findViewById(R.id.txt_tarih);
+        this.dayNameText = view.findViewById(R.id.txt_gun_adi);
+        this.fajrTime = view.findViewById(R.id.txt_imsak);
+        this.sunriseTime = view.findViewById(R.id.txt_gunes);
+        this.dhuhrTime = view.findViewById(R.id.txt_ogle);
+        this.asrTime = view.findViewById(R.id.txt_ikindi);
+        this.maghribTime = view.findViewById(R.id.txt_aksam);
+        this.ishaTime = view.findViewById(R.id.txt_yatsi);
     }
 }

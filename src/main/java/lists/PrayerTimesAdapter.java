@@ -10,7 +10,6 @@ package lists;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -47,30 +46,14 @@ public final class PrayerTimesAdapter extends RecyclerView.Adapter {
         PrayerTime prayerTime = (PrayerTime) items.get(i);
         // String.valueOf turns each field into display text; a field holding a null reference
         // shows as the text null.
-        String valueOf = String.valueOf(prayerTime.date);
-        AppCompatTextView textView = prayerTimeViewHolder.dateText;
-        textView.setText(valueOf);
-        String valueOf2 = String.valueOf(prayerTime.dayName);
-        AppCompatTextView textView2 = prayerTimeViewHolder.dayNameText;
-        textView2.setText(valueOf2);
-        String valueOf3 = String.valueOf(prayerTime.imsak);
-        AppCompatTextView textView3 = prayerTimeViewHolder.fajrTime;
-        textView3.setText(valueOf3);
-        String valueOf4 = String.valueOf(prayerTime.gunes);
-        AppCompatTextView textView4 = prayerTimeViewHolder.sunriseTime;
-        textView4.setText(valueOf4);
-        String valueOf5 = String.valueOf(prayerTime.ogle);
-        AppCompatTextView textView5 = prayerTimeViewHolder.dhuhrTime;
-        textView5.setText(valueOf5);
-        String valueOf6 = String.valueOf(prayerTime.ikindi);
-        AppCompatTextView textView6 = prayerTimeViewHolder.asrTime;
-        textView6.setText(valueOf6);
-        String valueOf7 = String.valueOf(prayerTime.aksam);
-        AppCompatTextView textView7 = prayerTimeViewHolder.maghribTime;
-        textView7.setText(valueOf7);
-        String valueOf8 = String.valueOf(prayerTime.yatsi);
-        AppCompatTextView textView8 = prayerTimeViewHolder.ishaTime;
-        textView8.setText(valueOf8);
+        prayerTimeViewHolder.dateText.setText(String.valueOf(prayerTime.date));
+        prayerTimeViewHolder.dayNameText.setText(String.valueOf(prayerTime.dayName));
+        prayerTimeViewHolder.fajrTime.setText(String.valueOf(prayerTime.imsak));
+        prayerTimeViewHolder.sunriseTime.setText(String.valueOf(prayerTime.gunes));
+        prayerTimeViewHolder.dhuhrTime.setText(String.valueOf(prayerTime.ogle));
+        prayerTimeViewHolder.asrTime.setText(String.valueOf(prayerTime.ikindi));
+        prayerTimeViewHolder.maghribTime.setText(String.valueOf(prayerTime.aksam));
+        prayerTimeViewHolder.ishaTime.setText(String.valueOf(prayerTime.yatsi));
         Context context = this.context;
         ConstraintLayout constraintLayout = prayerTimeViewHolder.root;
         // Position parity picks the background: for example, position 4 gets row_selector and

@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import androidx.appcompat.widget.z3_2;
 
-import com.melnetro.activty.MainActivity;
 import com.melnetro.fragment.PrayersTimes;
 import com.melnetro.qiblacompass.R;
 
@@ -26,7 +25,6 @@ public final class PrayersLoadTask extends BackgroundTask {
 
     @Override
     public final void doInBackground(Object obj) {
-        String str = (String) obj;
         switch (this.mode) {
             case 0:
                 loadData();
@@ -46,11 +44,10 @@ public final class PrayersLoadTask extends BackgroundTask {
                 if (prayersTimes.timesSource == 0) {
                     PrayersTimes.prayerEntries = z3_2.a(prayersTimes.context, prayersTimes.cityCode, prayersTimes.smValue, prayersTimes.longitude, prayersTimes.latitude, 1, prayersTimes.calculationMethod, prayersTimes.calendarDay, prayersTimes.calendarMonth, prayersTimes.calendarYear, prayersTimes.firstFactor, prayersTimes.secondFactor, prayersTimes.thirdFactor, prayersTimes.fourthFactor, prayersTimes.fifthFactor, prayersTimes.orientations1, prayersTimes.seventhFactor);
                 } else {
-                    boolean z = MainActivity.restartPending;
-                    String str = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarDay));
-                    String str2 = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarMonth));
-                    String str3 = prayersTimes.calendarYear + str2 + str;
-                    long token2 = Long.parseLong(str3);
+                    String day = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarDay));
+                    String month = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarMonth));
+                    String dateText = prayersTimes.calendarYear + month + day;
+                    long token2 = Long.parseLong(dateText);
                     PrayersTimes.prayerEntries = AdsHelper.loadVakitList(prayersTimes.context, token2, 0);
                 }
                 PrayersTimes.todayTimes = new int[6];
@@ -106,7 +103,6 @@ public final class PrayersLoadTask extends BackgroundTask {
 
     @Override
     public final void onPostExecute(Object obj) {
-        String str = (String) obj;
         switch (this.mode) {
             case 0:
                 updateViews();

@@ -29,30 +29,30 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
         switch (token) {
             case 0: {
                 text = prayersTimes.duhrLabel.getText() + "\n" + prayersTimes.duhrTimeView.getText();
-                SpannableStringBuilder str3 = new SpannableStringBuilder(text);
-                str3.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.getActivity(), str3, Toast.LENGTH_LONG).show();
+                SpannableStringBuilder message = new SpannableStringBuilder(text);
+                message.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
+                Toast.makeText(prayersTimes.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
                 text = prayersTimes.asrLabel.getText() + "\n" + prayersTimes.asrTimeView.getText();
-                SpannableStringBuilder str4 = new SpannableStringBuilder(text);
-                str4.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.getActivity(), str4, Toast.LENGTH_LONG).show();
+                SpannableStringBuilder message = new SpannableStringBuilder(text);
+                message.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
+                Toast.makeText(prayersTimes.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
                 text = prayersTimes.maghribLabel.getText() + "\n" + prayersTimes.maghribTimeView.getText();
-                SpannableStringBuilder str5 = new SpannableStringBuilder(text);
-                str5.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.getActivity(), str5, Toast.LENGTH_LONG).show();
+                SpannableStringBuilder message = new SpannableStringBuilder(text);
+                message.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
+                Toast.makeText(prayersTimes.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 3: {
                 text = prayersTimes.ishaaLabel.getText() + "\n" + prayersTimes.ishaaTimeView.getText();
-                SpannableStringBuilder str2 = new SpannableStringBuilder(text);
-                str2.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.getActivity(), str2, Toast.LENGTH_LONG).show();
+                SpannableStringBuilder message = new SpannableStringBuilder(text);
+                message.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
+                Toast.makeText(prayersTimes.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 4: {
@@ -160,16 +160,16 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
             }
             case 7: {
                 text = prayersTimes.fajrLabel.getText() + "\n" + prayersTimes.fajrTimeView.getText();
-                SpannableStringBuilder str2 = new SpannableStringBuilder(text);
-                str2.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.getActivity(), str2, Toast.LENGTH_LONG).show();
+                SpannableStringBuilder message = new SpannableStringBuilder(text);
+                message.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
+                Toast.makeText(prayersTimes.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
                 text = prayersTimes.shoroukLabel.getText() + "\n" + prayersTimes.shoroukTimeView.getText();
-                SpannableStringBuilder str6 = new SpannableStringBuilder(text);
-                str6.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
-                Toast.makeText(prayersTimes.getActivity(), str6, Toast.LENGTH_LONG).show();
+                SpannableStringBuilder message = new SpannableStringBuilder(text);
+                message.setSpan(new RelativeSizeSpan(4.5F), 0, text.length(), 0);
+                Toast.makeText(prayersTimes.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
         }

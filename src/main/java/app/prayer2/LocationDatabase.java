@@ -78,7 +78,7 @@ public final class LocationDatabase {
 
     public ArrayList getTimes(Context context, long dt, int recursive) {
 
-        int locationId = context.getSharedPreferences("Search.Settings", 0).getInt("ilce_id", 9541);
+        int locationId = context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE).getInt("ilce_id", 9541);
         ArrayList result = new ArrayList();
         String query = (recursive != 1) ? ("select " + "*" + "  from " + "vakit" + " where IKODU"
                 + "= " + locationId + " and " + "vtar" + "= " + dt) : ("select " + "*" + "  from "

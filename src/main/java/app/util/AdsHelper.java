@@ -132,7 +132,7 @@ public final class AdsHelper {
 
         // Text colour is paired with the background chosen above: white on the green and red
         // backgrounds, black on the yellow one for contrast.
-        TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         if (type == 0) {
             textView.setTextColor(Color.WHITE);
         } else if (type == 1) {
@@ -167,13 +167,13 @@ public final class AdsHelper {
      * Lowercases everything, then capitalises the first character of each whitespace-separated
      * word and joins words with single spaces, so runs of spaces or tabs collapse to one.
      */
-    public static String toTitleCase(String str) {
+    public static String toTitleCase(String text) {
         try {
             String result = "";
 
             // The Turkish locale matters for the dotted and dotless i: "istanbul" becomes
             // "İstanbul" and "IŞIK" lowers to "ışık", which a root locale would map differently.
-            Scanner sc = new Scanner(str.toLowerCase(new Locale("tr", "TR")));
+            Scanner sc = new Scanner(text.toLowerCase(new Locale("tr", "TR")));
 
             while (sc.hasNext()) {
                 String part = sc.next();
@@ -186,7 +186,7 @@ public final class AdsHelper {
             // loop and returns "".
             return result.trim();
         } catch (Exception ex) {
-            return str.trim();
+            return text.trim();
         }
     }
 
@@ -389,7 +389,7 @@ public final class AdsHelper {
      */
     public static boolean isAnyReminderEnabled(Context context) {
         boolean enabled = false;
-        SharedPreferences prefs = context.getSharedPreferences("Settings", 0);
+        SharedPreferences prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // Stops at the first enabled key, so enabled ends true on a hit and false only after all
         // six reads return false.
         for (int id = 1020; id < 1026; id++) {
@@ -408,8 +408,8 @@ public final class AdsHelper {
     public static long currentDateKey() {
         String key;
         try {
-            String str = new SimpleDateFormat("dd.MM.yyyy_HH:mm:ss").format(new Date()).substring(0, 10);
-            key = str.substring(6) + str.substring(3, 5) + str.substring(0, 2);
+            String date = new SimpleDateFormat("dd.MM.yyyy_HH:mm:ss").format(new Date()).substring(0, 10);
+            key = date.substring(6) + date.substring(3, 5) + date.substring(0, 2);
         } catch (Exception e) {
             // Any formatting or parse failure returns a fixed fallback key instead of throwing, so
             // callers always get a number.
@@ -442,7 +442,7 @@ public final class AdsHelper {
      */
     public static void fetchVakitTimes(Context context, boolean reschedule) {
         if (isNetworkAvailable(context)) {
-            int districtId = context.getSharedPreferences("Search.Settings", 0).getInt("ilce_id", 9541);
+            int districtId = context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE).getInt("ilce_id", 9541);
             if (districtId > 0) {
                 LocationDatabase db = new LocationDatabase();
 

@@ -55,40 +55,40 @@ public final class AdhanClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                String str = activity.fajrLabel.getText() + "\n" + activity.fajrTimeView.getText();
-                SpannableStringBuilder ssb = new SpannableStringBuilder(str);
-                ssb.setSpan(new RelativeSizeSpan(4.5f), 0, str.length(), 0);
-                Toast.makeText(activity, ssb, Toast.LENGTH_LONG).show();
+                String fajrText = activity.fajrLabel.getText() + "\n" + activity.fajrTimeView.getText();
+                SpannableStringBuilder fajrMessage = new SpannableStringBuilder(fajrText);
+                fajrMessage.setSpan(new RelativeSizeSpan(4.5f), 0, fajrText.length(), 0);
+                Toast.makeText(activity, fajrMessage, Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                String str2 = activity.shorookLabel.getText() + "\n" + activity.shorookTimeView.getText();
-                SpannableStringBuilder ssb2 = new SpannableStringBuilder(str2);
-                ssb2.setSpan(new RelativeSizeSpan(4.5f), 0, str2.length(), 0);
-                Toast.makeText(activity, ssb2, Toast.LENGTH_LONG).show();
+                String shorookText = activity.shorookLabel.getText() + "\n" + activity.shorookTimeView.getText();
+                SpannableStringBuilder shorookMessage = new SpannableStringBuilder(shorookText);
+                shorookMessage.setSpan(new RelativeSizeSpan(4.5f), 0, shorookText.length(), 0);
+                Toast.makeText(activity, shorookMessage, Toast.LENGTH_LONG).show();
                 break;
             case 3:
-                String str3 = activity.dhuhrLabel.getText() + "\n" + activity.dhuhrTimeView.getText();
-                SpannableStringBuilder ssb3 = new SpannableStringBuilder(str3);
-                ssb3.setSpan(new RelativeSizeSpan(4.5f), 0, str3.length(), 0);
-                Toast.makeText(activity, ssb3, Toast.LENGTH_LONG).show();
+                String dhuhrText = activity.dhuhrLabel.getText() + "\n" + activity.dhuhrTimeView.getText();
+                SpannableStringBuilder dhuhrMessage = new SpannableStringBuilder(dhuhrText);
+                dhuhrMessage.setSpan(new RelativeSizeSpan(4.5f), 0, dhuhrText.length(), 0);
+                Toast.makeText(activity, dhuhrMessage, Toast.LENGTH_LONG).show();
                 break;
             case 4:
-                String str4 = activity.asrLabel.getText() + "\n" + activity.asrTimeView.getText();
-                SpannableStringBuilder ssb4 = new SpannableStringBuilder(str4);
-                ssb4.setSpan(new RelativeSizeSpan(4.5f), 0, str4.length(), 0);
-                Toast.makeText(activity, ssb4, Toast.LENGTH_LONG).show();
+                String asrText = activity.asrLabel.getText() + "\n" + activity.asrTimeView.getText();
+                SpannableStringBuilder asrMessage = new SpannableStringBuilder(asrText);
+                asrMessage.setSpan(new RelativeSizeSpan(4.5f), 0, asrText.length(), 0);
+                Toast.makeText(activity, asrMessage, Toast.LENGTH_LONG).show();
                 break;
             case 5:
-                String str5 = activity.maghribLabel.getText() + "\n" + activity.maghribTimeView.getText();
-                SpannableStringBuilder ssb5 = new SpannableStringBuilder(str5);
-                ssb5.setSpan(new RelativeSizeSpan(4.5f), 0, str5.length(), 0);
-                Toast.makeText(activity, ssb5, Toast.LENGTH_LONG).show();
+                String maghribText = activity.maghribLabel.getText() + "\n" + activity.maghribTimeView.getText();
+                SpannableStringBuilder maghribMessage = new SpannableStringBuilder(maghribText);
+                maghribMessage.setSpan(new RelativeSizeSpan(4.5f), 0, maghribText.length(), 0);
+                Toast.makeText(activity, maghribMessage, Toast.LENGTH_LONG).show();
                 break;
             default:
-                String str6 = activity.ishaaLabel.getText() + "\n" + activity.ishaaTimeView.getText();
-                SpannableStringBuilder ssb6 = new SpannableStringBuilder(str6);
-                ssb6.setSpan(new RelativeSizeSpan(4.5f), 0, str6.length(), 0);
-                Toast.makeText(activity, ssb6, Toast.LENGTH_LONG).show();
+                String ishaaText = activity.ishaaLabel.getText() + "\n" + activity.ishaaTimeView.getText();
+                SpannableStringBuilder ishaaMessage = new SpannableStringBuilder(ishaaText);
+                ishaaMessage.setSpan(new RelativeSizeSpan(4.5f), 0, ishaaText.length(), 0);
+                Toast.makeText(activity, ishaaMessage, Toast.LENGTH_LONG).show();
                 break;
 
         }

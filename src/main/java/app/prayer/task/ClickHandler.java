@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
 					snackbar.show();
 					
 					final View snackbarView = snackbar.getView();
-					final TextView button = (TextView) snackbarView.findViewById(R.id.snackbar_action);
+					final TextView button = snackbarView.findViewById(R.id.snackbar_action);
 					
 					if (button != null) {
 			        	
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
 					
 					snackbarView.setBackground(LocationListAdapter.context.getResources().getDrawable(R.drawable.row_snackbar_red));
 					
-					final TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+					final TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
 					snackbarText.setTextColor(Color.WHITE);
 					snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 					snackbarText.setAllCaps(false);

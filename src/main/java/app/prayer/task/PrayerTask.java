@@ -1,5 +1,6 @@
 package app.prayer.task;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -225,7 +226,7 @@ public final class PrayerTask extends BackgroundTask {
                         String sadi = LocationListAdapter.locations.get(i).cityName;
                         String sadi_en = LocationListAdapter.locations.get(i).cityNameEn;
                         int ilceid = LocationListAdapter.locations.get(i).orderNo;
-                        snlkaydet = host.getSharedPreferences(host.prefsName, 0).edit();
+                        snlkaydet = host.getSharedPreferences(host.prefsName, Context.MODE_PRIVATE).edit();
                         snlkaydet.putInt("ukod", ukod);
                         snlkaydet.putString("ulkeadi", ulad.trim());
                         snlkaydet.putInt("ekod", LocationListAdapter.locations.get(i).cityCode);
@@ -362,13 +363,13 @@ public final class PrayerTask extends BackgroundTask {
                     copier2.openDatabase();
                     String version = copier2.getInformationValue();
                     copier2.close();
-                    SharedPreferences.Editor a = host.getSharedPreferences(host.prefsName, 0).edit();
-                    a.putString(host.versionKey, version);
-                    a.commit();
+                    SharedPreferences.Editor editor = host.getSharedPreferences(host.prefsName, Context.MODE_PRIVATE).edit();
+                    editor.putString(host.versionKey, version);
+                    editor.commit();
                 }
-                SharedPreferences.Editor a = host.getSharedPreferences(host.prefsName, 0).edit();
-                a.putString(host.versionKey, sonVersiyon);
-                a.commit();
+                SharedPreferences.Editor editor = host.getSharedPreferences(host.prefsName, Context.MODE_PRIVATE).edit();
+                editor.putString(host.versionKey, sonVersiyon);
+                editor.commit();
                 return null;
             }
             case 6: {

@@ -85,11 +85,11 @@ public final class ReminderListAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.bildirim_gunler_row, null);
                     dayRowHolder = new DayRowHolder();
 
-                    dayRowHolder.description = (TextView) convertView.findViewById(R.id.v_description);
-                    dayRowHolder.activeDays = (TextView) convertView.findViewById(R.id.v_show_activeDays);
-                    dayRowHolder.toggle = (SwitchCompat) convertView.findViewById(R.id.tg_acik_kap);
-                    dayRowHolder.row = (LinearLayout) convertView.findViewById(R.id.row2);
-                    dayRowHolder.muteIcon = (ImageView) convertView.findViewById(R.id.v_mute_icon);
+                    dayRowHolder.description = convertView.findViewById(R.id.v_description);
+                    dayRowHolder.activeDays = convertView.findViewById(R.id.v_show_activeDays);
+                    dayRowHolder.toggle = convertView.findViewById(R.id.tg_acik_kap);
+                    dayRowHolder.row = convertView.findViewById(R.id.row2);
+                    dayRowHolder.muteIcon = convertView.findViewById(R.id.v_mute_icon);
                     convertView.setTag(dayRowHolder);
                 } else {
                     dayRowHolder = (DayRowHolder) convertView.getTag();
@@ -123,9 +123,9 @@ public final class ReminderListAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.bildirim_row, null);
 
                     holder = new ReminderRowHolder();
-                    holder.description = (TextView) convertView.findViewById(R.id.v_description);
-                    holder.activeDays = (TextView) convertView.findViewById(R.id.v_show_activeDays);
-                    holder.toggle = (SwitchCompat) convertView.findViewById(R.id.tg_acik_kap);
+                    holder.description = convertView.findViewById(R.id.v_description);
+                    holder.activeDays = convertView.findViewById(R.id.v_show_activeDays);
+                    holder.toggle = convertView.findViewById(R.id.tg_acik_kap);
                     convertView.setTag(holder);
                 } else {
                     holder = (ReminderRowHolder) convertView.getTag();

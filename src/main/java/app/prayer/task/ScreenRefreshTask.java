@@ -495,10 +495,10 @@ public final class ScreenRefreshTask implements Runnable {
 				try {
               
 					final Calendar newDateLong = Calendar.getInstance();
-					((PrayersTimes) target).unusedCounter = newDateLong.get(Calendar.HOUR_OF_DAY);
+					((PrayersTimes) target).currentHour = newDateLong.get(Calendar.HOUR_OF_DAY);
 					((PrayersTimes) target).currentMinute = newDateLong.get(Calendar.MINUTE);
 					((PrayersTimes) target).secondsOffset = newDateLong.get(Calendar.SECOND);
-					((PrayersTimes) target).currentMinuteOfDay = (((PrayersTimes) target).unusedCounter * 60) + ((PrayersTimes) target).currentMinute;
+					((PrayersTimes) target).currentMinuteOfDay = (((PrayersTimes) target).currentHour * 60) + ((PrayersTimes) target).currentMinute;
 						
 					final Calendar oldDateLong = ((PrayersTimes) target).calendar;
 					final boolean needRefresh;

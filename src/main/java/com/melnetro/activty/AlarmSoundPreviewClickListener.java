@@ -3,7 +3,7 @@
  * static isReady flag holds the state: when false a click starts playback and sets the preference
  * title to the stop text, when true a click stops playback and restores the listen text. Stored
  * sound type 0 plays a bundled ezan MP3 through the static MediaPlayer; any other type plays a URI
- * through RingtoneManager. unusedCounter records which of the two was started so the stop click
+ * through RingtoneManager. previewSoundKind records which of the two was started so the stop click
  * knows what to release, and AlarmSoundCompletionListener clears the flag when an MP3 ends.
  */
 package com.melnetro.activty;
@@ -35,7 +35,7 @@ public final class AlarmSoundPreviewClickListener implements Preference.OnPrefer
                 FragmentActivity activity = GelismisAyarlar.AlarmSettingsFragment.hostActivity;
                 if(GelismisAyarlar.AlarmSettingsFragment.getAlarmSoundType(GelismisAyarlar.prayerId,activity,GelismisAyarlar.dayIndex) == 0) {
                     // 0 tells the stop branch that a MediaPlayer, not a ringtone, was started.
-                    GelismisAyarlar.unusedCounter = 0;
+                    GelismisAyarlar.previewSoundKind = 0;
                     activity = GelismisAyarlar.AlarmSettingsFragment.hostActivity;
                     int ezanSesIndex = GelismisAyarlar.AlarmSettingsFragment.getEzanSound(GelismisAyarlar.prayerId,activity,GelismisAyarlar.dayIndex);
                     // Ezan index 0 to 4 picks an asset, e.g. 2 plays ikindi.mp3; any other index
@@ -78,7 +78,7 @@ public final class AlarmSoundPreviewClickListener implements Preference.OnPrefer
                 }
                 else {
                     // 1 tells the stop branch to stop the static ringtone.
-                    GelismisAyarlar.unusedCounter = 1;
+                    GelismisAyarlar.previewSoundKind = 1;
                     activity = GelismisAyarlar.AlarmSettingsFragment.hostActivity;
                     String alarmSesContent = GelismisAyarlar.AlarmSettingsFragment.getAlarmSound(GelismisAyarlar.prayerId,activity,GelismisAyarlar.dayIndex);
                     // With an empty stored sound nothing plays, yet isReady and the stop title are
@@ -122,14 +122,14 @@ public final class AlarmSoundPreviewClickListener implements Preference.OnPrefer
                                 R.string.alarme_ses_dinle
                         )
                 );
-                // unusedCounter selects what to stop; the MediaPlayer is released rather than
+                // previewSoundKind selects what to stop; the MediaPlayer is released rather than
                 // paused, and the next start creates a fresh one.
-                if(GelismisAyarlar.unusedCounter == 0) {
+                if(GelismisAyarlar.previewSoundKind == 0) {
                     if(GelismisAyarlar.player != null){
                         GelismisAyarlar.player.release();
                     }
                 }
-                if(GelismisAyarlar.unusedCounter == 1) {
+                if(GelismisAyarlar.previewSoundKind == 1) {
                     try {
                         if (GelismisAyarlar.ringtone != null) {
                             GelismisAyarlar.ringtone.stop();

@@ -9,6 +9,7 @@
  */
 package com.melnetro.activty;
 
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -60,23 +61,23 @@ public class Ayarlar extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        rootLayout = (CoordinatorLayout) findViewById(R.id.cl_root);
+        rootLayout = findViewById(R.id.cl_root);
         startTime = AdsHelper.currentDateKey();
         setToolbarTitle(getResources().getString(R.string.menu_ayarlar));
-        this.adsLayout = (LinearLayout) findViewById(R.id.ads);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ads_tmp);
+        this.adsLayout = findViewById(R.id.ads);
+        LinearLayout linearLayout = findViewById(R.id.ads_tmp);
         // Premium users and devices without a network get both ad containers set to GONE (8);
         // otherwise e_2 with code 28 is posted to the ads layout.
         if (!MainActivity.premiumUser) {
             if (!AdsHelper.isNetworkAvailable(this)) {
-                this.adsLayout.setVisibility(8);
-                linearLayout.setVisibility(8);
+                this.adsLayout.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 this.adsLayout.post(new androidx.activity.e_2(28, this));
             }
         } else {
-            this.adsLayout.setVisibility(8);
-            linearLayout.setVisibility(8);
+            this.adsLayout.setVisibility(View.GONE);
+            linearLayout.setVisibility(View.GONE);
         }
         // A fresh LanguageSettings replaces the content of R.id.container on every onCreate,
         // including recreation.
@@ -135,7 +136,7 @@ public class Ayarlar extends BaseActivity {
          * NumberFormatException. The default from R.string.dil_secim must itself parse as an int.
          */
         public static int getLanguageIndex(Context context) {
-            return Integer.parseInt(context.getSharedPreferences(PrefsNames.getDefaultName(context), 0).getString("dilsecimi", context.getResources().getString(R.string.dil_secim)));
+            return Integer.parseInt(context.getSharedPreferences(PrefsNames.getDefaultName(context), Context.MODE_PRIVATE).getString("dilsecimi", context.getResources().getString(R.string.dil_secim)));
         }
 
         /**
@@ -143,14 +144,14 @@ public class Ayarlar extends BaseActivity {
          * in onCreatePreferences, so it must stay within that array.
          */
         public static int getCalcIndex(Context context) {
-            return Integer.parseInt(context.getSharedPreferences(PrefsNames.getDefaultName(context), 0).getString("hesaplama", "0"));
+            return Integer.parseInt(context.getSharedPreferences(PrefsNames.getDefaultName(context), Context.MODE_PRIVATE).getString("hesaplama", "0"));
         }
 
         /**
          * Unlike the two getters above, this value is stored as an int; default 1.
          */
         public static int getSummerTimeSetting(Context context) {
-            return context.getSharedPreferences(PrefsNames.getDefaultName(context), 0).getInt("yaz_saat", 1);
+            return context.getSharedPreferences(PrefsNames.getDefaultName(context), Context.MODE_PRIVATE).getInt("yaz_saat", 1);
         }
 
         // The callers read the three settings under these names too.
@@ -201,7 +202,7 @@ public class Ayarlar extends BaseActivity {
                 prayerTimesChanged = false;
                 PrayersTimes.reloadPending = true;
             }
-            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("Search.Settings", 0);
+            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
             int languageIndex = getLanguageIndex(this.activity);
             sharedPreferences.getInt("ukod", 1);
             // Index 1 reads "sehiradi" (default "İstanbul"); every other index reads "sehiradi_en"

@@ -7,6 +7,7 @@
  */
 package com.melnetro.activty;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -103,8 +104,8 @@ public class AylikNamaz extends BaseActivity {
         // Only two characters: position 1 followed by the upper-cased position 3.
         this.calcTime7 = Double.parseDouble(String.valueOf(this.timeString.substring(1, 2)).concat(String.valueOf(part3)));
         setToolbarTitle(getResources().getString(R.string.menu_namaz));
-        this.rootLayout = (LinearLayoutCompat) findViewById(R.id.lnr_root);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.rootLayout = findViewById(R.id.lnr_root);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;
         recyclerView.scrollToPosition(0);
         this.recyclerView.setHasFixedSize(true);
@@ -112,9 +113,9 @@ public class AylikNamaz extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.headerLayout = (RelativeLayout) findViewById(R.id.header2);
-        this.emptyText = (AppCompatTextView) findViewById(R.id.txt_empty);
-        SharedPreferences sharedPreferences = getSharedPreferences("Search.Settings", 0);
+        this.headerLayout = findViewById(R.id.header2);
+        this.emptyText = findViewById(R.id.txt_empty);
+        SharedPreferences sharedPreferences = getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
         // Coordinates are saved as strings and parsed, defaulting to 41.012 and 28.974; a
         // non-numeric saved value throws NumberFormatException.
         this.latitude = Double.parseDouble(sharedPreferences.getString("enlem", "41.012"));
@@ -124,20 +125,20 @@ public class AylikNamaz extends BaseActivity {
         this.summerTimeOffset = Ayarlar.LanguageSettings.getSummerTimeSetting(this);
         this.calcIndex = sharedPreferences.getInt("ikodu", 1);
         this.minuteOffset = sharedPreferences.getInt("sm", 30);
-        this.adsLayout = (LinearLayout) findViewById(R.id.ads);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ads_tmp);
+        this.adsLayout = findViewById(R.id.ads);
+        LinearLayout linearLayout = findViewById(R.id.ads_tmp);
         // Ads are hidden (8 is View.GONE) for premium users or without a network; otherwise e_2
         // with code 29 is posted to the ads layout.
         if (!MainActivity.premiumUser) {
             if (!AdsHelper.isNetworkAvailable(this)) {
-                this.adsLayout.setVisibility(8);
-                linearLayout.setVisibility(8);
+                this.adsLayout.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 this.adsLayout.post(new androidx.activity.e_2(29, this));
             }
         } else {
-            this.adsLayout.setVisibility(8);
-            linearLayout.setVisibility(8);
+            this.adsLayout.setVisibility(View.GONE);
+            linearLayout.setVisibility(View.GONE);
         }
         // Reset just before the task starts, so entries left by an earlier instance are dropped.
         monthlyTimes = new ArrayList();

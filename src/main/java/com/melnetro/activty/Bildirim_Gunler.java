@@ -9,6 +9,7 @@
  */
 package com.melnetro.activty;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class Bildirim_Gunler extends BaseActivity {
     // The key joins prayerId, "u" and the day, so prayerId 1021 with day 2 gives "1021u2"; a
     // missing key counts as enabled.
     public final boolean isDayEnabled(int day) {
-        return getSharedPreferences("Settings", 0).getBoolean(prayerId + "u" + day, true);
+        return getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean(prayerId + "u" + day, true);
     }
 
     @Override
@@ -148,27 +149,27 @@ public class Bildirim_Gunler extends BaseActivity {
         setToolbarTitle(new StringBuilder(string).append(" ").append(getResources().getString(R.string.gelismis_ayarlar_baslik)).toString());
         // Static reference to the newest instance; every onCreate replaces it.
         instance = this;
-        this.adsLayout = (LinearLayout) findViewById(R.id.ads);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ads_tmp);
+        this.adsLayout = findViewById(R.id.ads);
+        LinearLayout linearLayout = findViewById(R.id.ads_tmp);
         // Same ad rule as the other screens, except that the ads layout is given
         // ScreenRefreshTask(0, this) instead of e_2.
         if (!MainActivity.premiumUser) {
             if (!AdsHelper.isNetworkAvailable(this)) {
-                this.adsLayout.setVisibility(8);
-                linearLayout.setVisibility(8);
+                this.adsLayout.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 this.adsLayout.post(new ScreenRefreshTask(0, this));
             }
         } else {
-            this.adsLayout.setVisibility(8);
-            linearLayout.setVisibility(8);
+            this.adsLayout.setVisibility(View.GONE);
+            linearLayout.setVisibility(View.GONE);
         }
-        this.progressHeader = (RelativeLayout) findViewById(R.id.header_prog);
-        this.waitText = (TextView) findViewById(R.id.txt_bekle);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.progressHeader = findViewById(R.id.header_prog);
+        this.waitText = findViewById(R.id.txt_bekle);
+        this.progressBar = findViewById(R.id.progress);
         // Static and replaced by each onCreate, so onResume always sets the adapter on the latest
         // instance's list.
-        dayListView = (ListView) findViewById(R.id.list);
+        dayListView = findViewById(R.id.list);
         // The initial list contents are not built here; buildDayItems runs only from onResume when
         // needsReload is true.
         new PrayerTask(1, this).execute();

@@ -39,10 +39,9 @@ public final class DeleteVakitTask extends BackgroundTask {
 
     @Override
     public void startBackground(Object arg) {
-        String result = (String) arg;
         FragmentActivity activity = settings.activity;
-        dd0 sqlitefd = new dd0(activity,1);
-        SQLiteDatabase m_db = sqlitefd.getWritableDatabase();
+        dd0 helper = new dd0(activity,1);
+        SQLiteDatabase db = helper.getWritableDatabase();
         // Read once from the static Ayarlar.startTime, so the cutoff is whatever value it holds
         // when the background step runs.
         long startTime = Ayarlar.startTime;
@@ -50,11 +49,11 @@ public final class DeleteVakitTask extends BackgroundTask {
             // The clause is built from the number, e.g. a startTime of 500 gives "vtar<500" and
             // removes every row whose vtar is below 500; a failing delete is ignored and the
             // helper is still closed.
-            m_db.delete("vakit", "vtar<" + startTime, null);
+            db.delete("vakit", "vtar<" + startTime, null);
         }
         catch (Exception ignored) {
         }
-        sqlitefd.close();
+        helper.close();
     }
 
     @Override
@@ -63,7 +62,6 @@ public final class DeleteVakitTask extends BackgroundTask {
 
     @Override
     public void publishResult(Object result) {
-        result = (String) result;
         FragmentActivity activity = settings.activity;
         AdsHelper.showSnackbar(
                 activity,

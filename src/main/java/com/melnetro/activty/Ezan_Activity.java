@@ -244,37 +244,37 @@ public class Ezan_Activity extends  BaseActivity {
         ishaaAngle=Double.parseDouble(String.valueOf(this.timesString.substring(1, 2)).concat(String.valueOf(tt3)));
         this.dayWrapped = false;
         entries=new ArrayList<>();
-        this.fajrTimeView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.fajrTime);
-        this.shorookTimeView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.shoroukTime);
-        this.dhuhrTimeView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.duhrTime);
+        this.fajrTimeView=findViewById(com.melnetro.qiblacompass.R.id.fajrTime);
+        this.shorookTimeView=findViewById(com.melnetro.qiblacompass.R.id.shoroukTime);
+        this.dhuhrTimeView=findViewById(com.melnetro.qiblacompass.R.id.duhrTime);
 
-        this.asrTimeView = (TextView) findViewById(com.melnetro.qiblacompass.R.id.asrTime);
-        this.maghribTimeView = (TextView) findViewById(com.melnetro.qiblacompass.R.id.maghribTime);
-        this.ishaaTimeView = (TextView) findViewById(com.melnetro.qiblacompass.R.id.ishaaTime);
+        this.asrTimeView = findViewById(com.melnetro.qiblacompass.R.id.asrTime);
+        this.maghribTimeView = findViewById(com.melnetro.qiblacompass.R.id.maghribTime);
+        this.ishaaTimeView = findViewById(com.melnetro.qiblacompass.R.id.ishaaTime);
 
-        this.fajrLabel=(TextView)findViewById(com.melnetro.qiblacompass.R.id.fajr_label);
-        this.shorookLabel=(TextView)findViewById(com.melnetro.qiblacompass.R.id.shorouk_label);
-        this.dhuhrLabel=(TextView)findViewById(com.melnetro.qiblacompass.R.id.duhr_label);
+        this.fajrLabel=findViewById(com.melnetro.qiblacompass.R.id.fajr_label);
+        this.shorookLabel=findViewById(com.melnetro.qiblacompass.R.id.shorouk_label);
+        this.dhuhrLabel=findViewById(com.melnetro.qiblacompass.R.id.duhr_label);
 
-        this.asrLabel=(TextView)findViewById(com.melnetro.qiblacompass.R.id.asr_label);
-        this.maghribLabel=(TextView)findViewById(com.melnetro.qiblacompass.R.id.maghrib_label);
-        this.ishaaLabel=(TextView)findViewById(com.melnetro.qiblacompass.R.id.ishaa_label);
+        this.asrLabel=findViewById(com.melnetro.qiblacompass.R.id.asr_label);
+        this.maghribLabel=findViewById(com.melnetro.qiblacompass.R.id.maghrib_label);
+        this.ishaaLabel=findViewById(com.melnetro.qiblacompass.R.id.ishaa_label);
 
-        this.countryView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.location_country);
-        this.cityView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.location_city);
-        this.gregorianDateView=(TextView)findViewById(com.melnetro.qiblacompass.R.id.miladi_time);
-        hijriDateView=(TextView) findViewById(com.melnetro.qiblacompass.R.id.hijri_time);
+        this.countryView=findViewById(com.melnetro.qiblacompass.R.id.location_country);
+        this.cityView=findViewById(com.melnetro.qiblacompass.R.id.location_city);
+        this.gregorianDateView=findViewById(com.melnetro.qiblacompass.R.id.miladi_time);
+        hijriDateView=findViewById(com.melnetro.qiblacompass.R.id.hijri_time);
 
         loadSettings();
 
 
-        this.countdownView=(TextView) findViewById(com.melnetro.qiblacompass.R.id.missing_time);
-        this.missingToView=(TextView) findViewById(com.melnetro.qiblacompass.R.id.missing_to);
-        this.missingPrayerView=(TextView) findViewById(com.melnetro.qiblacompass.R.id.missing_salat);
+        this.countdownView=findViewById(com.melnetro.qiblacompass.R.id.missing_time);
+        this.missingToView=findViewById(com.melnetro.qiblacompass.R.id.missing_to);
+        this.missingPrayerView=findViewById(com.melnetro.qiblacompass.R.id.missing_salat);
         int i=getResources().getDisplayMetrics().heightPixels;
 
         if (i < 800) {
-            LinearLayout prayerContainerView = (LinearLayout)findViewById(com.melnetro.qiblacompass.R.id.LinearLayout01);
+            LinearLayout prayerContainerView = findViewById(com.melnetro.qiblacompass.R.id.LinearLayout01);
 
             this.countryView.setTextSize(0, getResources().getDimension(com.melnetro.qiblacompass.R.dimen.txtsize_locationStyle));
             this.cityView.setTextSize(0, getResources().getDimension(com.melnetro.qiblacompass.R.dimen.txtsize_locationStyle));
@@ -307,13 +307,13 @@ public class Ezan_Activity extends  BaseActivity {
             }
         }
 
-        stopButton=(Button)findViewById(com.melnetro.qiblacompass.R.id.button_secim);
+        stopButton=findViewById(com.melnetro.qiblacompass.R.id.button_secim);
         stopButton.setText(getResources().getString(com.melnetro.qiblacompass.R.string.durdur));
         stopButton.setOnClickListener(new AdhanClickListener(this,0));
 
-        previousButton=(ImageButton)findViewById(com.melnetro.qiblacompass.R.id.button_geri);
+        previousButton=findViewById(com.melnetro.qiblacompass.R.id.button_geri);
         previousButton.setVisibility(View.GONE);
-        nextButton=(ImageButton)findViewById(com.melnetro.qiblacompass.R.id.button_ileri);
+        nextButton=findViewById(com.melnetro.qiblacompass.R.id.button_ileri);
         nextButton.setVisibility(View.GONE);
 
         if (hoursRemaining == 0 && minutesRemaining == 0 && secondsRemaining == 0) {
@@ -478,7 +478,7 @@ public class Ezan_Activity extends  BaseActivity {
 
         if (1 == volumSayac){
 
-                this.vibrator = (Vibrator) getSystemService("vibrator");
+                this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 long[] vibrationPattern = new long[]{500, 500, 500};
                 this.vibrator.vibrate(vibrationPattern, 0);
 
@@ -549,7 +549,7 @@ public class Ezan_Activity extends  BaseActivity {
     }
 
     public final void loadSettings() {
-        SharedPreferences settings = getSharedPreferences(preferencesName, 0);
+        SharedPreferences settings = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.latitude =  Double.parseDouble(settings.getString("enlem", "41.012"));
         this.longitude =  Double.parseDouble(settings.getString("boylam", "28.974"));
         this.calculationMethod = Ayarlar.AppSettings.getCalculationMethod(this);

@@ -54,7 +54,7 @@ public class GelismisAyarlar extends BaseActivity {
     public static int selectedIndex;
     public static Ringtone ringtone;
     /** What the sound preview started: 0 the MediaPlayer, 1 the Ringtone. */
-    public static int unusedCounter;
+    public static int previewSoundKind;
     /**
      * Prayer id used in every stored key. onCreate maps 1020 to 1025 to prayer titles; for
      * example, 1021 gives R.string.duhr.

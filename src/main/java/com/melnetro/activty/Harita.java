@@ -29,7 +29,7 @@ public class Harita extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.harita);
         setToolbarTitle(getResources().getString(R.string.map));
-        WebView webView = (WebView) findViewById(R.id.webView4);
+        WebView webView = findViewById(R.id.webView4);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultFontSize(12);
         webSettings.setAllowFileAccess(true);

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
     public String lng = "";
     public float acilar = 0.0f;
     public float mPointRotate = 0.0f;
-    public float vuoteRotate = 0.0f;
+    public float bodyRotate = 0.0f;
     public Sensor accelerometer;
     public Sensor magnetometer;
     public TextView txt_sehir, txt_kabe_koordinat, txt_kabe_uzaklik, txt_mevcut_koordinat;
@@ -69,7 +70,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
     public String countryName, stateName, cityName;
     public boolean isGPSEnabled = false;
     public CoordinatorLayout rootLayout;
-    public float currenQibla;
+    public float currentQibla;
     public double latitude = 0;
     public double longitude = 0;
     public KiblaCompass locationListenerSelf;
@@ -119,18 +120,18 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         this.sensorManager.registerListener(this, this.accelerometer, 2);
         this.sensorManager.registerListener(this, this.magnetometer, 2);
         if (!this.locationManager.isProviderEnabled("gps")) {
-            SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
+            SharedPreferences sharedPreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             boolean unchanged = lat.equals(sharedPreferences.getString("enlem", "41.012")) && lng.equals(sharedPreferences.getString("boylam", "28.974"));
             if (!unchanged) {
                 loadSavedLocation();
                 TextView textView = this.txt_sehir;
-                textView.setText(((String) this.cityCrd.country) + " - " + ((String) this.cityCrd.city));
-                double lngValue = Double.parseDouble(((String) this.cityCrd.longitude).replace(",", "."));
-                this.latitude = Double.parseDouble(((String) this.cityCrd.latitude).replace(",", "."));
+                textView.setText(this.cityCrd.country + " - " + this.cityCrd.city);
+                double lngValue = Double.parseDouble(this.cityCrd.longitude.replace(",", "."));
+                this.latitude = Double.parseDouble(this.cityCrd.latitude.replace(",", "."));
                 this.longitude = lngValue;
                 // the distance is then taken from the newly saved place
                 this.myLocation = null;
-                this.currenQibla = QiblaCalculator.calculateBearing(lngValue, this.latitude);
+                this.currentQibla = QiblaCalculator.calculateBearing(lngValue, this.latitude);
                 updateDistance();
             }
         }
@@ -159,7 +160,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         super.onCreate(bundle);
         setContentView(com.melnetro.qiblacompass.R.layout.kibla_compass);
         setToolbarTitle(getResources().getString(com.melnetro.qiblacompass.R.string.kibla));
-        this.ads = (LinearLayout) findViewById(com.melnetro.qiblacompass.R.id.ads);
+        this.ads = findViewById(com.melnetro.qiblacompass.R.id.ads);
         LinearLayout tmp = findViewById(com.melnetro.qiblacompass.R.id.ads_tmp);
         if (!MainActivity.premiumUser) {
             if (AdsHelper.isNetworkAvailable(this)) {
@@ -172,12 +173,12 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
             this.ads.setVisibility(View.GONE);
             tmp.setVisibility(View.GONE);
         }
-        this.txt_sehir = (TextView) findViewById(com.melnetro.qiblacompass.R.id.txt_sehir);
-        this.txt_kabe_koordinat = (TextView) findViewById(com.melnetro.qiblacompass.R.id.txt_kabe_koordinat);
-        this.txt_kabe_uzaklik = (TextView) findViewById(com.melnetro.qiblacompass.R.id.txt_kabe_uzaklik);
-        this.txt_mevcut_koordinat = (TextView) findViewById(com.melnetro.qiblacompass.R.id.txt_mevcut_koordinat);
+        this.txt_sehir = findViewById(com.melnetro.qiblacompass.R.id.txt_sehir);
+        this.txt_kabe_koordinat = findViewById(com.melnetro.qiblacompass.R.id.txt_kabe_koordinat);
+        this.txt_kabe_uzaklik = findViewById(com.melnetro.qiblacompass.R.id.txt_kabe_uzaklik);
+        this.txt_mevcut_koordinat = findViewById(com.melnetro.qiblacompass.R.id.txt_mevcut_koordinat);
         this.rootLayout = findViewById(com.melnetro.qiblacompass.R.id.cl_root);
-        this.txt_sehir.setText((String) this.cityCrd.country + "/" + ((String) this.cityCrd.city));
+        this.txt_sehir.setText(this.cityCrd.country + "/" + this.cityCrd.city);
         this.txt_kabe_koordinat.setText("21.423333 - 39.823333");
         android.location.Location kaaba = new android.location.Location("kabah");
         this.kabah = kaaba;
@@ -188,7 +189,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         this.latitude = Double.parseDouble(this.lat.replace(",", "."));
         this.longitude = Double.parseDouble(this.lng.replace(",", "."));
         this.txt_sehir.setText(this.cityCrd.country + " - " + this.cityCrd.city);
-        this.sensorManager = (SensorManager) getSystemService("sensor");
+        this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.accelerometer = this.sensorManager.getDefaultSensor(1);
         this.magnetometer = this.sensorManager.getDefaultSensor(2);
         List sensorList = this.sensorManager.getSensorList(3);
@@ -199,9 +200,9 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
             this.isAndroidSensor = false;
             this.isReadyToDraw = false;
         }
-        this.compassImage = (ImageView) findViewById(com.melnetro.qiblacompass.R.id.imageViewCompass);
-        this.needleImage = (ImageView) findViewById(com.melnetro.qiblacompass.R.id.imageViewPointer);
-        this.rl_body = (RelativeLayout) findViewById(com.melnetro.qiblacompass.R.id.image_layout);
+        this.compassImage = findViewById(com.melnetro.qiblacompass.R.id.imageViewCompass);
+        this.needleImage = findViewById(com.melnetro.qiblacompass.R.id.imageViewPointer);
+        this.rl_body = findViewById(com.melnetro.qiblacompass.R.id.image_layout);
         this.compassImage.setDrawingCacheEnabled(true);
         this.needleImage.setDrawingCacheEnabled(true);
         this.rl_body.setDrawingCacheEnabled(true);
@@ -210,8 +211,8 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         this.myLocation = actualLocation;
         actualLocation.setLongitude(this.longitude);
         this.myLocation.setLatitude(this.latitude);
-        this.currenQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
-        this.locationManager = (LocationManager) getSystemService("location");
+        this.currentQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
+        this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         this.locationListenerSelf = this;
         if (!this.isReadyToDraw) {
             this.rl_body.setVisibility(View.GONE);
@@ -255,12 +256,12 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
             this.locationAsyncTask = new LocationAsyncTask(this, 2).execute();
         } else {
             TextView textView = this.txt_sehir;
-            textView.setText(((String) this.cityCrd.country) + " - " + ((String) this.cityCrd.city));
-            double lngValue = Double.parseDouble(((String) this.cityCrd.longitude).replace(",", "."));
-            double latValue = Double.parseDouble(((String) this.cityCrd.latitude).replace(",", "."));
+            textView.setText(this.cityCrd.country + " - " + this.cityCrd.city);
+            double lngValue = Double.parseDouble(this.cityCrd.longitude.replace(",", "."));
+            double latValue = Double.parseDouble(this.cityCrd.latitude.replace(",", "."));
             this.longitude = lngValue;
             this.latitude = latValue;
-            this.currenQibla = QiblaCalculator.calculateBearing(lngValue, latValue);
+            this.currentQibla = QiblaCalculator.calculateBearing(lngValue, latValue);
             updateDistance();
             AlertDialog.Builder builder = new AlertDialog.Builder(this, com.melnetro.qiblacompass.R.style.MyDialogTheme);
             String string = getResources().getString(com.melnetro.qiblacompass.R.string.dikkat);
@@ -298,15 +299,15 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
         this.myLocation = newLocation;
         this.longitude = newLocation.getLongitude();
         this.latitude = newLocation.getLatitude();
-        this.currenQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
+        this.currentQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
     }
 
     public final void requestLocation(LocationManager manager) {
@@ -328,7 +329,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
                     if (this.longitude != 0.0d && this.latitude != 0.0d) {
                         this.latitude = this.myLocation.getLatitude();
                         this.longitude = this.myLocation.getLongitude();
-                        this.currenQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
+                        this.currentQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
                     } else {
                         this.myLocation = null;
                     }
@@ -346,7 +347,7 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
                     if (this.longitude != 0.0d && this.latitude != 0.0d) {
                         this.latitude = this.myLocation.getLatitude();
                         this.longitude = this.myLocation.getLongitude();
-                        this.currenQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
+                        this.currentQibla = QiblaCalculator.calculateBearing(this.longitude, this.latitude);
                         return;
                     }
                     this.myLocation = null;
@@ -360,11 +361,11 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     public final void loadSavedLocation() {
-        SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         this.ulkeadi = prefs.getString("ulkeadi", "TÜRKİYE");
         this.sehiradi = prefs.getString("sehiradi", "İstanbul");
         this.lat = prefs.getString("enlem", "41.012");
@@ -390,9 +391,9 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
             if (type != 2) {
                 return;
             }
-            this.mGeomagnetic = (float[]) sensorEvent.values.clone();
+            this.mGeomagnetic = sensorEvent.values.clone();
         } else {
-            this.mGravity = (float[]) sensorEvent.values.clone();
+            this.mGravity = sensorEvent.values.clone();
         }
         float[] gravity = this.mGravity;
         if (gravity != null && this.mGeomagnetic != null) {
@@ -401,27 +402,27 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
                 float[] orientation = new float[3];
                 SensorManager.getOrientation(rotationMatrix, orientation);
                 float azimuth = (float) Math.round((orientation[0] * 360.0d) / 6.28318f);
-                RotateAnimation rotateAnimation = new RotateAnimation(this.acilar, -this.currenQibla, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation = new RotateAnimation(this.acilar, -this.currentQibla, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setDuration(1000);
                 rotateAnimation.setFillAfter(true);
                 this.compassImage.startAnimation(rotateAnimation);
-                this.acilar = -this.currenQibla;
-                float qibla = this.currenQibla;
+                this.acilar = -this.currentQibla;
+                float qibla = this.currentQibla;
                 float needleRotation = (float) ((((double) (this.acilar + qibla)) * 0.01744444444444445d) * -1.0d);
-                RotateAnimation rotateAnimation2 = new RotateAnimation(this.mPointRotate, needleRotation, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation2 = new RotateAnimation(this.mPointRotate, needleRotation, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation2.setInterpolator(new LinearInterpolator());
                 rotateAnimation2.setDuration(1000);
                 rotateAnimation2.setFillAfter(true);
                 this.needleImage.startAnimation(rotateAnimation2);
                 this.mPointRotate = needleRotation;
                 float bodyRotation = (azimuth - qibla) * -1.0f;
-                RotateAnimation rotateAnimation3 = new RotateAnimation(this.vuoteRotate, bodyRotation, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation3 = new RotateAnimation(this.bodyRotate, bodyRotation, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation3.setInterpolator(new LinearInterpolator());
                 rotateAnimation3.setDuration(1000);
                 rotateAnimation3.setFillAfter(true);
                 this.rl_body.startAnimation(rotateAnimation3);
-                this.vuoteRotate = bodyRotation;
+                this.bodyRotate = bodyRotation;
             }
         }
     }
@@ -449,12 +450,12 @@ public class KiblaCompass extends BaseActivity implements LocationListener, Sens
                 this.locationAsyncTask = new LocationAsyncTask(this, 2).execute();
             } else {
                 TextView textView = this.txt_sehir;
-                textView.setText(((String) this.cityCrd.country) + " - " + ((String) this.cityCrd.city));
-                double lngValue = Double.parseDouble(((String) this.cityCrd.longitude).replace(",", "."));
-                double latValue = Double.parseDouble(((String) this.cityCrd.latitude).replace(",", "."));
+                textView.setText(this.cityCrd.country + " - " + this.cityCrd.city);
+                double lngValue = Double.parseDouble(this.cityCrd.longitude.replace(",", "."));
+                double latValue = Double.parseDouble(this.cityCrd.latitude.replace(",", "."));
                 this.longitude = lngValue;
                 this.latitude = latValue;
-                this.currenQibla = QiblaCalculator.calculateBearing(lngValue, latValue);
+                this.currentQibla = QiblaCalculator.calculateBearing(lngValue, latValue);
                 updateDistance();
             }
             return true;

@@ -87,7 +87,7 @@ public class LocationSearch extends BaseActivity {
       
       
      	adsLayout =findViewById(R.id.ads);
-		LinearLayout ad_Layout = (LinearLayout)findViewById(R.id.ads_tmp);
+		LinearLayout ad_Layout = findViewById(R.id.ads_tmp);
     	
     	// MainActivity.premiumUser is loaded from preferences in MainActivity; until that runs it
     	// is false and the ad check below applies.
@@ -166,7 +166,7 @@ public class LocationSearch extends BaseActivity {
 			// Each styling block swallows its own exception, so a missing view or failed
 			// reflection keeps the default look but the listeners below are still set.
 			try {
-				ImageView searchClose 	= (ImageView)searchView.findViewById(R.id.search_close_btn);
+				ImageView searchClose 	= searchView.findViewById(R.id.search_close_btn);
 				searchClose.setImageDrawable(null);
 			} catch (Exception e) {
 			}

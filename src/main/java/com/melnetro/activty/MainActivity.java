@@ -136,9 +136,8 @@ public class MainActivity extends AppCompatActivity {
             AdsHelper.baseUrl = "http://www.version-check.example/android/app/nav/asp/ver.asp" + sb.toString();
             // Only spaces and plus signs are escaped: a word "a b+c" becomes "a%20b%2Bc", and
             // other characters pass unchanged.
-            String str22 = AdsHelper.baseUrl.replace(" ", "%20");
-            String str22b = str22.replace("+", "%2B");
-            requestQueue.add(new StringRequest(str22b, new ClearCacheCallback(adsHelper, this), new ClearCacheCallback(adsHelper, this)));
+            String url = AdsHelper.baseUrl.replace(" ", "%20").replace("+", "%2B");
+            requestQueue.add(new StringRequest(url, new ClearCacheCallback(adsHelper, this), new ClearCacheCallback(adsHelper, this)));
         } catch (Exception e) {
             // Any exception while building or queuing the request goes to handleRequestError, so
             // onCreate continues.
@@ -217,14 +216,14 @@ public class MainActivity extends AppCompatActivity {
 
 	// Marks the drawer item of the current destination; the item listener is replaced below.
 	NavigationUI.setupWithNavController(navigationView, navController);
-SharedPreferences pref=this.getSharedPreferences("com.melnetro.util", 0);
+SharedPreferences pref=this.getSharedPreferences("com.melnetro.util", Context.MODE_PRIVATE);
 // The flag is false until the drawer has been opened once and the flag written below.
 boolean menu=pref.getBoolean("menu", false);
     // Open the drawer once on the first launch.
     if (drawerLayout != null) {
       if (!menu ) {
     	 drawerLayout.openDrawer(Gravity.LEFT);
-    	  SharedPreferences pref1=this.getSharedPreferences("com.melnetro.util", 0); 
+    	  SharedPreferences pref1=this.getSharedPreferences("com.melnetro.util", Context.MODE_PRIVATE); 
 	      	 SharedPreferences.Editor editor = pref1.edit();
 	      	 editor.putBoolean("menu", true);
 	      	 // commit writes synchronously, so the flag is stored before setup continues; the
@@ -238,9 +237,9 @@ boolean menu=pref.getBoolean("menu", false);
 
 
         adsLayout =findViewById(R.id.ads);
-        		LinearLayout ad_Layout = (LinearLayout)findViewById(R.id.ads_tmp);
+        		LinearLayout ad_Layout = findViewById(R.id.ads_tmp);
         premiumUser=false;
-        SharedPreferences preferences = getSharedPreferences(prefs.PrefsNames.getDefaultName(this), 0);
+        SharedPreferences preferences = getSharedPreferences(prefs.PrefsNames.getDefaultName(this), Context.MODE_PRIVATE);
       	 // Reset above, then loaded from the file named by PrefsNames.getDefaultName; a missing key means not
       	 // premium.
       	 premiumUser=preferences.getBoolean("premium", false);
@@ -271,7 +270,7 @@ boolean menu=pref.getBoolean("menu", false);
 
 		// The dialog appears only on API 33 and above, while notification permission is not
 		// granted and set_dont_ask is true or absent, since it defaults to true.
-		if (Build.VERSION.SDK_INT >= 33 && Build.VERSION.SDK_INT >=33 &&ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && pref.getBoolean("set_dont_ask", true)) {
+		if (Build.VERSION.SDK_INT >= 33 &&ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && pref.getBoolean("set_dont_ask", true)) {
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
 

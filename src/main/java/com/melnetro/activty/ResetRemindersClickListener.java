@@ -28,47 +28,47 @@ public final class ResetRemindersClickListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         SharedPreferences prayerPreferences = settings.activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences advancedPreferences = settings.activity.getSharedPreferences("GelismisAyarlar.Settings", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edtr = prayerPreferences.edit();
-        SharedPreferences.Editor edtr2 = advancedPreferences.edit();
+        SharedPreferences.Editor prayerEditor = prayerPreferences.edit();
+        SharedPreferences.Editor advancedEditor = advancedPreferences.edit();
         // The bound 1026 is exclusive, so six ids are reset; with seven days each that makes 42
         // per-day entries in each file.
         for (int prayerId = 1020; prayerId < 1026; prayerId++) {
             // The prayer flag key is the bare id, e.g. "1020"; the day key appends "u" and the day
             // digit, so id 1020 day 3 becomes "1020u3", the key Bildirim_Gunler and the alarms read.
-            edtr.putBoolean(String.valueOf(prayerId), true);
+            prayerEditor.putBoolean(String.valueOf(prayerId), true);
             for (int dayIndex = 0; dayIndex < 7; dayIndex++) {
-                edtr.putBoolean(prayerId + "u" + dayIndex, true);
+                prayerEditor.putBoolean(prayerId + "u" + dayIndex, true);
                 // Advanced keys join id, "u", day and field name, so id 1021 day 0 gives
                 // "1021u0alarm_tipi", the same shape AlarmTypeChangeListener writes.
-                edtr2.putInt(prayerId + "u" + dayIndex + "alarm_tipi", 0);
-                edtr2.putInt(prayerId + "u" + dayIndex + "alarm_zamani", 0);
-                edtr2.putInt(prayerId + "u" + dayIndex + "alarm_zamani_tip", 0);
-                edtr2.putInt(prayerId + "u" + dayIndex + "alarm_ses_tip", 0);
+                advancedEditor.putInt(prayerId + "u" + dayIndex + "alarm_tipi", 0);
+                advancedEditor.putInt(prayerId + "u" + dayIndex + "alarm_zamani", 0);
+                advancedEditor.putInt(prayerId + "u" + dayIndex + "alarm_zamani_tip", 0);
+                advancedEditor.putInt(prayerId + "u" + dayIndex + "alarm_ses_tip", 0);
                 // Default ezan sound index per prayer: 1020 and 1025 get 0, 1021 to 1024 get 1 to
                 // 4, all within the 0 to 4 range AlarmSoundPreviewClickListener switches on.
                 switch (prayerId) {
                     case 1020:
-                        edtr2.putInt(prayerId + "u" + dayIndex + "ezan_ses", 0);
+                        advancedEditor.putInt(prayerId + "u" + dayIndex + "ezan_ses", 0);
                         break;
                     case 1021:
-                        edtr2.putInt(prayerId + "u" + dayIndex + "ezan_ses", 1);
+                        advancedEditor.putInt(prayerId + "u" + dayIndex + "ezan_ses", 1);
                         break;
                     case 1022:
-                        edtr2.putInt(prayerId + "u" + dayIndex + "ezan_ses", 2);
+                        advancedEditor.putInt(prayerId + "u" + dayIndex + "ezan_ses", 2);
                         break;
                     case 1023:
-                        edtr2.putInt(prayerId + "u" + dayIndex + "ezan_ses", 3);
+                        advancedEditor.putInt(prayerId + "u" + dayIndex + "ezan_ses", 3);
                         break;
                     case 1024:
-                        edtr2.putInt(prayerId + "u" + dayIndex + "ezan_ses", 4);
+                        advancedEditor.putInt(prayerId + "u" + dayIndex + "ezan_ses", 4);
                         break;
                     case 1025:
-                        edtr2.putInt(prayerId + "u" + dayIndex + "ezan_ses", 0);
+                        advancedEditor.putInt(prayerId + "u" + dayIndex + "ezan_ses", 0);
                         break;
                 }
                 // The custom alarm sound and its title are stored as empty strings.
-                edtr2.putString(prayerId + "u" + dayIndex + "alarm_ses", "");
-                edtr2.putString(prayerId + "u" + dayIndex + "alarm_ses_title", "");
+                advancedEditor.putString(prayerId + "u" + dayIndex + "alarm_ses", "");
+                advancedEditor.putString(prayerId + "u" + dayIndex + "alarm_ses_title", "");
 
                 // The file named by PrefsNames.getDefaultName is cleared with a blocking commit on each pass of the
                 // inner loop.
@@ -77,8 +77,8 @@ public final class ResetRemindersClickListener implements DialogInterface.OnClic
             }
         }
         // Commits come after both loops, so each file receives all its defaults in a single write.
-        edtr.commit();
-        edtr2.commit();
+        prayerEditor.commit();
+        advancedEditor.commit();
 
         AdsHelper.showSnackbar(settings.activity,
                 Ayarlar.rootLayout,

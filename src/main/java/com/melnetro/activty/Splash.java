@@ -5,6 +5,7 @@
  */
 package com.melnetro.activty;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -41,7 +42,7 @@ public class Splash extends Activity {
         
         backPressed = false;
         
-        SharedPreferences pref = this.getSharedPreferences(this.prefsName, 0);
+        SharedPreferences pref = this.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         String ver = pref.getString(this.versionKey, "0");
         // Only a stored value of exactly "400" takes the delayed path; a missing key reads "0" and
         // runs PrayerTask.

@@ -68,8 +68,8 @@ public class Yardim extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_yardim);
         setToolbarTitle(this.getResources().getString(R.string.menu_yardim));
-        headerProgress = (RelativeLayout) findViewById(R.id.header_prog);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        headerProgress = findViewById(R.id.header_prog);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.scrollToPosition(0);
         // Tells the RecyclerView that adapter changes never change its own size, so it can skip a
         // full relayout when the contents change.
@@ -117,13 +117,13 @@ public class Yardim extends BaseActivity {
         // missing or differently typed view only skips that styling and menu creation still
         // returns true.
         try {
-            ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
             closeButton.setImageResource(R.drawable.ic_close_white_24dp);
         }
         catch(Exception ignored) {
         }
         try {
-            AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
+            AutoCompleteTextView searchTextView = searchView.findViewById(R.id.search_src_text);
             searchTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color_white));
             searchTextView.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_color_white));
             // API 29 and above set the cursor drawable directly; below that, the private TextView field

@@ -104,7 +104,7 @@ public class PrayersTimes extends Fragment {
     public int smValue;
     public Calendar calendar;
     public int currentMinuteOfDay;
-    public int unusedCounter;
+    public int currentHour;
     public final String prefsName = "Search.Settings";
     public int timesSource = 0;
     public int calculationMethod = 0;
@@ -131,7 +131,7 @@ public class PrayersTimes extends Fragment {
     }
 
     public static boolean isPrayerAlarmOn(PrayersTimes times, int ia) {
-        return times.getActivity().getSharedPreferences("Settings", 0).getBoolean(String.valueOf(ia), true);
+        return times.getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean(String.valueOf(ia), true);
     }
 
     public static void findNextPrayer() {
@@ -177,13 +177,13 @@ public class PrayersTimes extends Fragment {
         }
     }
 
-    public static String padTwoDigits(String str) {
-        int len = str.trim().length();
-        String str2 = "";
+    public static String padTwoDigits(String value) {
+        int len = value.trim().length();
+        String zeros = "";
         for (int i = 0; i < 2 - len; i++) {
-            str2 = str2 + "0";
+            zeros = zeros + "0";
         }
-        return str2 + str;
+        return zeros + value;
     }
 
     @Override
@@ -240,19 +240,19 @@ public class PrayersTimes extends Fragment {
         prayerEntries = new ArrayList<>();
         reloadPending = false;
         View view = this.rootView;
-        this.rootLayout = (CoordinatorLayout) view.findViewById(R.id.cl_root);
-        this.fajrTimeView = (TextView) view.findViewById(R.id.fajrTime);
-        this.shoroukTimeView = (TextView) view.findViewById(R.id.shoroukTime);
-        this.duhrTimeView = (TextView) view.findViewById(R.id.duhrTime);
-        this.asrTimeView = (TextView) view.findViewById(R.id.asrTime);
-        this.maghribTimeView = (TextView) view.findViewById(R.id.maghribTime);
-        this.ishaaTimeView = (TextView) view.findViewById(R.id.ishaaTime);
-        this.fajrLabel = (TextView) view.findViewById(R.id.fajr_label);
-        this.shoroukLabel = (TextView) view.findViewById(R.id.shorouk_label);
-        this.duhrLabel = (TextView) view.findViewById(R.id.duhr_label);
-        this.asrLabel = (TextView) view.findViewById(R.id.asr_label);
-        this.maghribLabel = (TextView) view.findViewById(R.id.maghrib_label);
-        this.ishaaLabel = (TextView) view.findViewById(R.id.ishaa_label);
+        this.rootLayout = view.findViewById(R.id.cl_root);
+        this.fajrTimeView = view.findViewById(R.id.fajrTime);
+        this.shoroukTimeView = view.findViewById(R.id.shoroukTime);
+        this.duhrTimeView = view.findViewById(R.id.duhrTime);
+        this.asrTimeView = view.findViewById(R.id.asrTime);
+        this.maghribTimeView = view.findViewById(R.id.maghribTime);
+        this.ishaaTimeView = view.findViewById(R.id.ishaaTime);
+        this.fajrLabel = view.findViewById(R.id.fajr_label);
+        this.shoroukLabel = view.findViewById(R.id.shorouk_label);
+        this.duhrLabel = view.findViewById(R.id.duhr_label);
+        this.asrLabel = view.findViewById(R.id.asr_label);
+        this.maghribLabel = view.findViewById(R.id.maghrib_label);
+        this.ishaaLabel = view.findViewById(R.id.ishaa_label);
         this.countryText = view.findViewById(R.id.location_country);
         this.cityText = view.findViewById(R.id.location_city);
         this.gregorianDateText = view.findViewById(R.id.miladi_time);
@@ -380,7 +380,7 @@ public class PrayersTimes extends Fragment {
 
     public final void loadSettings() {
         this.timesSource = Ayarlar.LanguageSettings.getTimesSource(this.context);
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(this.prefsName, 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         this.latitude = Double.parseDouble(sharedPreferences.getString("enlem", "41.012"));
         this.longitude = Double.parseDouble(sharedPreferences.getString("boylam", "28.974"));
         this.calculationMethod = Ayarlar.LanguageSettings.getCalculationMethod(this.context);

@@ -63,12 +63,12 @@ public class ScreensTest {
         ActivityController<KiblaCompass> screen = Robolectric.buildActivity(KiblaCompass.class).setup();
         KiblaCompass compass = screen.get();
         App.run(1);
-        assertEquals(151.6, compass.currenQibla, 0.5);
+        assertEquals(151.6, compass.currentQibla, 0.5);
         assertTrue(((TextView) compass.findViewById(R.id.txt_kabe_uzaklik)).getText().toString().matches("2[.,]40\\d km"));
         // lying flat, its top to magnetic north: the dial turns by the qibla
         compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0, 0, 9.8f}).build());
         compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)).setValues(new float[] {0, 30, -40}).build());
-        assertEquals(151.6, compass.vuoteRotate, 1);
+        assertEquals(151.6, compass.bodyRotate, 1);
         // GPS off, London saved while the screen is away: the distance is London's
         screen.pause();
         compass.getSharedPreferences("Search.Settings", 0).edit().putString("enlem", "51.5074").putString("boylam", "-0.1278").commit();
@@ -84,7 +84,7 @@ public class ScreensTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, berlin);
         shadowOf(compass).clickMenuItem(R.id.menu_refresh);
         App.run(1);
-        assertEquals(136.4, compass.currenQibla, 0.5);
+        assertEquals(136.4, compass.currentQibla, 0.5);
     }
 
     /** Without a compass sensor the screen says so, and still shows the qibla from the saved place. */
@@ -95,7 +95,7 @@ public class ScreensTest {
         App.run(1);
         android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        assertEquals(151.6, compass.currenQibla, 0.5);
+        assertEquals(151.6, compass.currentQibla, 0.5);
         assertEquals("TÜRKİYE - İstanbul", ((TextView) compass.findViewById(R.id.txt_sehir)).getText().toString());
     }
 
