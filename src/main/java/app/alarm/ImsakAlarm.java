@@ -50,7 +50,7 @@ public final class ImsakAlarm extends BackgroundTask {
 		String secondValue = latitudeRaw .substring(24, 25);
 		Hatirlatma_Imsak.marginText = CoordinateConverter.joinThreeToDouble(secondValue, new StringBuilder(), latitudeSec, latitudeDir);
 		Hatirlatma_Imsak.scaleValue = Double.parseDouble((String) degreeValue + latitudeDir);
-		SharedPreferences preferences = Hatirlatma_Imsak.context.getSharedPreferences("Search.Settings", 0);
+		SharedPreferences preferences = Hatirlatma_Imsak.context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
 		Hatirlatma_Imsak.latitude = Double.parseDouble(preferences.getString("enlem", "41.012"));
 		Hatirlatma_Imsak.longitude = Double.parseDouble(preferences.getString("boylam", "28.974"));
 		Hatirlatma_Imsak.calculationOption = Ayarlar.LanguageSettings.getCalculationOption(Hatirlatma_Imsak.context);
@@ -83,14 +83,14 @@ public final class ImsakAlarm extends BackgroundTask {
 	public final void scheduleAlarm(Object obj) {
 		try {
 
-			boolean imsakBildirimi = Hatirlatma_Imsak.context.getSharedPreferences("Settings", 0)
+			boolean imsakBildirimi = Hatirlatma_Imsak.context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 					.getBoolean(String.valueOf(1025), true);
 			if (imsakBildirimi) {
 
-				AlarmManager alarmManager = (AlarmManager) Hatirlatma_Imsak.context.getSystemService("alarm");
+				AlarmManager alarmManager = (AlarmManager) Hatirlatma_Imsak.context.getSystemService(Context.ALARM_SERVICE);
 				int dayOfWeek = Hatirlatma_Imsak.getDayOfWeekIndex();
 				boolean dailyAlarmEnabled = Hatirlatma_Imsak.context
-						.getSharedPreferences("Settings", 0).getBoolean("1025u" + dayOfWeek,
+						.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("1025u" + dayOfWeek,
 								true);
 
 				if (dailyAlarmEnabled) {

@@ -50,7 +50,7 @@ public final class OgleAlarm extends BackgroundTask {
 		String sec3 = rawCoordinate.substring(24, 25);
 		Hatirlatma_Ogle.marginText = CoordinateConverter.joinThreeToDouble(sec3, new StringBuilder(), secPart, dirPart);
 		Hatirlatma_Ogle.scaleValue = Double.parseDouble((String) deg2 + dirPart);
-		SharedPreferences prefs = Hatirlatma_Ogle.context.getSharedPreferences("Search.Settings", 0);
+		SharedPreferences prefs = Hatirlatma_Ogle.context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
 		Hatirlatma_Ogle.latitude = Double.parseDouble(prefs.getString("enlem", "41.012"));
 		Hatirlatma_Ogle.longitude = Double.parseDouble(prefs.getString("boylam", "28.974"));
 		Hatirlatma_Ogle.calculationOption = Ayarlar.LanguageSettings.getCalculationOption(Hatirlatma_Ogle.context);
@@ -83,16 +83,16 @@ public final class OgleAlarm extends BackgroundTask {
 	public final void scheduleAlarm(Object obj) {
 		try {
 
-			boolean showNotification = Hatirlatma_Ogle.context.getSharedPreferences("Settings", 0)
+			boolean showNotification = Hatirlatma_Ogle.context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 					.getBoolean(String.valueOf(1021), true);
 
 			if (showNotification) {
 
-				AlarmManager alarmManager = (AlarmManager) Hatirlatma_Ogle.context.getSystemService("alarm");
+				AlarmManager alarmManager = (AlarmManager) Hatirlatma_Ogle.context.getSystemService(Context.ALARM_SERVICE);
 				int dayOfWeek = Hatirlatma_Ogle.getDayOfWeekIndex();
 
 				boolean dailyAlarmEnabled = Hatirlatma_Ogle.context
-						.getSharedPreferences("Settings", 0).getBoolean("1021u" + dayOfWeek,
+						.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("1021u" + dayOfWeek,
 								true);
 
 				if (dailyAlarmEnabled) {
@@ -100,12 +100,12 @@ public final class OgleAlarm extends BackgroundTask {
 					String selectedTime = ((PrayerTime) Hatirlatma_Ogle.timeList.get(0)).ogle;
 					int alarmTimeIndex = GelismisAyarlar.AlarmSettingsFragment.getAlarmTime(1021,
                             Hatirlatma_Ogle.context, dayOfWeek);
-					int minutesToShtsift = Integer.parseInt(
+					int minutesToShift = Integer.parseInt(
                             Hatirlatma_Ogle.context.getResources().getStringArray(R.array.alarm_zamanlari_values)[alarmTimeIndex]);
 					int alarmShiftType = GelismisAyarlar.AlarmSettingsFragment.getAlarmTimeType(1021, Hatirlatma_Ogle.context,
 							dayOfWeek);
 
-					if (minutesToShtsift != 0) {
+					if (minutesToShift != 0) {
 						SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 						Date parsedTime;
 						try {
@@ -119,7 +119,7 @@ public final class OgleAlarm extends BackgroundTask {
 							Calendar calendar = Calendar.getInstance();
 							calendar.setTime(parsedTime);
 							// Türüne göre (geri veya ileri) dakika ekle/çıkar
-							calendar.add(Calendar.MINUTE, alarmShiftType == 0 ? -minutesToShtsift : minutesToShtsift);
+							calendar.add(Calendar.MINUTE, alarmShiftType == 0 ? -minutesToShift : minutesToShift);
 							shiftedTimeStr = sdf.format(calendar.getTime());
 						} catch (Exception e) {
 							shiftedTimeStr = "";

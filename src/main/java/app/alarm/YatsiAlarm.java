@@ -50,7 +50,7 @@ public final class YatsiAlarm extends BackgroundTask {
 		String minLon4 = rawCoordinate.substring(24, 25);
 		Hatirlatma_Yatsi.marginText = CoordinateConverter.joinThreeToDouble(minLon4, new StringBuilder(), secLat, dirLat);
 		Hatirlatma_Yatsi.scaleValue = Double.parseDouble((String) degLon2 + dirLat);
-		SharedPreferences prefs = Hatirlatma_Yatsi.context.getSharedPreferences("Search.Settings", 0);
+		SharedPreferences prefs = Hatirlatma_Yatsi.context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
 		Hatirlatma_Yatsi.latitude = Double.parseDouble(prefs.getString("enlem", "41.012"));
 		Hatirlatma_Yatsi.longitude = Double.parseDouble(prefs.getString("boylam", "28.974"));
 		Hatirlatma_Yatsi.calculationOption = Ayarlar.LanguageSettings.getCalculationOption(Hatirlatma_Yatsi.context);
@@ -83,16 +83,16 @@ public final class YatsiAlarm extends BackgroundTask {
 	public final void scheduleAlarm(Object obj) {
 		try {
 
-			boolean showNotification = Hatirlatma_Yatsi.context.getSharedPreferences("Settings", 0)
+			boolean showNotification = Hatirlatma_Yatsi.context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 					.getBoolean(String.valueOf(1024), true);
 
 			if (showNotification) {
 
-				AlarmManager alarmManager = (AlarmManager) Hatirlatma_Yatsi.context.getSystemService("alarm");
+				AlarmManager alarmManager = (AlarmManager) Hatirlatma_Yatsi.context.getSystemService(Context.ALARM_SERVICE);
 				int dayOfWeek = Hatirlatma_Yatsi.getDayOfWeekIndex();
 
 				boolean dailyAlarmEnabled = Hatirlatma_Yatsi.context
-						.getSharedPreferences("Settings", 0).getBoolean("1024u" + dayOfWeek,
+						.getSharedPreferences("Settings", Context.MODE_PRIVATE).getBoolean("1024u" + dayOfWeek,
 								true);
 
 				if (dailyAlarmEnabled) {

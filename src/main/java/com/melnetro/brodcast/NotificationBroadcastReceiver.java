@@ -42,7 +42,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     public static MediaPlayer mediaPlayer;
     public static Ringtone ringtone;
 
-    public static void showPrayerNotification(int nextPrayerCode, int gun, Context context, boolean islerovi) {
+    public static void showPrayerNotification(int nextPrayerCode, int gun, Context context, boolean vibrate) {
         //noinspection deprecation
         try {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -176,7 +176,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
                 Notification notification = builder.build();
 
-                if (islerovi) {
+                if (vibrate) {
                     try {
                         notification.vibrate = vibration;
                     } catch (Exception v1) {
@@ -189,7 +189,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     notificationChannel = new NotificationChannel(channelId, context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.enableLights(true);
                     notificationChannel.setLightColor(Color.GREEN);
-                    if (islerovi) {
+                    if (vibrate) {
                         try {
                             notificationChannel.setVibrationPattern(vibration);
                         } catch (Exception v1) {
@@ -217,7 +217,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 }
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    if (islerovi) {
+                    if (vibrate) {
                         builder.setVibrate(vibration);
                     }
                 }
@@ -273,9 +273,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     int nextPrayerCode = extras.getInt("nextPrayerCode");
                     int gun = extras.getInt("gun");
                     channelId = extras.getString("Channel");
-                    boolean islerovi = extras.getBoolean("vibrate");
+                    boolean vibrate = extras.getBoolean("vibrate");
 
-                    showPrayerNotification(nextPrayerCode, gun, context, islerovi);
+                    showPrayerNotification(nextPrayerCode, gun, context, vibrate);
                 }
             }
         } catch (Exception e) {

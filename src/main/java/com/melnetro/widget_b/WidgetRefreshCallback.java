@@ -192,73 +192,73 @@ public final class WidgetRefreshCallback extends BackgroundTask {
             }
             updateViews.setTextViewText(R.id.miladi_date, textViewText);
             updateViews.setTextViewText(R.id.hicri_date, textViewText1);
-            String string = service.getResources().getString(R.string.not_set);
+            String prayerName = service.getResources().getString(R.string.not_set);
             switch (Widget_B.currentPrayerId) {
                 case 1020:
-                    string = service.getResources().getString(R.string.shorouk);
+                    prayerName = service.getResources().getString(R.string.shorouk);
                     break;
                 case 1021:
-                    string = service.getResources().getString(R.string.duhr);
+                    prayerName = service.getResources().getString(R.string.duhr);
                     break;
                 case 1022:
-                    string = service.getResources().getString(R.string.asr);
+                    prayerName = service.getResources().getString(R.string.asr);
                     break;
                 case 1023:
-                    string = service.getResources().getString(R.string.maghrib);
+                    prayerName = service.getResources().getString(R.string.maghrib);
                     break;
                 case 1024:
-                    string = service.getResources().getString(R.string.ishaa);
+                    prayerName = service.getResources().getString(R.string.ishaa);
                     break;
                 case 1025:
-                    string = service.getResources().getString(R.string.fajr);
+                    prayerName = service.getResources().getString(R.string.fajr);
                     break;
                 default:
                     service.getResources().getString(R.string.not_set);
                     break;
             }
             if (Widget_B.hoursLeft == 0 && Widget_B.minutesLeft == 0) {
-                updateViews.setTextViewText(R.id.txt_kalan_sure, service.getResources().getString(R.string.its_the_hour_of) + " " + string);
+                updateViews.setTextViewText(R.id.txt_kalan_sure, service.getResources().getString(R.string.its_the_hour_of) + " " + prayerName);
                 AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.its_the_hour_of) + " " + string);
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.its_the_hour_of) + " " + prayerName);
                 Intent intent = new Intent();
                 intent.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(intent);
             } else if (Widget_B.currentPrayerId == 1025) {
                 if (!Widget_B.updating) {
                     Widget_B.loadTomorrowTimes(service);
-                    String string2 = service.getResources().getString(R.string.missing_to);
-                    String string3 = service.getResources().getString(R.string.widget_B_sure);
-                    NumberFormat numberFormat = Widget_B.zeroFormat;
-                    String format = numberFormat.format(Widget_B.hoursLeft);
-                    NumberFormat numberFormat2 = Widget_B.twoDigitFormat;
-                    updateViews.setTextViewText(R.id.txt_kalan_sure, string2 + " " + string + " " + string3 + ":" + format + ":" + numberFormat2.format(Widget_B.minutesLeft));
+                    String missingTo = service.getResources().getString(R.string.missing_to);
+                    String durationLabel = service.getResources().getString(R.string.widget_B_sure);
+                    NumberFormat hourFormat = Widget_B.zeroFormat;
+                    String hours = hourFormat.format(Widget_B.hoursLeft);
+                    NumberFormat minuteFormat = Widget_B.twoDigitFormat;
+                    updateViews.setTextViewText(R.id.txt_kalan_sure, missingTo + " " + prayerName + " " + durationLabel + ":" + hours + ":" + minuteFormat.format(Widget_B.minutesLeft));
                     AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat.format(Widget_B.hoursLeft) + ":" + numberFormat2.format(Widget_B.minutesLeft));
+                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + prayerName + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + hourFormat.format(Widget_B.hoursLeft) + ":" + minuteFormat.format(Widget_B.minutesLeft));
                     Intent intent2 = new Intent();
                     intent2.setAction("com.melnetro.intent.WIDGET");
                     service.sendBroadcast(intent2);
                 } else {
-                    String string4 = service.getResources().getString(R.string.missing_to);
-                    String string5 = service.getResources().getString(R.string.widget_B_sure);
-                    NumberFormat numberFormat3 = Widget_B.zeroFormat;
-                    String format2 = numberFormat3.format(Widget_B.hoursLeft);
-                    NumberFormat numberFormat4 = Widget_B.twoDigitFormat;
-                    updateViews.setTextViewText(R.id.txt_kalan_sure, string4 + " " + string + " " + string5 + ":" + format2 + ":" + numberFormat4.format(Widget_B.minutesLeft));
+                    String missingTo = service.getResources().getString(R.string.missing_to);
+                    String durationLabel = service.getResources().getString(R.string.widget_B_sure);
+                    NumberFormat hourFormat = Widget_B.zeroFormat;
+                    String hours = hourFormat.format(Widget_B.hoursLeft);
+                    NumberFormat minuteFormat = Widget_B.twoDigitFormat;
+                    updateViews.setTextViewText(R.id.txt_kalan_sure, missingTo + " " + prayerName + " " + durationLabel + ":" + hours + ":" + minuteFormat.format(Widget_B.minutesLeft));
                     AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
-                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat3.format(Widget_B.hoursLeft) + ":" + numberFormat4.format(Widget_B.minutesLeft));
+                    AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + prayerName + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + hourFormat.format(Widget_B.hoursLeft) + ":" + minuteFormat.format(Widget_B.minutesLeft));
                     Intent intent3 = new Intent();
                     intent3.setAction("com.melnetro.intent.WIDGET");
                     service.sendBroadcast(intent3);
                 }
             } else {
-                String string6 = service.getResources().getString(R.string.missing_to);
-                String string7 = service.getResources().getString(R.string.widget_B_sure);
-                NumberFormat numberFormat5 = Widget_B.zeroFormat;
-                String format3 = numberFormat5.format(Widget_B.hoursLeft);
-                NumberFormat numberFormat6 = Widget_B.twoDigitFormat;
-                updateViews.setTextViewText(R.id.txt_kalan_sure, string6 + " " + string + " " + string7 + ":" + format3 + ":" + numberFormat6.format(Widget_B.minutesLeft));
+                String missingTo = service.getResources().getString(R.string.missing_to);
+                String durationLabel = service.getResources().getString(R.string.widget_B_sure);
+                NumberFormat hourFormat = Widget_B.zeroFormat;
+                String hours = hourFormat.format(Widget_B.hoursLeft);
+                NumberFormat minuteFormat = Widget_B.twoDigitFormat;
+                updateViews.setTextViewText(R.id.txt_kalan_sure, missingTo + " " + prayerName + " " + durationLabel + ":" + hours + ":" + minuteFormat.format(Widget_B.minutesLeft));
                 AdsHelper.setWidgetTitle(service, service.getResources().getString(R.string.menu_prayer));
-                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + string + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + numberFormat5.format(Widget_B.hoursLeft) + ":" + numberFormat6.format(Widget_B.minutesLeft));
+                AdsHelper.setWidgetTime(service, service.getResources().getString(R.string.missing_to) + " " + prayerName + " " + service.getResources().getString(R.string.widget_B_sure) + ":" + hourFormat.format(Widget_B.hoursLeft) + ":" + minuteFormat.format(Widget_B.minutesLeft));
                 Intent intent4 = new Intent();
                 intent4.setAction("com.melnetro.intent.WIDGET");
                 service.sendBroadcast(intent4);
@@ -269,7 +269,7 @@ public final class WidgetRefreshCallback extends BackgroundTask {
         try {
             try {
                 Intent intent5 = new Intent(service, MainActivity.class);
-                intent5.setFlags(268468224);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getActivity(service, 0, intent5, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {

@@ -24,7 +24,7 @@ public final class TimeTickReceiver
             Widget_M.lastUpdateTime = Calendar.getInstance();
             Widget_M.loadSettings(context);
         }
-        WidgetTimeUpdater ur = new WidgetTimeUpdater(this.service);
-        ur.update();
+        WidgetTimeUpdater updater = new WidgetTimeUpdater(this.service);
+        updater.update();
     }
 }

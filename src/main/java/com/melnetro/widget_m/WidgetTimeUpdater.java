@@ -19,7 +19,6 @@ import app.util.AdsHelper;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.prayer2.PrayerEntry;
 
 public final class WidgetTimeUpdater extends task.BackgroundTask {
     public final Widget_M.UpdateTimeService_M service;
@@ -31,12 +30,12 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
     @Override
     public final void updateWidgetViews(Object inputData) {
         RemoteViews remoteViews;
-        String min11 = "";
-        String min22 = "";
-        String min33 = "";
-        String min44 = "";
-        String min55 = "";
-        String min66 = "";
+        String imsakTime = "";
+        String gunesTime = "";
+        String ogleTime = "";
+        String ikindiTime = "";
+        String aksamTime = "";
+        String yatsiTime = "";
 
         try {
             CharSequence fixed = "";
@@ -61,30 +60,24 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
             // Sehir ismini yükle..
             remoteViews.setTextViewText(R.id.city_name, Widget_M.cityName);
             if (Widget_M.prayerItems.size() > 0) {
-                PrayerEntry obj = (PrayerEntry) Widget_M.prayerItems.get(0);
-                min11 = obj.time;
+                imsakTime = Widget_M.prayerItems.get(0).time;
 
-                PrayerEntry obj2 = (PrayerEntry) Widget_M.prayerItems.get(1);
-                min22 = obj2.time;
+                gunesTime = Widget_M.prayerItems.get(1).time;
 
-                PrayerEntry obj3 = (PrayerEntry) Widget_M.prayerItems.get(2);
-                min33 = obj3.time;
+                ogleTime = Widget_M.prayerItems.get(2).time;
 
-                PrayerEntry obj4 = (PrayerEntry) Widget_M.prayerItems.get(3);
-                min44 = obj4.time;
+                ikindiTime = Widget_M.prayerItems.get(3).time;
 
-                PrayerEntry obj5 = (PrayerEntry) Widget_M.prayerItems.get(4);
-                min55 = obj5.time;
+                aksamTime = Widget_M.prayerItems.get(4).time;
 
-                PrayerEntry obj6 = (PrayerEntry) Widget_M.prayerItems.get(5);
-                min66 = obj6.time;
+                yatsiTime = Widget_M.prayerItems.get(5).time;
 
-                remoteViews.setTextViewText(R.id.txt_imsak_time, min11);
-                remoteViews.setTextViewText(R.id.txt_gunes_time, min22);
-                remoteViews.setTextViewText(R.id.txt_ogle_time, min33);
-                remoteViews.setTextViewText(R.id.txt_ikindi_time, min44);
-                remoteViews.setTextViewText(R.id.txt_aksam_time, min55);
-                remoteViews.setTextViewText(R.id.txt_yatsi_time, min66);
+                remoteViews.setTextViewText(R.id.txt_imsak_time, imsakTime);
+                remoteViews.setTextViewText(R.id.txt_gunes_time, gunesTime);
+                remoteViews.setTextViewText(R.id.txt_ogle_time, ogleTime);
+                remoteViews.setTextViewText(R.id.txt_ikindi_time, ikindiTime);
+                remoteViews.setTextViewText(R.id.txt_aksam_time, aksamTime);
+                remoteViews.setTextViewText(R.id.txt_yatsi_time, yatsiTime);
                 remoteViews.setViewVisibility(R.id.txt_info, View.GONE);
                 remoteViews.setViewVisibility(R.id.txt_imsak_time, View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.txt_gunes_time, View.VISIBLE);
@@ -242,22 +235,22 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
         PendingIntent pendingIntentAc = null;
         try {
             try {
-                Intent si = new Intent(service, MainActivity.class);
+                Intent mainIntent = new Intent(service, MainActivity.class);
                 // Application flags to use with Intent.setFlags(),
-                si.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntentAc = PendingIntent.getActivity(service, (int) 0, si, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntentAc = PendingIntent.getActivity(service, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntentAc = PendingIntent.getActivity(service, (int) 0, si, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntentAc = PendingIntent.getActivity(service, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
             } catch (Exception unused) {
             }
 
             remoteViews.setOnClickPendingIntent(R.id.main_root, pendingIntentAc);
-            ComponentName us1 = new ComponentName(service, Widget_M.class);
-            AppWidgetManager.getInstance(service).updateAppWidget(us1, remoteViews);
+            ComponentName widget = new ComponentName(service, Widget_M.class);
+            AppWidgetManager.getInstance(service).updateAppWidget(widget, remoteViews);
         } catch (Exception unused) {
         }
     }

@@ -153,7 +153,7 @@ public final class WidgetUpdateTask extends BackgroundTask {
             PendingIntent widgetClickAction = null;
             try {
                 Intent launchIntent = new Intent(ctx, MainActivity.class);
-                launchIntent.setFlags(268468224);
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 if (Build.VERSION.SDK_INT >= 31) {
                     widgetClickAction = PendingIntent.getActivity(ctx, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {

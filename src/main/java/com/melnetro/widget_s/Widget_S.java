@@ -280,7 +280,7 @@ public class Widget_S extends AppWidgetProvider {
         duhrAngle = CoordinateConverter.joinThreeToDouble(fajrData.substring(24, 25), new StringBuilder(), fajrData.substring(2, 3), direction);
         String tmp = String.valueOf(fajrData.substring(1, 2));
         sunriseAngle = Double.parseDouble(tmp.concat(String.valueOf(direction)));
-        SharedPreferences locPrefs = context.getSharedPreferences("Search.Settings", 0);
+        SharedPreferences locPrefs = context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
         latitude = Double.parseDouble(locPrefs.getString("enlem", "41.012"));
         longitude = Double.parseDouble(locPrefs.getString("boylam", "28.974"));
         locationMode = Ayarlar.AppSettings.getLocationMode(context);

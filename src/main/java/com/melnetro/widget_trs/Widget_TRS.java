@@ -170,11 +170,11 @@ public class Widget_TRS extends AppWidgetProvider {
 
     public static String padTwoDigits(String input) {
         int length = input.trim().length();
-        String result2 = "";
-        for (int i2 = 0; i2 < 2 - length; i2++) {
-            result2 = result2 + "0";
+        String zeros = "";
+        for (int i = 0; i < 2 - length; i++) {
+            zeros = zeros + "0";
         }
-        return result2 + input;
+        return zeros + input;
     }
 
     public static void updateCurrentPrayer() {
@@ -308,7 +308,7 @@ public class Widget_TRS extends AppWidgetProvider {
         String char2Again = calculationAngles.substring(2, 2 + 1);
         duhrAngle = CoordinateConverter.joinThreeToDouble(char24, new StringBuilder(), char2Again, suffix);
         latitudeOffset = Double.parseDouble(String.valueOf(calculationAngles.substring(1, 1 + 1)).concat(String.valueOf(suffix)));
-        SharedPreferences preferences = context.getSharedPreferences("Search.Settings", 0);
+        SharedPreferences preferences = context.getSharedPreferences("Search.Settings", Context.MODE_PRIVATE);
         latitude = Double.parseDouble(preferences.getString("enlem", "41.012"));
         longitude = Double.parseDouble(preferences.getString("boylam", "28.974"));
         if (Ayarlar.AppSettings.getLanguage(context) == 1) {
