@@ -7,12 +7,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Build step: encrypts the seed database (a plain SQLite file) into the asset that
- * app.prayer2.DatabaseCopier copies, under the name and with the key that the project's own compiled
+ * app.data.DatabaseCopier copies, under the name and with the key that the project's own compiled
  * code gives when the build runs. Usage: java -cp classes:android-all DatabaseAsset.java DB ASSETS
  */
 public class DatabaseAsset {
     public static void main(String[] args) throws Exception {
-        Method name = Class.forName("app.prayer2.DatabaseCopier").getDeclaredMethod("buildDatabaseName");
+        Method name = Class.forName("app.data.DatabaseCopier").getDeclaredMethod("buildDatabaseName");
         name.setAccessible(true);
         String key = ((String) Class.forName("app.tasks.BackgroundTask").getMethod("getDatabaseKey").invoke(null)).trim();
         Cipher cipher = Cipher.getInstance("AES");

@@ -1,5 +1,5 @@
 -- Seed of the bundled location database. The build turns it into the encrypted asset that
--- app.prayer2.DatabaseCopier copies on the first start (tools/resources.sh, tools/DatabaseAsset.java).
+-- app.data.DatabaseCopier copies on the first start (tools/resources.sh, tools/DatabaseAsset.java).
 CREATE TABLE Information (Value TEXT);
 INSERT INTO Information VALUES ('400');
 

@@ -2,7 +2,7 @@ package filter;
 
 import android.widget.Filter;
 
-import app.prayer2.HelpItem;
+import app.data.HelpItem;
 
 import com.melnetro.activty.Yardim;
 

@@ -27,7 +27,7 @@ import filter.ListFilter;
 
 import java.util.List;
 
-import app.prayer2.HelpItem;
+import app.data.HelpItem;
 
 public final class HelpAdapter extends RecyclerView.Adapter implements Filterable {
     public static List items;

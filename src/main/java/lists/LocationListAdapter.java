@@ -25,7 +25,7 @@ import java.util.List;
 import location.LocationItemListener;
 import location.LocationSelectListener;
 
-import app.prayer2.LocationRecord;
+import app.data.LocationRecord;
 
 import app.prayer.task.ClickHandler;
 

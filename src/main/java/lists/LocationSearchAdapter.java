@@ -9,7 +9,7 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.prayer2.LocationRecord;
+import app.data.LocationRecord;
 
 import com.melnetro.activty.Location;
 import com.melnetro.activty.LocationSearch;

@@ -20,7 +20,7 @@ import com.melnetro.qiblacompass.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 
 public final class PrayerTimesAdapter extends RecyclerView.Adapter {
     /**

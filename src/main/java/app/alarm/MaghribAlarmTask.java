@@ -12,7 +12,7 @@ import com.melnetro.activty.GelismisAyarlar;
 import com.melnetro.brodcast.Hatirlatma_Aksam;
 import com.melnetro.qiblacompass.R;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 
 import task.BackgroundTask;
 

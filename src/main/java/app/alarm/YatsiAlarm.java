@@ -16,7 +16,7 @@ import app.util.AdsHelper;
 
 import helper.CoordinateConverter;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 
 import task.BackgroundTask;
 

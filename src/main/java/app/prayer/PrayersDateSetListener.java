@@ -3,7 +3,7 @@ package app.prayer;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.google.android.gms.internal.ads.p1_2;
+import app.util.GregorianDate;
 import com.melnetro.fragment.PrayersTimes;
 
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public final class PrayersDateSetListener implements DatePickerDialog.OnDateSetL
         Calendar currentCalendar = Calendar.getInstance();
         currentCalendar.set(prayersTimes.calendarYear, prayersTimes.calendarMonth - 1, prayersTimes.calendarDay);
         new PrayersLoadTask(prayersTimes, 0).execute();
-        prayersTimes.gregorianDateText.setText(new p1_2(currentCalendar, prayersTimes.getActivity()).e());
+        prayersTimes.gregorianDateText.setText(new GregorianDate(currentCalendar, prayersTimes.getActivity()).format());
         prayersTimes.hijriDateText.setText(hijriDate);
         // as on the prev and next buttons, only today's times are marked and counted down
         prayersTimes.highlightDisabled = year != prayersTimes.calendar.get(Calendar.YEAR) || month != prayersTimes.calendar.get(Calendar.MONTH) || day != prayersTimes.calendar.get(Calendar.DAY_OF_MONTH);

@@ -5,7 +5,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.p1_2;
+import app.util.GregorianDate;
 import com.melnetro.fragment.PrayersTimes;
 
 import java.util.Calendar;
@@ -78,7 +78,7 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                     // Ignore
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
-                prayersTimes.gregorianDateText.setText(new p1_2(Calendar.getInstance(), prayersTimes.getActivity()).e());
+                prayersTimes.gregorianDateText.setText(new GregorianDate(Calendar.getInstance(), prayersTimes.getActivity()).format());
                 prayersTimes.hijriDateText.setText(hijriDate);
                 prayersTimes.highlightDisabled = false;
                 return;
@@ -116,7 +116,7 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                     prayersTimes.highlightDisabled = true;
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
-                prayersTimes.gregorianDateText.setText(new p1_2(prevCalendarGregorian, prayersTimes.getActivity()).e());
+                prayersTimes.gregorianDateText.setText(new GregorianDate(prevCalendarGregorian, prayersTimes.getActivity()).format());
                 prayersTimes.hijriDateText.setText(hijriDate);
                 return;
             }
@@ -154,7 +154,7 @@ public final class PrayersTimesClickListener implements View.OnClickListener {
                     prayersTimes.highlightDisabled = true;
                 }
                 new PrayersLoadTask(prayersTimes, 0).execute();
-                prayersTimes.gregorianDateText.setText(new p1_2(nextCalendarGregorian, prayersTimes.getActivity()).e());
+                prayersTimes.gregorianDateText.setText(new GregorianDate(nextCalendarGregorian, prayersTimes.getActivity()).format());
                 prayersTimes.hijriDateText.setText(hijriMoon);
                 return;
             }

@@ -34,7 +34,7 @@ import app.alarm.MaghribAlarmTask;
 import app.alarm.OgleAlarm;
 import app.alarm.SunriseAlarmTask;
 import app.alarm.YatsiAlarm;
-import app.prayer2.LocationDatabase;
+import app.data.LocationDatabase;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.brodcast.Alarm_Update;

@@ -2,7 +2,7 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import app.util.AdsHelper;
 
 import java.util.ArrayList;

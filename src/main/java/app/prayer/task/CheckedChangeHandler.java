@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 
-import app.prayer2.AlarmItem;
+import app.data.AlarmItem;
 import app.util.AdsHelper;
 
 import com.melnetro.activty.Bildirim_Gunler;

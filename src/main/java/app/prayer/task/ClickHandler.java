@@ -11,8 +11,8 @@ import lists.LocationListAdapter;
 import lists.LocationSwipeCallback;
 import ui.ActionClickHandler;
 import com.google.android.material.snackbar.Snackbar;
-import app.prayer2.AlarmItem;
-import app.prayer2.LocationRecord;
+import app.data.AlarmItem;
+import app.data.LocationRecord;
 
 import com.melnetro.activty.Bildirim_Gunler;
 import com.melnetro.activty.GelismisAyarlar;

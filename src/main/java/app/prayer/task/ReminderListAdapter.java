@@ -19,7 +19,7 @@ import com.melnetro.qiblacompass.R;
 
 import java.util.ArrayList;
 
-import app.prayer2.AlarmItem;
+import app.data.AlarmItem;
 
 public final class ReminderListAdapter extends BaseAdapter {
     public final int mode;

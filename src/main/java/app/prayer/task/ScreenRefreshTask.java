@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.z3_2;
 
 import app.util.AdsHelper;
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import app.ads.AdLifecycle;
 
 import com.melnetro.activty.Bildirim_Gunler;

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.AdLifecycle;
-import app.prayer2.AlarmItem;
+import app.data.AlarmItem;
 import app.prayer.task.PrayerTask;
 import app.prayer.task.ReminderListAdapter;
 import app.prayer.task.ScreenRefreshTask;

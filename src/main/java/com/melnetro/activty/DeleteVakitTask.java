@@ -1,6 +1,6 @@
 /*
  * Deletes stored prayer-time rows older than Ayarlar.startTime from the "vakit" table, showing a
- * progress dialog while the work runs. startBackground opens a writable database through dd0,
+ * progress dialog while the work runs. startBackground opens a writable database through AppDatabaseHelper,
  * deletes and closes it; publishResult shows a snackbar and dismisses the dialog, so it relies on
  * showProgress having created progressDialog first.
  */
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import task.BackgroundTask;
 import app.util.AdsHelper;
 
-import com.google.android.gms.internal.ads.dd0;
+import app.data.AppDatabaseHelper;
 import com.melnetro.qiblacompass.R;
 
 public final class DeleteVakitTask extends BackgroundTask {
@@ -40,7 +40,7 @@ public final class DeleteVakitTask extends BackgroundTask {
     @Override
     public void startBackground(Object arg) {
         FragmentActivity activity = settings.activity;
-        dd0 helper = new dd0(activity,1);
+        AppDatabaseHelper helper = new AppDatabaseHelper(activity,1);
         SQLiteDatabase db = helper.getWritableDatabase();
         // Read once from the static Ayarlar.startTime, so the cutoff is whatever value it holds
         // when the background step runs.

@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import app.util.AdsHelper;
 import task.BackgroundTask;
 import util.DateInfoProvider;
@@ -33,7 +33,7 @@ import app.prayer.task.PrayerTask;
 import app.prayer.task.ScreenRefreshTask;
 import app.prayer.task.UiThreadTask;
 
-import com.google.android.gms.internal.ads.p1_2;
+import app.util.GregorianDate;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -354,8 +354,8 @@ public class Ezan_Activity extends  BaseActivity {
         PrayerTask checkPrayersAsyncTask = wrapper;
         checkPrayersAsyncTask.calculateTimes();
         try {
-            p1_2 takvim = new p1_2(Calendar.getInstance(), this);
-            gregorianDateView.setText(takvim.e());
+            GregorianDate takvim = new GregorianDate(Calendar.getInstance(), this);
+            gregorianDateView.setText(takvim.format());
             hijriDateView.setText(hicriTakvim);
         } catch (Exception ex) {
             gregorianDateView.setText("");
@@ -645,8 +645,8 @@ public class Ezan_Activity extends  BaseActivity {
             PrayerTask checkPrayersAsyncTask = wrapper;
             checkPrayersAsyncTask.calculateTimes();
             try {
-                p1_2 takvim = new p1_2(calendar, this);
-                gregorianDateView.setText(takvim.e());
+                GregorianDate takvim = new GregorianDate(calendar, this);
+                gregorianDateView.setText(takvim.format());
                 hijriDateView.setText(hicriTakvim);
             } catch (Exception ex) {
                 gregorianDateView.setText("");

@@ -26,7 +26,7 @@ import com.melnetro.qiblacompass.R;
 import java.util.ArrayList;
 
 import app.prayer.task.ReminderListAdapter;
-import app.prayer2.AlarmItem;
+import app.data.AlarmItem;
 import app.ads.AdLifecycle;
 import app.util.AdsHelper;
 import app.prayer.task.PrayerTask;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.LocationListAdapter;
 import app.ads.AdLifecycle;
-import app.prayer2.LocationDatabase;
-import app.prayer2.LocationRecord;
+import app.data.LocationDatabase;
+import app.data.LocationRecord;
 import location.LocationSelectListener;
 import app.prayer.task.PrayerTask;
 import app.prayer.task.ScreenRefreshTask;

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import lists.LocationListAdapter;
 import location.ReorderCallback;
-import app.prayer2.LocationDatabase;
-import app.prayer2.LocationRecord;
+import app.data.LocationDatabase;
+import app.data.LocationRecord;
 import task.BackgroundTask;
 
 public final class LocationListLoadTask extends BackgroundTask {

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdLifecycle;
 import app.prayer.task.ScreenRefreshTask;
 import app.prayer.task.SearchCollapseListener;
-import app.prayer2.DatabaseCopier;
+import app.data.DatabaseCopier;
 import app.util.AdsHelper;
 import com.melnetro.qiblacompass.R;
 import lists.LocationSearchAdapter;

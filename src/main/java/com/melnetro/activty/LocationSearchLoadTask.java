@@ -9,8 +9,8 @@ import com.melnetro.qiblacompass.R;
 import java.util.ArrayList;
 
 import lists.LocationSearchAdapter;
-import app.prayer2.DatabaseCopier;
-import app.prayer2.LocationRecord;
+import app.data.DatabaseCopier;
+import app.data.LocationRecord;
 import task.BackgroundTask;
 
 public final class LocationSearchLoadTask extends BackgroundTask {

@@ -11,7 +11,7 @@ import com.melnetro.activty.GelismisAyarlar;
 
 import java.util.ArrayList;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import java.util.Calendar;
 
 import app.alarm.YatsiAlarm;

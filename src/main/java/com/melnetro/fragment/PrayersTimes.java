@@ -19,7 +19,7 @@ import androidx.appcompat.widget.z3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.p1_2;
+import app.util.GregorianDate;
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.MainActivity;
 import com.melnetro.qiblacompass.R;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Timer;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import app.prayer.task.UiThreadTask;
 import app.prayer.task.ScreenRefreshTask;
 import app.prayer.PrayersTimesLongClickListener;
@@ -332,7 +332,7 @@ public class PrayersTimes extends Fragment {
             if (false) {
                 throw (IOException) null;
             }
-            this.gregorianDateText.setText(new p1_2(Calendar.getInstance(), getActivity()).e());
+            this.gregorianDateText.setText(new GregorianDate(Calendar.getInstance(), getActivity()).format());
             this.hijriDateText.setText(dateInfo);
         } catch (IOException e) {
             this.gregorianDateText.setText("");
@@ -469,7 +469,7 @@ public class PrayersTimes extends Fragment {
                 if (false) {
                     throw (IOException) null;
                 }
-                this.gregorianDateText.setText(new p1_2(instance, getActivity()).e());
+                this.gregorianDateText.setText(new GregorianDate(instance, getActivity()).format());
                 this.hijriDateText.setText(dateInfo);
             } catch (IOException e) {
                 this.gregorianDateText.setText("");

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.ads.p1_2;
+import app.util.GregorianDate;
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.MainActivity;
 import com.melnetro.qiblacompass.R;
@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.prayer2.PrayerEntry;
+import app.data.PrayerEntry;
 
 import util.DateInfoProvider;
 import task.BackgroundTask;
@@ -186,7 +186,7 @@ public final class WidgetRefreshCallback extends BackgroundTask {
             } catch (Exception e2) {
             }
             try {
-                textViewText = new p1_2(Calendar.getInstance(), service).f();
+                textViewText = new GregorianDate(Calendar.getInstance(), service).formatForWidget();
             } catch (IOException e3) {
                 textViewText = "";
             }

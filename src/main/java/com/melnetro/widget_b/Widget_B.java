@@ -14,8 +14,8 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.widget.z3_2;
 
-import app.prayer2.PrayerEntry;
-import app.prayer2.PrayerTime;
+import app.data.PrayerEntry;
+import app.data.PrayerTime;
 import app.util.AdsHelper;
 
 import com.melnetro.activty.Ayarlar;

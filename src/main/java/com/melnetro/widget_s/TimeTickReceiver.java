@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
-import app.prayer2.PrayerEntry;
+import app.data.PrayerEntry;
 
 public final class TimeTickReceiver extends BroadcastReceiver {
     public final Widget_S.UpdateTimeService_S service;

@@ -19,8 +19,8 @@ import com.melnetro.qiblacompass.R;
 
 import helper.CoordinateConverter;
 
-import app.prayer2.PrayerEntry;
-import app.prayer2.PrayerTime;
+import app.data.PrayerEntry;
+import app.data.PrayerTime;
 
 import task.BackgroundTask;
 

@@ -6,7 +6,7 @@ import com.melnetro.qiblacompass.R;
 
 import app.util.AdsHelper;
 
-import app.prayer2.PrayerEntry;
+import app.data.PrayerEntry;
 import task.BackgroundTask;
 
 public final class WidgetRefresher extends BackgroundTask {

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.prayer2.PrayerEntry;
-import app.prayer2.PrayerTime;
+import app.data.PrayerEntry;
+import app.data.PrayerTime;
 import task.BackgroundTask;
 import app.util.AdsHelper;
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.prayer.PrayersLoadTask;
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import testing.App;
 
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
-import app.prayer2.PrayerTime;
+import app.data.PrayerTime;
 import testing.App;
 
 @RunWith(RobolectricTestRunner.class)

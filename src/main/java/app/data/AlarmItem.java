@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.data;
 
 public final class AlarmItem {
 

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.data;
 
 /** One day's six times, as text ("HH:mm") and as minutes of the day, with its date and weekday. */
 public final class PrayerTime {

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.data;
 
 import android.content.Context;
 import android.database.Cursor;

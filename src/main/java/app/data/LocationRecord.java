@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.data;
 
 /** A place of the location database or of the saved list (table location); columns in comments. */
 public final class LocationRecord {

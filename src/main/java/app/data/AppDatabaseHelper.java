@@ -1,19 +1,19 @@
-package com.google.android.gms.internal.ads;
+package app.data;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's own database (the minifier put it in this package): the saved places (location) and
+ * The app's own database: the saved places (location) and
  * the prayer times downloaded for a district (vakit, one row per district and yyyyMMdd day).
  */
-public final class dd0 extends SQLiteOpenHelper {
+public final class AppDatabaseHelper extends SQLiteOpenHelper {
 
     private static final String RESERVED = ", rez1 INTEGER, rez2 INTEGER, rez3 INTEGER, rez4 INTEGER, rez5 INTEGER,"
             + " rez6 TEXT, rez7 TEXT, rez8 TEXT, rez9 TEXT, rez10 TEXT)";
 
-    public dd0(Context context, int version) {
+    public AppDatabaseHelper(Context context, int version) {
         super(context, "namazvakti.db", null, version);
     }
 

@@ -1,11 +1,10 @@
-package app.prayer2;
+package app.data;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.dd0;
 
 import app.util.AdsHelper;
 
@@ -14,7 +13,7 @@ import java.util.Calendar;
 
 public final class LocationDatabase {
 
-    public dd0 helper;
+    public AppDatabaseHelper helper;
 
     public SQLiteDatabase database;
 
@@ -196,7 +195,7 @@ public final class LocationDatabase {
     }
 
     public void initialize(Context context) {
-        helper = new dd0(context, 1);
+        helper = new AppDatabaseHelper(context, 1);
         database = helper.getWritableDatabase();
         db = database;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.util;
 
 import android.content.Context;
 
@@ -7,23 +7,23 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /** The Gregorian date of a day as the screens and the widget show it: day, month, year, weekday. */
-public final class p1_2 {
+public final class GregorianDate {
 
     public final Calendar calendar;
     public final Context context;
 
-    public p1_2(Calendar calendar, Context context) {
+    public GregorianDate(Calendar calendar, Context context) {
         this.calendar = calendar;
         this.context = context;
     }
 
-    public String e() {
+    public String format() {
         return new SimpleDateFormat("d MMMM yyyy EEEE", context.getResources().getConfiguration().getLocales().get(0))
                 .format(calendar.getTime());
     }
 
     /** The same text, where the widget reads it. */
-    public String f() throws IOException {
-        return e();
+    public String formatForWidget() throws IOException {
+        return format();
     }
 }
