@@ -3,6 +3,7 @@
  */
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import com.google.android.gms.ads.internal.client.zzfl;
 import com.google.android.gms.ads.internal.client.zzl;
@@ -12,7 +13,6 @@ import com.google.android.gms.internal.ads.aa;
 import com.google.android.gms.internal.ads.ln;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.ads.x8;
-import wrapper.ModuleHandle;
 
 public abstract class AdManagerStubBase extends x8 {
 
@@ -42,7 +42,7 @@ public abstract class AdManagerStubBase extends x8 {
 
     public abstract void onAdClicked();
 
-    public abstract ModuleHandle getWrappedAd();
+    public abstract IObjectWrapper getWrappedAd();
 
     public abstract void setManualImpressionsEnabled(boolean enabled);
 
@@ -58,7 +58,7 @@ public abstract class AdManagerStubBase extends x8 {
 
     public abstract void loadAd(zzl request, AdLoadCallback adLoadCallback);
 
-    public abstract void showAd(ModuleHandle handle);
+    public abstract void showAd(IObjectWrapper handle);
 
     public abstract void onAdOpened();
 

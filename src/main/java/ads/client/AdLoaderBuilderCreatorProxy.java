@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -8,14 +9,13 @@ import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;
 
-import wrapper.ModuleContext;
 
 public final class AdLoaderBuilderCreatorProxy extends w8 {
     public AdLoaderBuilderCreatorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator", 0);
     }
 
-    public final IBinder createAdLoaderBuilder(ModuleContext moduleContext, String str, vj signalConfig) throws RemoteException {
+    public final IBinder createAdLoaderBuilder(IObjectWrapper moduleContext, String str, vj signalConfig) throws RemoteException {
         Parcel parcel = f0();
         y8.e(parcel, moduleContext);
         parcel.writeString(str);

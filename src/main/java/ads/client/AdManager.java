@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -13,7 +14,7 @@ import com.google.android.gms.internal.ads.ln;
 import com.google.android.gms.internal.ads.qd;
 
 public interface AdManager extends IInterface {
-    void attachView(dynamic.ModuleHandle moduleHandle);
+    void attachView(IObjectWrapper moduleHandle);
 
     void cleanup();
 
@@ -23,7 +24,7 @@ public interface AdManager extends IInterface {
 
     void destroy();
 
-    dynamic.ModuleHandle getAttachedView() throws RemoteException;
+    IObjectWrapper getAttachedView() throws RemoteException;
 
     Bundle getAdMetadata();
 

@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -11,28 +12,27 @@ import com.google.android.gms.internal.ads.tn;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.vl;
 
-import wrapper.ModuleHandle;
 
 public interface AdManagerCreator extends IInterface {
-    qf createNativeAdViewHolderDelegate(ModuleHandle moduleHandle, ModuleHandle moduleHandle2) throws RemoteException;
+    qf createNativeAdViewHolderDelegate(IObjectWrapper moduleHandle, IObjectWrapper moduleHandle2) throws RemoteException;
 
-    AdManager createBannerAdManager(ModuleHandle moduleHandle, zzq adSize, String str, vj adapterCreator, int i) throws RemoteException;
+    AdManager createBannerAdManager(IObjectWrapper moduleHandle, zzq adSize, String str, vj adapterCreator, int i) throws RemoteException;
 
-    AdManager createInterstitialAdManager(ModuleHandle moduleHandle, zzq adSize, String str, int i) throws RemoteException;
+    AdManager createInterstitialAdManager(IObjectWrapper moduleHandle, zzq adSize, String str, int i) throws RemoteException;
 
-    NativeAdLoader createNativeAdLoader(ModuleHandle moduleHandle, String str, vj adapterCreator, int i) throws RemoteException;
+    NativeAdLoader createNativeAdLoader(IObjectWrapper moduleHandle, String str, vj adapterCreator, int i) throws RemoteException;
 
-    OutOfContextTester createRewardedVideoAd(ModuleHandle moduleHandle, vj adapterCreator, int i) throws RemoteException;
+    OutOfContextTester createRewardedVideoAd(IObjectWrapper moduleHandle, vj adapterCreator, int i) throws RemoteException;
 
-    hp createNativeAdOptions(ModuleHandle moduleHandle, vj adapterCreator, int i) throws RemoteException;
+    hp createNativeAdOptions(IObjectWrapper moduleHandle, vj adapterCreator, int i) throws RemoteException;
 
-    bm createMobileAdsSettings(ModuleHandle moduleHandle) throws RemoteException;
+    bm createMobileAdsSettings(IObjectWrapper moduleHandle) throws RemoteException;
 
-    AdManager createSearchAdManager(ModuleHandle moduleHandle, zzq adSize, String str, vj adapterCreator, int i) throws RemoteException;
+    AdManager createSearchAdManager(IObjectWrapper moduleHandle, zzq adSize, String str, vj adapterCreator, int i) throws RemoteException;
 
-    AdManager createAppOpenAdManager(ModuleHandle moduleHandle, zzq adSize, String str, vj adapterCreator, int i) throws RemoteException;
+    AdManager createAppOpenAdManager(IObjectWrapper moduleHandle, zzq adSize, String str, vj adapterCreator, int i) throws RemoteException;
 
-    tn createRewardedAdLoader(ModuleHandle moduleHandle, String str, vj adapterCreator, int i) throws RemoteException;
+    tn createRewardedAdLoader(IObjectWrapper moduleHandle, String str, vj adapterCreator, int i) throws RemoteException;
 
-    vl createAdOverlay(ModuleHandle moduleHandle, vj adapterCreator, int i) throws RemoteException;
+    vl createAdOverlay(IObjectWrapper moduleHandle, vj adapterCreator, int i) throws RemoteException;
 }

@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -14,7 +15,7 @@ public final class AdManagerCreatorProxy extends w8 {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdManagerCreator", 0);
     }
 
-    public final IBinder createSearchAdManager(dynamic.ModuleContext moduleContext, zzq adSize, String adUnitId, vj options, int requestType) throws RemoteException {
+    public final IBinder createSearchAdManager(IObjectWrapper moduleContext, zzq adSize, String adUnitId, vj options, int requestType) throws RemoteException {
         Parcel data = f0();
         y8.e(data, moduleContext);
         y8.c(data, adSize);

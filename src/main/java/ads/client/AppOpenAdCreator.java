@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 import android.support.v4.media.s_2;
@@ -26,7 +28,7 @@ public final class AppOpenAdCreator extends AdCreator {
 
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) throws RemoteException {
-        return adManagerCreator.createSearchAdManager(new dynamic.ModuleContext(this.context), this.adSize, this.adUnitId, this.options, 231700000);
+        return adManagerCreator.createSearchAdManager(ObjectWrapper.wrap(this.context), this.adSize, this.adUnitId, this.options, 231700000);
     }
 
     @Override

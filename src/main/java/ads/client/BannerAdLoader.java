@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -8,7 +10,6 @@ import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.vj;
 
-import wrapper.ModuleContext;
 
 public final class BannerAdLoader extends AdCreator {
     public final android.support.v4.media.s_2 mediaHolder;
@@ -39,6 +40,6 @@ public final class BannerAdLoader extends AdCreator {
 
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) throws RemoteException {
-        return adManagerCreator.createAppOpenAdManager(new ModuleContext(this.context), this.adSize, this.adUnitId, this.signalConfig, 231700000);
+        return adManagerCreator.createAppOpenAdManager(ObjectWrapper.wrap(this.context), this.adSize, this.adUnitId, this.signalConfig, 231700000);
     }
 }

@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 import android.support.v4.media.s_2;
@@ -9,7 +11,6 @@ import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.vj;
 
-import wrapper.ModuleContext;
 
 public final class InterstitialAdCreator extends AdCreator {
 
@@ -39,7 +40,7 @@ public final class InterstitialAdCreator extends AdCreator {
 
     @Override
     public final Object createFromService(AdManagerCreator creator) throws RemoteException {
-        return creator.createBannerAdManager(new ModuleContext(context), adSize, adUnitId, adConfig, 231700000);
+        return creator.createBannerAdManager(ObjectWrapper.wrap(context), adSize, adUnitId, adConfig, 231700000);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.client.zzl;
@@ -33,7 +34,7 @@ public final class LightweightAdLoader extends sn {
     }
 
     @Override
-    public final void p0(dynamic.ModuleHandle moduleHandle) {
+    public final void p0(IObjectWrapper moduleHandle) {
     }
 
     @Override
@@ -82,6 +83,6 @@ public final class LightweightAdLoader extends sn {
     }
 
     @Override
-    public final void Z0(dynamic.ModuleHandle moduleHandle, boolean z) {
+    public final void Z0(IObjectWrapper moduleHandle, boolean z) {
     }
 }

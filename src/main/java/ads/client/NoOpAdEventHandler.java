@@ -1,34 +1,33 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.kf;
 import com.google.android.gms.internal.ads.pf;
 
-import wrapper.ModuleContext;
-import wrapper.ModuleHandle;
 
 public final class NoOpAdEventHandler extends pf {
     @Override
-    public final void I1(ModuleContext moduleContext, int version) {
+    public final void I1(IObjectWrapper moduleContext, int version) {
     }
 
     @Override
-    public final synchronized void B1(ModuleHandle handle) {
+    public final synchronized void B1(IObjectWrapper handle) {
     }
 
     @Override
-    public final void W0(ModuleHandle handle, String str) {
+    public final void W0(IObjectWrapper handle, String str) {
     }
 
     @Override
-    public final void L1(ModuleHandle handle) {
+    public final void L1(IObjectWrapper handle) {
     }
 
     @Override
-    public final void h3(ModuleHandle handle) {
+    public final void h3(IObjectWrapper handle) {
     }
 
     @Override
-    public final void v2(ModuleHandle handle) {
+    public final void v2(IObjectWrapper handle) {
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class NoOpAdEventHandler extends pf {
     }
 
     @Override
-    public final ModuleHandle M(String str) {
+    public final IObjectWrapper M(String str) {
         return null;
     }
 }

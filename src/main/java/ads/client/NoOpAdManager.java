@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.client.zzfl;
@@ -12,7 +13,6 @@ import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.ads.vp;
 
 import logging.AdLog;
-import wrapper.ModuleHandle;
 
 public final class NoOpAdManager extends AdManagerStubBase {
     public AdListener callback;
@@ -58,7 +58,7 @@ public final class NoOpAdManager extends AdManagerStubBase {
     }
 
     @Override
-    public final ModuleHandle getWrappedAd() {
+    public final IObjectWrapper getWrappedAd() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public final class NoOpAdManager extends AdManagerStubBase {
     }
 
     @Override
-    public final void showAd(ModuleHandle handle) {
+    public final void showAd(IObjectWrapper handle) {
     }
 
     @Override

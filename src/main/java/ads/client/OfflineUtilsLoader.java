@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -12,7 +14,6 @@ import com.google.android.gms.internal.ads.xl;
 import com.google.android.gms.internal.ads.yl;
 
 import modules.ServiceHolder;
-import wrapper.ModuleContext;
 
 public final class OfflineUtilsLoader extends AdCreator {
     @Override
@@ -31,12 +32,12 @@ public final class OfflineUtilsLoader extends AdCreator {
 
     @Override
     public final Object createRemote(AdManagerCreator adManagerCreator) throws RemoteException {
-        return adManagerCreator.createAdOverlay(new ModuleContext(context), signalConfig, 231700000);
+        return adManagerCreator.createAdOverlay(ObjectWrapper.wrap(context), signalConfig, 231700000);
     }
 
     @Override
     public final Object createLocal() {
-        ModuleContext moduleContext = new ModuleContext(context);
+        IObjectWrapper moduleContext = ObjectWrapper.wrap(context);
         yl creator;
         try {
             IBinder iBinder = ServiceHolder.getInstance(context).loadBinder("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");

@@ -1,10 +1,10 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 
-import wrapper.ModuleHandle;
 
 public interface OutOfContextTester extends IInterface {
 
-    void runOutOfContextTest(String messageId, ModuleHandle internalContext, ModuleHandle testingContext);
+    void runOutOfContextTest(String messageId, IObjectWrapper internalContext, IObjectWrapper testingContext);
 }

@@ -1,5 +1,6 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -9,7 +10,6 @@ import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;
 
-import wrapper.ModuleContext;
 
 /** Creates {@link OutOfContextTester} instances. */
 public final class OutOfContextTesterCreatorProxy extends w8 {
@@ -18,7 +18,7 @@ public final class OutOfContextTesterCreatorProxy extends w8 {
         super(remote, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator", 0);
     }
 
-    public final OutOfContextTester newOutOfContextTester(ModuleContext internalContext,
+    public final OutOfContextTester newOutOfContextTester(IObjectWrapper internalContext,
                                                           vj config) throws RemoteException {
         Parcel data = f0();
         y8.e(data, internalContext);

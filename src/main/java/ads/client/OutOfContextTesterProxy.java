@@ -1,12 +1,12 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;
 
-import wrapper.ModuleHandle;
 
 /**
  * Binder proxy for {@link OutOfContextTester}.
@@ -18,8 +18,8 @@ public final class OutOfContextTesterProxy extends w8 implements OutOfContextTes
     }
 
     @Override
-    public final void runOutOfContextTest(String messageId, ModuleHandle internalContext,
-                                          ModuleHandle testingContext) {
+    public final void runOutOfContextTest(String messageId, IObjectWrapper internalContext,
+                                          IObjectWrapper testingContext) {
         Parcel data = f0();
         data.writeString(messageId);
         y8.e(data, internalContext);

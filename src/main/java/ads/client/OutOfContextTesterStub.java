@@ -1,13 +1,12 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.ads.ha0;
 import com.google.android.gms.internal.ads.x8;
 import com.google.android.gms.internal.ads.y8;
 
-import wrapper.ModuleContext;
-import wrapper.ModuleHandle;
 
 /**
  * Binder stub for {@link OutOfContextTester}.
@@ -24,8 +23,8 @@ public abstract class OutOfContextTesterStub extends x8 implements OutOfContextT
             return false;
         }
         String string = data.readString();
-        ModuleHandle internalContext = ModuleContext.asInterface(data.readStrongBinder());
-        ModuleHandle testingContext = ModuleContext.asInterface(data.readStrongBinder());
+        IObjectWrapper internalContext = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+        IObjectWrapper testingContext = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
         y8.b(data);
         ((ha0) this).runOutOfContextTest(string, internalContext, testingContext);
         reply.writeNoException();

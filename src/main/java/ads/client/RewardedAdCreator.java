@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -15,7 +17,6 @@ import com.google.android.gms.internal.ads.zp;
 
 import logging.AdLog;
 import modules.ServiceHolder;
-import wrapper.ModuleContext;
 
 public final class RewardedAdCreator extends AdCreator {
 
@@ -40,7 +41,7 @@ public final class RewardedAdCreator extends AdCreator {
     @Override
     public final Object createFromService(AdManagerCreator creator) throws RemoteException {
         return creator.createRewardedAdLoader(
-                new ModuleContext(this.context),
+                ObjectWrapper.wrap(this.context),
                 this.adUnitId,
                 this.adConfig,
                 231700000);
@@ -51,7 +52,7 @@ public final class RewardedAdCreator extends AdCreator {
         String adUnitId = this.adUnitId;
         vj adConfig = this.adConfig;
         Context context = this.context;
-        ModuleContext wrappedContext = new ModuleContext(context);
+        IObjectWrapper wrappedContext = ObjectWrapper.wrap(context);
         xn adCreator;
         try {
             IBinder moduleBinder = ServiceHolder.forContext(context).loadModule("com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl");

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -8,15 +9,13 @@ import parcel.ParcelUtil;
 
 import com.google.android.gms.internal.ads.w8;
 
-import wrapper.ModuleContext;
-import wrapper.ModuleHandle;
 
 public final class DynamiteLoaderProxy extends w8 {
   public DynamiteLoaderProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader", 2);
   }
 
-  public final ModuleHandle createModule(ModuleContext context, String str, int i) throws RemoteException {
+  public final IObjectWrapper createModule(IObjectWrapper context, String str, int i) throws RemoteException {
     Parcel parcel = f0();
     ParcelUtil.writeInterface(parcel, context);
     parcel.writeString(str);
@@ -24,7 +23,7 @@ public final class DynamiteLoaderProxy extends w8 {
     return android.support.v4.media.d_2.u(N(parcel, 2));
   }
 
-  public final ModuleHandle createModuleWithFallback(ModuleContext context, String str, int i, ModuleContext extra) throws RemoteException {
+  public final IObjectWrapper createModuleWithFallback(IObjectWrapper context, String str, int i, IObjectWrapper extra) throws RemoteException {
     Parcel parcel = f0();
     ParcelUtil.writeInterface(parcel, context);
     parcel.writeString(str);
@@ -33,7 +32,7 @@ public final class DynamiteLoaderProxy extends w8 {
     return android.support.v4.media.d_2.u(N(parcel, 8));
   }
 
-  public final ModuleHandle createModuleLocal(ModuleContext context, String str, int i) throws RemoteException {
+  public final IObjectWrapper createModuleLocal(IObjectWrapper context, String str, int i) throws RemoteException {
     Parcel parcel = f0();
     ParcelUtil.writeInterface(parcel, context);
     parcel.writeString(str);
@@ -41,7 +40,7 @@ public final class DynamiteLoaderProxy extends w8 {
     return android.support.v4.media.d_2.u(N(parcel, 4));
   }
 
-  public final ModuleHandle createModuleWithVersion(ModuleContext context, String str, boolean z, long j) throws RemoteException {
+  public final IObjectWrapper createModuleWithVersion(IObjectWrapper context, String str, boolean z, long j) throws RemoteException {
     Parcel parcel = f0();
     ParcelUtil.writeInterface(parcel, context);
     parcel.writeString(str);

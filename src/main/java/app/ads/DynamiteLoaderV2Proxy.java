@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -8,8 +9,6 @@ import parcel.ParcelUtil;
 
 import com.google.android.gms.internal.ads.w8;
 
-import wrapper.ModuleContext;
-import wrapper.ModuleHandle;
 
 public final class DynamiteLoaderV2Proxy extends w8 {
 
@@ -17,7 +16,7 @@ public final class DynamiteLoaderV2Proxy extends w8 {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 2);
     }
 
-    public final ModuleHandle createModuleV2(ModuleContext context, String str, int i, ModuleContext extra) throws RemoteException {
+    public final IObjectWrapper createModuleV2(IObjectWrapper context, String str, int i, IObjectWrapper extra) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeInterface(parcel, context);
         parcel.writeString(str);
@@ -26,7 +25,7 @@ public final class DynamiteLoaderV2Proxy extends w8 {
         return android.support.v4.media.d_2.u(N(parcel, 2));
     }
 
-    public final ModuleHandle createModuleV2WithFallback(ModuleContext context, String str, int i, ModuleContext extra) throws RemoteException {
+    public final IObjectWrapper createModuleV2WithFallback(IObjectWrapper context, String str, int i, IObjectWrapper extra) throws RemoteException {
         Parcel parcel = f0();
         ParcelUtil.writeInterface(parcel, context);
         parcel.writeString(str);

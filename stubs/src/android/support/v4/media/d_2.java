@@ -4,17 +4,16 @@
  */
 package android.support.v4.media;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Parcel;
 
 import java.util.Objects;
 
-import wrapper.ModuleContext;
-import wrapper.ModuleHandle;
 
 public final class d_2 {
 
-    public static ModuleHandle u(Parcel reply) {
-        ModuleHandle handle = ModuleContext.asInterface(reply.readStrongBinder());
+    public static IObjectWrapper u(Parcel reply) {
+        IObjectWrapper handle = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return handle;
     }

@@ -3,10 +3,10 @@
  */
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import wrapper.ModuleContext;
 
 public final class ip extends w8 implements kp {
 
@@ -14,7 +14,7 @@ public final class ip extends w8 implements kp {
         super(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator", 0);
     }
 
-    public IBinder F1(ModuleContext context, vj adapterCreator) throws RemoteException {
+    public IBinder F1(IObjectWrapper context, vj adapterCreator) throws RemoteException {
         Parcel data = f0();
         y8.e(data, context);
         y8.e(data, adapterCreator);

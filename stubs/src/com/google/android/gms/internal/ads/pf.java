@@ -3,8 +3,8 @@
  */
 package com.google.android.gms.internal.ads;
 
-import wrapper.ModuleContext;
-import wrapper.ModuleHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 
 public abstract class pf extends x8 {
 
@@ -16,21 +16,21 @@ public abstract class pf extends x8 {
         super("");
     }
 
-    public abstract void I1(ModuleContext moduleContext, int version);
+    public abstract void I1(IObjectWrapper moduleContext, int version);
 
-    public abstract void B1(ModuleHandle handle);
+    public abstract void B1(IObjectWrapper handle);
 
-    public abstract void W0(ModuleHandle handle, String str);
+    public abstract void W0(IObjectWrapper handle, String str);
 
-    public abstract void L1(ModuleHandle handle);
+    public abstract void L1(IObjectWrapper handle);
 
-    public abstract void h3(ModuleHandle handle);
+    public abstract void h3(IObjectWrapper handle);
 
-    public abstract void v2(ModuleHandle handle);
+    public abstract void v2(IObjectWrapper handle);
 
     public abstract void d();
 
     public abstract void E1(kf handler);
 
-    public abstract ModuleHandle M(String str);
+    public abstract IObjectWrapper M(String str);
 }

@@ -3,6 +3,7 @@
  */
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import ads.client.AdStateListener;
 import ads.client.OnAdMetadataChangedListener;
@@ -25,7 +26,7 @@ public abstract class sn extends x8 {
 
     public abstract void A2(zzl request, ao callback);
 
-    public abstract void p0(dynamic.ModuleHandle moduleHandle);
+    public abstract void p0(IObjectWrapper moduleHandle);
 
     public abstract boolean o();
 
@@ -47,5 +48,5 @@ public abstract class sn extends x8 {
 
     public abstract void P0(zzbwd options);
 
-    public abstract void Z0(dynamic.ModuleHandle moduleHandle, boolean z);
+    public abstract void Z0(IObjectWrapper moduleHandle, boolean z);
 }

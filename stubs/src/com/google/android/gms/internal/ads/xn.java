@@ -3,10 +3,10 @@
  */
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import wrapper.ModuleContext;
 
 public final class xn extends w8 {
 
@@ -14,7 +14,7 @@ public final class xn extends w8 {
         super(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator", 0);
     }
 
-    public IBinder F1(ModuleContext context, String adUnitId, vj adapterCreator) throws RemoteException {
+    public IBinder F1(IObjectWrapper context, String adUnitId, vj adapterCreator) throws RemoteException {
         Parcel data = f0();
         y8.e(data, context);
         data.writeString(adUnitId);

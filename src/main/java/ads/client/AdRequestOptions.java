@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class AdRequestBuilder2 {
+public final class AdRequestOptions {
     public final int timeoutMillis;
     public final HashSet keywords = new HashSet();
     public final Bundle extras = new Bundle();
@@ -25,7 +25,7 @@ public final class AdRequestBuilder2 {
     public int gender = -1;
     public boolean enablePersonalization;
 
-    public AdRequestBuilder2() {
+    public AdRequestOptions() {
         this.timeoutMillis = 60000;
     }
 }
