@@ -14,7 +14,7 @@ public class DatabaseAsset {
     public static void main(String[] args) throws Exception {
         Method name = Class.forName("app.data.DatabaseCopier").getDeclaredMethod("buildDatabaseName");
         name.setAccessible(true);
-        String key = ((String) Class.forName("app.tasks.BackgroundTask").getMethod("getDatabaseKey").invoke(null)).trim();
+        String key = ((String) Class.forName("app.tasks.DatabaseKey").getMethod("getDatabaseKey").invoke(null)).trim();
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));
         Files.write(Path.of(args[1], (String) name.invoke(null)), cipher.doFinal(Files.readAllBytes(Path.of(args[0]))));

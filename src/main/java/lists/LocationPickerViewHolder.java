@@ -27,6 +27,6 @@ public final class LocationPickerViewHolder extends RecyclerView.ViewHolder {
         // Reads the static LocationSearchAdapter.context, so that field must be set before any
         // holder is created, or this line throws NullPointerException.
         imageView2.setImageDrawable(LocationSearchAdapter.context.getResources().getDrawable(R.drawable.ic_baseline_location_on_24));
-        view.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, locationPickListener));
+        view.setOnClickListener(new lists.LocationClickListener(this, 3, locationPickListener));
     }
 }

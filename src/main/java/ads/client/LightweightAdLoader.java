@@ -30,7 +30,7 @@ public final class LightweightAdLoader extends sn {
     @Override
     public final void A2(zzl request, ao callback) {
         logging.AdLog.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-        vp.b.post(new androidx.activity.e_2(22, callback));
+        vp.b.post(new app.ads.BannerTask(22, callback));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LightweightAdLoader extends sn {
     @Override
     public final void v0(zzl request, ao callback) {
         logging.AdLog.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-        vp.b.post(new androidx.activity.e_2(22, callback));
+        vp.b.post(new app.ads.BannerTask(22, callback));
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class NoOpAdManager extends AdManagerStubBase {
     @Override
     public final boolean canLoad(zzl request) {
         AdLog.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-        vp.b.post(new androidx.activity.e_2(21, this));
+        vp.b.post(new app.ads.BannerTask(21, this));
         return false;
     }
 

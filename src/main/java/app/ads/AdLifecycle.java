@@ -30,7 +30,7 @@ import banner.BannerRequest;
 import banner.BannerSize;
 import banner.RequestSettings;
 
-import helpers.BackgroundTask;
+import helpers.NumberHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class AdLifecycle implements ModuleVersionSource {
         ContentAwareView tabView = (ContentAwareView) view;
         int width2 = tabView.getContentWidth();
         int height2 = tabView.getContentHeight();
-        int minWidth = (int) BackgroundTask.dpToPx(tabView.getContext(), 24);
+        int minWidth = (int) NumberHelpers.dpToPx(tabView.getContext(), 24);
 
         int width;
         if (width2 < minWidth) {
@@ -175,11 +175,11 @@ public class AdLifecycle implements ModuleVersionSource {
     public static double[] moonPosition(double t) {
         double[] result = new double[2];
 
-        double Lprime = BackgroundTask.fraction(1336.855225 * t + 0.606433);
-        double l = 2 * Math.PI * BackgroundTask.fraction(1325.55241 * t + 0.374897);
-        double m = 2 * Math.PI * BackgroundTask.fraction(99.997361 * t + 0.993133);
-        double f = 2 * Math.PI * BackgroundTask.fraction(1236.853086 * t + 0.827361);
-        double omega = 2 * Math.PI * BackgroundTask.fraction(1342.227825 * t + 0.259086);
+        double Lprime = NumberHelpers.fraction(1336.855225 * t + 0.606433);
+        double l = 2 * Math.PI * NumberHelpers.fraction(1325.55241 * t + 0.374897);
+        double m = 2 * Math.PI * NumberHelpers.fraction(99.997361 * t + 0.993133);
+        double f = 2 * Math.PI * NumberHelpers.fraction(1236.853086 * t + 0.827361);
+        double omega = 2 * Math.PI * NumberHelpers.fraction(1342.227825 * t + 0.259086);
 
         double sumLong = (
                 22640 * Math.sin(l)
@@ -211,7 +211,7 @@ public class AdLifecycle implements ModuleVersionSource {
                         + 21 * Math.sin(-l + omega)
         );
 
-        result[0] = BackgroundTask.fraction(Lprime + sumLong / 1296000) * (2 * Math.PI);
+        result[0] = NumberHelpers.fraction(Lprime + sumLong / 1296000) * (2 * Math.PI);
         result[1] = (18520 * Math.sin(s) + sumLat) / (180 * 3600 / Math.PI);
 
         return result;
@@ -219,14 +219,14 @@ public class AdLifecycle implements ModuleVersionSource {
 
     public static double sunLongitude(double t) {
 
-        double m = 2 * Math.PI * BackgroundTask.fraction(99.997361 * t + 0.993133);
+        double m = 2 * Math.PI * NumberHelpers.fraction(99.997361 * t + 0.993133);
 
         double sunLong = (
                 6191.2 * t
                         + (72 * Math.sin(2 * m) + 6893 * Math.sin(m))
         );
 
-        double longitude = 2 * Math.PI * BackgroundTask.fraction(sunLong / 1296000 + (m / (2 * Math.PI) + 0.7859453));
+        double longitude = 2 * Math.PI * NumberHelpers.fraction(sunLong / 1296000 + (m / (2 * Math.PI) + 0.7859453));
 
         return longitude;
     }

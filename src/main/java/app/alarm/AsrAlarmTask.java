@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
@@ -63,7 +63,7 @@ public final class AsrAlarmTask extends BackgroundTask {
             int day = calendar.get(Calendar.DATE);
             // Either calculate today's times or read the stored ones
             if (Ayarlar.SettingsFragment.getTimesSource(context) == 0) {
-                Hatirlatma_Ikindi.timeList = z3_2.a(context, Hatirlatma_Ikindi.cityCode, Hatirlatma_Ikindi.smValue, Hatirlatma_Ikindi.longitude,
+                Hatirlatma_Ikindi.timeList = PrayerTimesCalculator.calculate(context, Hatirlatma_Ikindi.cityCode, Hatirlatma_Ikindi.smValue, Hatirlatma_Ikindi.longitude,
                         Hatirlatma_Ikindi.latitude, 1, Hatirlatma_Ikindi.calculationMethod, day, month, year, Hatirlatma_Ikindi.firstFactor,
                         Hatirlatma_Ikindi.secondFactor, Hatirlatma_Ikindi.thirdFactor, Hatirlatma_Ikindi.fourthFactor, Hatirlatma_Ikindi.fifthFactor,
                         Hatirlatma_Ikindi.sixthFactor, Hatirlatma_Ikindi.seventhFactor);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
@@ -64,7 +64,7 @@ public final class ImsakAlarm extends BackgroundTask {
 			int month = cal.get(Calendar.MONTH) + 1;
 			int day = cal.get(Calendar.DAY_OF_MONTH);
 			if (Ayarlar.LanguageSettings.getTimesSource(ctx) == 0) {
-				Hatirlatma_Imsak.timeList = z3_2.a(ctx, Hatirlatma_Imsak.codeSetting, Hatirlatma_Imsak.minuteSetting, Hatirlatma_Imsak.longitude, Hatirlatma_Imsak.latitude, 1, Hatirlatma_Imsak.calculationOption, day, month, year, Hatirlatma_Imsak.baseText, Hatirlatma_Imsak.baseValue, Hatirlatma_Imsak.extraText, Hatirlatma_Imsak.shortText, Hatirlatma_Imsak.offsetText, Hatirlatma_Imsak.marginText, Hatirlatma_Imsak.scaleValue);
+				Hatirlatma_Imsak.timeList = PrayerTimesCalculator.calculate(ctx, Hatirlatma_Imsak.codeSetting, Hatirlatma_Imsak.minuteSetting, Hatirlatma_Imsak.longitude, Hatirlatma_Imsak.latitude, 1, Hatirlatma_Imsak.calculationOption, day, month, year, Hatirlatma_Imsak.baseText, Hatirlatma_Imsak.baseValue, Hatirlatma_Imsak.extraText, Hatirlatma_Imsak.shortText, Hatirlatma_Imsak.offsetText, Hatirlatma_Imsak.marginText, Hatirlatma_Imsak.scaleValue);
 			} else {
 				// Vakitler yıl+ay+gün anahtarıyla okunur
 				String dayStr = AdsHelper.padLeadingZero( String.valueOf(day));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
@@ -62,7 +62,7 @@ public final class MaghribAlarmTask extends BackgroundTask {
             int day = calendar.get(Calendar.DATE);
             // Either calculate today's times or read the stored ones
             if (Ayarlar.SettingsFragment.getTimesSource(context) == 0) {
-                Hatirlatma_Aksam.timeList = z3_2.a(context, Hatirlatma_Aksam.cityCode, Hatirlatma_Aksam.smValue, Hatirlatma_Aksam.longitude,
+                Hatirlatma_Aksam.timeList = PrayerTimesCalculator.calculate(context, Hatirlatma_Aksam.cityCode, Hatirlatma_Aksam.smValue, Hatirlatma_Aksam.longitude,
                         Hatirlatma_Aksam.latitude, 1, Hatirlatma_Aksam.calculationMethod, day, month, year, Hatirlatma_Aksam.firstFactor,
                         Hatirlatma_Aksam.secondFactor, Hatirlatma_Aksam.thirdFactor, Hatirlatma_Aksam.fourthFactor, Hatirlatma_Aksam.fifthFactor,
                         Hatirlatma_Aksam.sixthFactor, Hatirlatma_Aksam.seventhFactor);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
@@ -64,7 +64,7 @@ public final class OgleAlarm extends BackgroundTask {
 			int month = cal.get(Calendar.MONTH) + 1;
 			int day = cal.get(Calendar.DAY_OF_MONTH);
 			if (Ayarlar.LanguageSettings.getTimesSource(ctx) == 0) {
-				Hatirlatma_Ogle.timeList = z3_2.a(ctx, Hatirlatma_Ogle.codeSetting, Hatirlatma_Ogle.minuteSetting, Hatirlatma_Ogle.longitude, Hatirlatma_Ogle.latitude, 1, Hatirlatma_Ogle.calculationOption, day, month, year, Hatirlatma_Ogle.baseText, Hatirlatma_Ogle.baseValue, Hatirlatma_Ogle.extraText, Hatirlatma_Ogle.shortText, Hatirlatma_Ogle.offsetText, Hatirlatma_Ogle.marginText, Hatirlatma_Ogle.scaleValue);
+				Hatirlatma_Ogle.timeList = PrayerTimesCalculator.calculate(ctx, Hatirlatma_Ogle.codeSetting, Hatirlatma_Ogle.minuteSetting, Hatirlatma_Ogle.longitude, Hatirlatma_Ogle.latitude, 1, Hatirlatma_Ogle.calculationOption, day, month, year, Hatirlatma_Ogle.baseText, Hatirlatma_Ogle.baseValue, Hatirlatma_Ogle.extraText, Hatirlatma_Ogle.shortText, Hatirlatma_Ogle.offsetText, Hatirlatma_Ogle.marginText, Hatirlatma_Ogle.scaleValue);
 			} else {
 				// Vakitler yıl+ay+gün anahtarıyla okunur
 				String tDay = AdsHelper.padLeadingZero(String.valueOf(day));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
@@ -62,7 +62,7 @@ public final class SunriseAlarmTask extends BackgroundTask {
             int day = calendar.get(Calendar.DATE);
             // Either calculate today's times or read the stored ones
             if (Ayarlar.SettingsFragment.getTimesSource(context) == 0) {
-                Hatirlatma_Gunes.timeList = z3_2.a(context, Hatirlatma_Gunes.cityCode, Hatirlatma_Gunes.smValue, Hatirlatma_Gunes.longitude,
+                Hatirlatma_Gunes.timeList = PrayerTimesCalculator.calculate(context, Hatirlatma_Gunes.cityCode, Hatirlatma_Gunes.smValue, Hatirlatma_Gunes.longitude,
                         Hatirlatma_Gunes.latitude, 1, Hatirlatma_Gunes.calculationMethod, day, month, year, Hatirlatma_Gunes.firstFactor,
                         Hatirlatma_Gunes.secondFactor, Hatirlatma_Gunes.thirdFactor, Hatirlatma_Gunes.fourthFactor, Hatirlatma_Gunes.fifthFactor,
                         Hatirlatma_Gunes.sixthFactor, Hatirlatma_Gunes.seventhFactor);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.GelismisAyarlar;
@@ -64,7 +64,7 @@ public final class YatsiAlarm extends BackgroundTask {
 			int month = calendar.get(Calendar.MONTH) + 1;
 			int day = calendar.get(Calendar.DAY_OF_MONTH);
 			if (Ayarlar.LanguageSettings.getTimesSource(ctx) == 0) {
-				Hatirlatma_Yatsi.timeList = z3_2.a(ctx, Hatirlatma_Yatsi.codeSetting, Hatirlatma_Yatsi.minuteSetting, Hatirlatma_Yatsi.longitude, Hatirlatma_Yatsi.latitude, 1, Hatirlatma_Yatsi.calculationOption, day, month, year, Hatirlatma_Yatsi.baseText, Hatirlatma_Yatsi.baseValue, Hatirlatma_Yatsi.extraText, Hatirlatma_Yatsi.shortText, Hatirlatma_Yatsi.offsetText, Hatirlatma_Yatsi.marginText, Hatirlatma_Yatsi.scaleValue);
+				Hatirlatma_Yatsi.timeList = PrayerTimesCalculator.calculate(ctx, Hatirlatma_Yatsi.codeSetting, Hatirlatma_Yatsi.minuteSetting, Hatirlatma_Yatsi.longitude, Hatirlatma_Yatsi.latitude, 1, Hatirlatma_Yatsi.calculationOption, day, month, year, Hatirlatma_Yatsi.baseText, Hatirlatma_Yatsi.baseValue, Hatirlatma_Yatsi.extraText, Hatirlatma_Yatsi.shortText, Hatirlatma_Yatsi.offsetText, Hatirlatma_Yatsi.marginText, Hatirlatma_Yatsi.scaleValue);
 			} else {
 				// Vakitler yıl+ay+gün anahtarıyla okunur
 				String tDay = AdsHelper.padLeadingZero(String.valueOf(day));

@@ -16,7 +16,7 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.tasks.BackgroundTask;
+import app.tasks.DatabaseKey;
 
 public final class DatabaseCopier extends SQLiteOpenHelper {
 
@@ -84,7 +84,7 @@ public final class DatabaseCopier extends SQLiteOpenHelper {
         key = "";
         this.context = context;
         databasePath = context.getDatabasePath(databaseName).getParent() + "/";
-        key = BackgroundTask.getDatabaseKey().trim();
+        key = DatabaseKey.getDatabaseKey().trim();
     }
 
     @Override

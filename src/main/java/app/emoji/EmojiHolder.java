@@ -2,16 +2,15 @@ package app.emoji;
 
 import android.content.Context;
 
-import androidx.emoji2.text.p_2;
 
 public final class EmojiHolder {
 
     public static final EmojiHolder INSTANCE = new EmojiHolder();
 
-    public p_2 compat = null;
+    public EmojiSupport compat = null;
 
-    public static p_2 getCompat(Context context) {
-        p_2 result;
+    public static EmojiSupport getCompat(Context context) {
+        EmojiSupport result;
 
         synchronized (INSTANCE) {
 
@@ -20,7 +19,7 @@ public final class EmojiHolder {
                 Context appContext = (context.getApplicationContext() != null)
                         ? context.getApplicationContext() : context;
 
-                p_2 compat  = new p_2(appContext, 0);
+                EmojiSupport compat  = new EmojiSupport(appContext, 0);
                 INSTANCE.compat = compat;
 
             }

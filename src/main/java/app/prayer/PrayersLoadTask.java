@@ -2,7 +2,6 @@ package app.prayer;
 
 import android.app.Dialog;
 
-import androidx.appcompat.widget.z3_2;
 
 import com.melnetro.fragment.PrayersTimes;
 import com.melnetro.qiblacompass.R;
@@ -42,7 +41,7 @@ public final class PrayersLoadTask extends BackgroundTask {
             case 0:
                 PrayersTimes.prayerEntries = new ArrayList<>();
                 if (prayersTimes.timesSource == 0) {
-                    PrayersTimes.prayerEntries = z3_2.a(prayersTimes.context, prayersTimes.cityCode, prayersTimes.smValue, prayersTimes.longitude, prayersTimes.latitude, 1, prayersTimes.calculationMethod, prayersTimes.calendarDay, prayersTimes.calendarMonth, prayersTimes.calendarYear, prayersTimes.firstFactor, prayersTimes.secondFactor, prayersTimes.thirdFactor, prayersTimes.fourthFactor, prayersTimes.fifthFactor, prayersTimes.orientations1, prayersTimes.seventhFactor);
+                    PrayersTimes.prayerEntries = PrayerTimesCalculator.calculate(prayersTimes.context, prayersTimes.cityCode, prayersTimes.smValue, prayersTimes.longitude, prayersTimes.latitude, 1, prayersTimes.calculationMethod, prayersTimes.calendarDay, prayersTimes.calendarMonth, prayersTimes.calendarYear, prayersTimes.firstFactor, prayersTimes.secondFactor, prayersTimes.thirdFactor, prayersTimes.fourthFactor, prayersTimes.fifthFactor, prayersTimes.orientations1, prayersTimes.seventhFactor);
                 } else {
                     String day = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarDay));
                     String month = AdsHelper.padLeadingZero(String.valueOf(prayersTimes.calendarMonth));

@@ -8,7 +8,7 @@
  */
 package app.result;
 
-import action.DelayedAction;
+import action.SynchronousResult;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -21,9 +21,9 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.transition.Transition;
 
-import callback.DispatchTask;
+import callback.FontFailedTask;
 
-import checks.BackgroundTask;
+import checks.NullChecks;
 
 import com.google.android.gms.internal.ads.cw0;
 import com.google.android.gms.internal.ads.xv0;
@@ -41,7 +41,7 @@ import payload.Payload;
 import placement.Anchor;
 import placement.Placement;
 
-import task.ErrorResultTask;
+import task.FontLoadedTask;
 
 import transition.SlideCalculator;
 import transition.TransitionSnapshot;
@@ -71,9 +71,9 @@ public abstract class ActivityContract implements SlideCalculator {
     }
 
     public final void runOnMainThread(int i) {
-        // Queues a DispatchTask that carries this and i onto the main looper; it runs later even
+        // Queues a FontFailedTask that carries this and i onto the main looper; it runs later even
         // when the caller is already on the main thread.
-        new Handler(Looper.getMainLooper()).post(new DispatchTask(this, i, 0));
+        new Handler(Looper.getMainLooper()).post(new FontFailedTask(this, i, 0));
     }
 
     public void onFontFailed(int i) {
@@ -81,15 +81,15 @@ public abstract class ActivityContract implements SlideCalculator {
     }
 
     public final void setTypefaceOnMainThread(Typeface typeface) {
-        // Like runOnMainThread, but queues an ErrorResultTask with code 2 that carries the
+        // Like runOnMainThread, but queues a FontLoadedTask with code 2 that carries the
         // typeface.
-        new Handler(Looper.getMainLooper()).post(new ErrorResultTask(this, 2, typeface));
+        new Handler(Looper.getMainLooper()).post(new FontLoadedTask(this, 2, typeface));
     }
 
-    public DelayedAction getSynchronousResult(ComponentActivity componentActivity, Object obj) {
+    public SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
         // By default returns null after the context check; subclasses override this to answer
         // without launching anything.
-        BackgroundTask.checkParameterNotNull(componentActivity, "context");
+        NullChecks.checkParameterNotNull(componentActivity, "context");
         return null;
     }
 

@@ -7,13 +7,13 @@
  */
 package app.result;
 
-import action.DelayedAction;
+import action.SynchronousResult;
 
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import checks.BackgroundTask;
+import checks.NullChecks;
 
 import collections.CollectionSizes;
 import collections.EmptyMapSingleton;
@@ -21,7 +21,7 @@ import collections.MapBuilders;
 
 import compat.PermissionCompat;
 
-import device.ScreenWakeLock;
+import device.MapCapacity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,19 +39,19 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
     public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
         // The input must be a String[]; any other type fails here with a ClassCastException.
         String[] strArr = (String[]) obj;
-        BackgroundTask.checkParameterNotNull(componentActivity, "context");
+        NullChecks.checkParameterNotNull(componentActivity, "context");
         // These action and extra keys are the ones the AndroidX permission-request flow reads, and
         // parseResult reads the same PERMISSIONS key back.
         Intent intentPutExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        BackgroundTask.checkValueNotNull(intentPutExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        NullChecks.checkValueNotNull(intentPutExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intentPutExtra;
     }
 
     @Override
-    public final DelayedAction getSynchronousResult(ComponentActivity componentActivity, Object obj) {
+    public final SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
         boolean allGranted;
         String[] strArr = (String[]) obj;
-        BackgroundTask.checkParameterNotNull(componentActivity, "context");
+        NullChecks.checkParameterNotNull(componentActivity, "context");
         // With no permissions requested, no checks run and the answer is an empty map, so nothing
         // needs to be launched.
         if (strArr.length != 0) {
@@ -73,7 +73,7 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
             }
             if (allGranted) {
                 int length2 = strArr.length;
-                int capacity = ScreenWakeLock.mapCapacity(length2);
+                int capacity = MapCapacity.mapCapacity(length2);
                 // The capacity is floored at 16, so small requests still get the default
                 // LinkedHashMap size.
                 if (capacity < 16) {
@@ -85,13 +85,13 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
                     // a single entry.
                     linkedHashMap.put(strArr[i3], Boolean.TRUE);
                 }
-                return new DelayedAction(linkedHashMap);
+                return new SynchronousResult(linkedHashMap);
             }
             // null signals that there is no synchronous result because at least one permission is
             // still missing.
             return null;
         }
-        return new DelayedAction(EmptyMapSingleton.INSTANCE);
+        return new SynchronousResult(EmptyMapSingleton.INSTANCE);
     }
 
     @Override

@@ -69,7 +69,7 @@ import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
-import q1.DialogClickListener;
+import app.dialog.DialogClickListener;
 
 import android.util.Log;
 import android.view.View;

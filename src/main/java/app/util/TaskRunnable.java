@@ -1,6 +1,6 @@
 package app.util;
 
-import h.w0_2;
+import task.BackgroundFailure;
 import task.BackgroundTask;
 
 public final class TaskRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class TaskRunnable implements Runnable {
                     target.doInBackground(argument); // background task
                     AppExecutors.instance.mainHandler.post(new TaskRunnable(target, null, 1));
                 } catch (Exception e) {
-                    AppExecutors.instance.mainHandler.post(new w0_2(target, 6, e));
+                    AppExecutors.instance.mainHandler.post(new BackgroundFailure(target, 6, e));
                 }
         }
     }

@@ -24,11 +24,11 @@ import com.google.android.material.chip.ChipGroup;
 import ads.client.ServiceLocator;
 import app.connection.ServiceConnectionCallbacks;
 import app.connection.ServiceConnectionFailedListener;
-import app.core.AdConfigBuilder;
+import app.core.CheckedStateOwner;
 import app.core.CallbackReceiver;
 import app.listener.CheckedChangeDispatcher;
 import app.ui.CheckedChangeListener;
-import app.util.WidgetUpdater;
+import app.util.ReceiverCompat;
 import app.widget.CheckableItem;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public final class CheckedStateTracker implements ServiceConnectionCallbacks, Se
    }
 
    public final void notifyCheckedChanged() {
-      AdConfigBuilder builder = (AdConfigBuilder)this.registered;
+      CheckedStateOwner builder = (CheckedStateOwner)this.registered;
       if (builder != null) {
          new HashSet<>((Set) this.checkedIds);
          ChipGroup group = (ChipGroup) builder.owner;
@@ -190,7 +190,7 @@ public final class CheckedStateTracker implements ServiceConnectionCallbacks, Se
          filter.addAction("android.intent.action.SCREEN_OFF");
          filter.addAction("android.intent.action.USER_PRESENT");
          if ((Boolean)ServiceLocator.instance.fileStore.a(hd.F8) && Build.VERSION.SDK_INT >= 33) {
-            WidgetUpdater.registerReceiverCompat((Context)this.registered, (BroadcastReceiver)this.storage, filter);
+            ReceiverCompat.registerReceiverCompat((Context)this.registered, (BroadcastReceiver)this.storage, filter);
          } else {
             ((Context)this.registered).registerReceiver((BroadcastReceiver)this.storage, filter);
          }

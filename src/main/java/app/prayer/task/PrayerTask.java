@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.activty.AylikNamaz;
@@ -161,7 +161,7 @@ public final class PrayerTask extends BackgroundTask {
 
                 AylikNamaz.monthlyTimes = new ArrayList<>();
                 if (host.languageIndex == 0) {
-                    AylikNamaz.monthlyTimes = z3_2.a(host, host.calcIndex, host.minuteOffset, host.longitude, host.latitude, 30, host.summerTimeOffset, 0, 0, 0, host.calcTime1, host.calcTime2, host.calcTime3, host.calcTime4, host.calcTime5, host.calcTime6, host.calcTime7);
+                    AylikNamaz.monthlyTimes = PrayerTimesCalculator.calculate(host, host.calcIndex, host.minuteOffset, host.longitude, host.latitude, 30, host.summerTimeOffset, 0, 0, 0, host.calcTime1, host.calcTime2, host.calcTime3, host.calcTime4, host.calcTime5, host.calcTime6, host.calcTime7);
                 } else {
                     AylikNamaz.monthlyTimes = AdsHelper.loadVakitList(host, 0, 1);
                 }
@@ -174,7 +174,7 @@ public final class PrayerTask extends BackgroundTask {
                 Ezan_Activity host = (Ezan_Activity) target;
                 Ezan_Activity.entries = new ArrayList<>();
                 if (host.asrJurisprudence == 0) {
-                    Ezan_Activity.entries = z3_2.a(host, host.locationCode, host.reminderMinutes, host.longitude, host.latitude, 1, host.calculationMethod, host.day, host.month, host.year, host.fajrAngle, host.zoneValue, host.shorookAngle, host.dhuhrAngle, host.asrAngle, host.maghribAngle, host.ishaaAngle);
+                    Ezan_Activity.entries = PrayerTimesCalculator.calculate(host, host.locationCode, host.reminderMinutes, host.longitude, host.latitude, 1, host.calculationMethod, host.day, host.month, host.year, host.fajrAngle, host.zoneValue, host.shorookAngle, host.dhuhrAngle, host.asrAngle, host.maghribAngle, host.ishaaAngle);
                 } else {
                     String day = AdsHelper.padLeadingZero(String.valueOf(host.day));
                     String month = AdsHelper.padLeadingZero(String.valueOf(host.month));

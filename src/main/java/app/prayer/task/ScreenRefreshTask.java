@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Display;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import app.util.AdsHelper;
 import app.data.PrayerTime;
@@ -100,7 +100,7 @@ public final class ScreenRefreshTask implements Runnable {
 									
 								if (((Ezan_Activity) target).asrJurisprudence == 0) {
 									
-									prayerTimes = z3_2.a((Ezan_Activity) target, ((Ezan_Activity) target).locationCode, ((Ezan_Activity) target).reminderMinutes, ((Ezan_Activity) target).longitude, ((Ezan_Activity) target).latitude, 1, ((Ezan_Activity) target).calculationMethod, day, month, year, ((Ezan_Activity) target).fajrAngle, ((Ezan_Activity) target).zoneValue, ((Ezan_Activity) target).shorookAngle, ((Ezan_Activity) target).dhuhrAngle, ((Ezan_Activity) target).asrAngle, ((Ezan_Activity) target).maghribAngle, ((Ezan_Activity) target).ishaaAngle);
+									prayerTimes = PrayerTimesCalculator.calculate((Ezan_Activity) target, ((Ezan_Activity) target).locationCode, ((Ezan_Activity) target).reminderMinutes, ((Ezan_Activity) target).longitude, ((Ezan_Activity) target).latitude, 1, ((Ezan_Activity) target).calculationMethod, day, month, year, ((Ezan_Activity) target).fajrAngle, ((Ezan_Activity) target).zoneValue, ((Ezan_Activity) target).shorookAngle, ((Ezan_Activity) target).dhuhrAngle, ((Ezan_Activity) target).asrAngle, ((Ezan_Activity) target).maghribAngle, ((Ezan_Activity) target).ishaaAngle);
 									    
 								} else {
 										

@@ -66,14 +66,14 @@ public class Ayarlar extends BaseActivity {
         setToolbarTitle(getResources().getString(R.string.menu_ayarlar));
         this.adsLayout = findViewById(R.id.ads);
         LinearLayout linearLayout = findViewById(R.id.ads_tmp);
-        // Premium users and devices without a network get both ad containers set to GONE (8);
-        // otherwise e_2 with code 28 is posted to the ads layout.
+        // Premium users and devices without a network get both ad containers set to GONE;
+        // otherwise BannerTask with code 28 is posted to the ads layout.
         if (!MainActivity.premiumUser) {
             if (!AdsHelper.isNetworkAvailable(this)) {
                 this.adsLayout.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.GONE);
             } else {
-                this.adsLayout.post(new androidx.activity.e_2(28, this));
+                this.adsLayout.post(new app.ads.BannerTask(28, this));
             }
         } else {
             this.adsLayout.setVisibility(View.GONE);

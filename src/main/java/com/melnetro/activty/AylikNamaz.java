@@ -127,14 +127,14 @@ public class AylikNamaz extends BaseActivity {
         this.minuteOffset = sharedPreferences.getInt("sm", 30);
         this.adsLayout = findViewById(R.id.ads);
         LinearLayout linearLayout = findViewById(R.id.ads_tmp);
-        // Ads are hidden (8 is View.GONE) for premium users or without a network; otherwise e_2
+        // Ads are hidden for premium users or without a network; otherwise BannerTask
         // with code 29 is posted to the ads layout.
         if (!MainActivity.premiumUser) {
             if (!AdsHelper.isNetworkAvailable(this)) {
                 this.adsLayout.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.GONE);
             } else {
-                this.adsLayout.post(new androidx.activity.e_2(29, this));
+                this.adsLayout.post(new app.ads.BannerTask(29, this));
             }
         } else {
             this.adsLayout.setVisibility(View.GONE);

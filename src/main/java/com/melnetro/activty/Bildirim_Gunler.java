@@ -152,7 +152,7 @@ public class Bildirim_Gunler extends BaseActivity {
         this.adsLayout = findViewById(R.id.ads);
         LinearLayout linearLayout = findViewById(R.id.ads_tmp);
         // Same ad rule as the other screens, except that the ads layout is given
-        // ScreenRefreshTask(0, this) instead of e_2.
+        // ScreenRefreshTask(0, this) instead of BannerTask.
         if (!MainActivity.premiumUser) {
             if (!AdsHelper.isNetworkAvailable(this)) {
                 this.adsLayout.setVisibility(View.GONE);

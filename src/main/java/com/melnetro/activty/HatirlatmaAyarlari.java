@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y2_2;
+import app.prayer.task.ReminderRowClickListener;
 
 import com.melnetro.qiblacompass.R;
 
@@ -193,7 +193,7 @@ public class HatirlatmaAyarlari extends BaseActivity {
         progressBar = findViewById(R.id.progress);
         // listView is static and is set here before PrayerTask starts.
         listView = findViewById(R.id.list);
-        listView.setOnItemClickListener(new y2_2(this, 2));
+        listView.setOnItemClickListener(new ReminderRowClickListener(this, 2));
 
         new PrayerTask(3, HatirlatmaAyarlari.this).startTask();
 

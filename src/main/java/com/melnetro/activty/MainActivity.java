@@ -233,7 +233,7 @@ boolean menu=pref.getBoolean("menu", false);
     }
 
         navigationView.setNavigationItemSelectedListener(
-                new androidx.fragment.app.m_2(this));
+                new app.ui.DrawerItemListener(this));
 
 
         adsLayout =findViewById(R.id.ads);
@@ -279,9 +279,9 @@ boolean menu=pref.getBoolean("menu", false);
 
 			builder.setMessage(getResources().getString(R.string.not_per_title));
 
-			builder.setPositiveButton(getResources().getString(R.string.alert_ok), new q1.DialogClickListener(4, this));
+			builder.setPositiveButton(getResources().getString(R.string.alert_ok), new app.dialog.DialogClickListener(4, this));
 
-			builder.setNegativeButton(getResources().getString(R.string.title_storage_ask), new f3.c_2(this, this));
+			builder.setNegativeButton(getResources().getString(R.string.title_storage_ask), new app.dialog.DontAskAgainClickListener(this, this));
 
 			AlertDialog dialog = builder.create();
 			// The listener is attached before show, so it runs when the dialog appears.

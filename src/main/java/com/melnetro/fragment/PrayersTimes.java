@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
@@ -405,7 +405,7 @@ public class PrayersTimes extends Fragment {
             int month = instance.get(Calendar.MONTH) + 1;
             int day = instance.get(Calendar.DAY_OF_MONTH);
             if (this.timesSource == 0) {
-                arrayList = z3_2.a(this.context, this.cityCode, this.smValue, this.longitude, this.latitude, 1, this.calculationMethod, day, month, year, this.firstFactor, this.secondFactor, this.thirdFactor, this.fourthFactor, this.fifthFactor, this.orientations1, this.seventhFactor);
+                arrayList = PrayerTimesCalculator.calculate(this.context, this.cityCode, this.smValue, this.longitude, this.latitude, 1, this.calculationMethod, day, month, year, this.firstFactor, this.secondFactor, this.thirdFactor, this.fourthFactor, this.fifthFactor, this.orientations1, this.seventhFactor);
             } else {
                 boolean restartPending = MainActivity.restartPending;
                 String dayText = AdsHelper.padLeadingZero(String.valueOf(day));

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import background.WidgetUpdater;
+import background.ForegroundServiceCompat;
 
 import com.melnetro.activty.AdsApplication;
 import com.melnetro.activty.MainActivity;
@@ -172,7 +172,7 @@ public class MonitorService extends android.app.Service {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                WidgetUpdater.removeChannel(notificationManager);
+                ForegroundServiceCompat.removeChannel(notificationManager);
 
             notificationManager.cancelAll();
             notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import background.WidgetUpdater;
+import background.ForegroundServiceCompat;
 
 import com.melnetro.qiblacompass.R;
 
@@ -56,7 +56,7 @@ public class Service extends android.app.Service {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                WidgetUpdater.startForegroundService(this, ServiceHolder.serviceIntent);
+                ForegroundServiceCompat.startForegroundService(this, ServiceHolder.serviceIntent);
             else
                 Service.this.startService(ServiceHolder.serviceIntent);
         }

@@ -12,7 +12,7 @@ import android.content.res.Configuration;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import app.data.PrayerEntry;
 import app.data.PrayerTime;
@@ -104,7 +104,7 @@ public class Widget_B extends AppWidgetProvider {
     private static ArrayList<PrayerTime> timesOf(Context context, Calendar day) {
         int year = day.get(Calendar.YEAR), month = day.get(Calendar.MONTH) + 1, date = day.get(Calendar.DAY_OF_MONTH);
         if (Ayarlar.AppSettings.getTimeSource(context) == 0) {
-            return z3_2.a(context, locationCode, standardMeridian, longitude, latitude, 1, summerHours, date, month, year,
+            return PrayerTimesCalculator.calculate(context, locationCode, standardMeridian, longitude, latitude, 1, summerHours, date, month, year,
                     constants[0], constants[1], constants[2], constants[3], constants[4], constants[5], constants[6]);
         }
         return AdsHelper.loadVakitList(context, Long.parseLong(year + padTwoDigits(String.valueOf(month)) + padTwoDigits(String.valueOf(date))), 0);

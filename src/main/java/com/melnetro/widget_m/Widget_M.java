@@ -12,7 +12,7 @@ import android.content.res.Configuration;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import app.util.AdsHelper;
 
@@ -275,7 +275,7 @@ public class Widget_M extends AppWidgetProvider {
             int todayDay = calendar.get(Calendar.DAY_OF_MONTH);
 
             if (Ayarlar.AppSettings.getTimeSource(context) == 0) {
-                prayerTimes = z3_2.a(context, calcMethod, sampleMinutes, longitude, latitude, 1, regionCode, todayDay, todayMonth, todayYear, fajrTimeValue, fajrParsedValue, shoroukTimeValue, duhrTimeValue, asrTimeValue, maghribTimeValue, ishaaTimeValue);
+                prayerTimes = PrayerTimesCalculator.calculate(context, calcMethod, sampleMinutes, longitude, latitude, 1, regionCode, todayDay, todayMonth, todayYear, fajrTimeValue, fajrParsedValue, shoroukTimeValue, duhrTimeValue, asrTimeValue, maghribTimeValue, ishaaTimeValue);
             } else {
                 String paddedDay = AdsHelper.padLeadingZero(String.valueOf(todayDay));
                 prayerTimes = AdsHelper.loadVakitList(context , Long.parseLong (todayYear + AdsHelper.padLeadingZero(String.valueOf(todayMonth)) + paddedDay), 0);
@@ -429,7 +429,7 @@ public class Widget_M extends AppWidgetProvider {
             int todayDay = calendar.get(Calendar.DAY_OF_MONTH);
 
             if (Ayarlar.AppSettings.getTimeSource(context) == 0) {
-                nextPrayerTimes = z3_2.a(context, calcMethod, Widget_M.sampleMinutes, Widget_M.longitude, Widget_M.latitude, 1, regionCode, todayDay, todayMonth, todayYear, Widget_M.fajrTimeValue, fajrParsedValue, Widget_M.shoroukTimeValue, Widget_M.duhrTimeValue, Widget_M.asrTimeValue, maghribTimeValue, Widget_M.ishaaTimeValue);
+                nextPrayerTimes = PrayerTimesCalculator.calculate(context, calcMethod, Widget_M.sampleMinutes, Widget_M.longitude, Widget_M.latitude, 1, regionCode, todayDay, todayMonth, todayYear, Widget_M.fajrTimeValue, fajrParsedValue, Widget_M.shoroukTimeValue, Widget_M.duhrTimeValue, Widget_M.asrTimeValue, maghribTimeValue, Widget_M.ishaaTimeValue);
             } else {
                 String paddedDay = AdsHelper.padLeadingZero(String.valueOf(todayDay));
                 nextPrayerTimes = AdsHelper.loadVakitList(context , Long.parseLong (todayYear + AdsHelper.padLeadingZero(String.valueOf(todayMonth)) + paddedDay), 0);

@@ -12,7 +12,7 @@ import android.content.res.Configuration;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.qiblacompass.R;
@@ -211,7 +211,7 @@ public class Widget_S extends AppWidgetProvider {
             int month = prayerCal.get(Calendar.MONTH) + 1;
             int day = prayerCal.get(Calendar.DATE);
             if (Ayarlar.AppSettings.getCalcMode(context) == 0) {
-                dayTimes = z3_2.a(context, calcMethod, safetyMargin, longitude, latitude, 1, locationMode, day, month, year, fajrAngle, rawValue, asrFactor, maghribAngle, ishaAngle, duhrAngle, sunriseAngle);
+                dayTimes = PrayerTimesCalculator.calculate(context, calcMethod, safetyMargin, longitude, latitude, 1, locationMode, day, month, year, fajrAngle, rawValue, asrFactor, maghribAngle, ishaAngle, duhrAngle, sunriseAngle);
             } else {
                 // stored times are keyed by the date as yyyyMMdd
                 long dateKey = Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + AdsHelper.padLeadingZero(String.valueOf(day)));

@@ -13,7 +13,7 @@ import android.content.res.Resources;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.z3_2;
+import app.prayer.PrayerTimesCalculator;
 
 import com.melnetro.activty.Ayarlar;
 import com.melnetro.qiblacompass.R;
@@ -128,7 +128,7 @@ public class Widget_TRS extends AppWidgetProvider {
             int month = calendar.get(2) + 1;
             int day = calendar.get(5);
             if (Ayarlar.AppSettings.getCalculationMode(service) == 0) {
-                prayers = z3_2.a(service, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
+                prayers = PrayerTimesCalculator.calculate(service, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
             } else {
                 long dateCode = Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + AdsHelper.padLeadingZero(String.valueOf(day)));
                 prayers = AdsHelper.loadVakitList(service, dateCode, 0);
@@ -240,7 +240,7 @@ public class Widget_TRS extends AppWidgetProvider {
             int month = calendar.get(2) + 1;
             int day = calendar.get(5);
             if (Ayarlar.AppSettings.getCalculationMode(context) == 0) {
-                prayerList = z3_2.a(context, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
+                prayerList = PrayerTimesCalculator.calculate(context, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
             } else {
                 long dateCode = Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + AdsHelper.padLeadingZero(String.valueOf(day)));
                 prayerList = AdsHelper.loadVakitList(context, dateCode, 0);

@@ -1,7 +1,7 @@
 /*
  * When the label animation ends, every LabelDrawable in the slider's t collection is removed from
- * the ViewOverlay held in the slider overlay's k field. These are the same labels that a_2 scales
- * frame by frame.
+ * the ViewOverlay held in the slider overlay's k field. These are the same labels that
+ * LabelScaleListener scales frame by frame.
  */
 package com.google.android.material.slider;
 
@@ -10,15 +10,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.support.v4.media.session.j_2;
 import android.view.ViewOverlay;
 
-import support.BackgroundTask;
+import support.ContentOverlay;
 import tooltip.LabelDrawable;
 
 import java.util.Iterator;
 
-public final class b_2 extends AnimatorListenerAdapter {
+public final class LabelRemovalListener extends AnimatorListenerAdapter {
     public final BaseSlider a;
 
-    public b_2(BaseSlider baseSlider) {
+    public LabelRemovalListener(BaseSlider baseSlider) {
         this.a = baseSlider;
     }
 
@@ -26,7 +26,7 @@ public final class b_2 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         BaseSlider baseSlider = this.a;
-        j_2 overlay = BackgroundTask.getOverlay(baseSlider);
+        j_2 overlay = ContentOverlay.getOverlay(baseSlider);
         Iterator<LabelDrawable> it = LabelDrawable.of(baseSlider).iterator();
         while (it.hasNext()) {
             ((ViewOverlay) overlay.k).remove(it.next());

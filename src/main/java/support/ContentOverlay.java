@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.internal.ViewUtils;
 
 /** The overlay over a view's content. */
-public final class BackgroundTask {
+public final class ContentOverlay {
 
     public static j_2 getOverlay(View view) {
         View content = ViewUtils.getContentView(view);

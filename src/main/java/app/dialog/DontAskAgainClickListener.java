@@ -1,15 +1,15 @@
-package f3;
+package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 /** "Do not ask again" of the notification-permission dialog: MainActivity no longer shows it. */
-public final class c_2 implements DialogInterface.OnClickListener {
+public final class DontAskAgainClickListener implements DialogInterface.OnClickListener {
 
     public final Context context;
     public final Object owner;
 
-    public c_2(Context context, Object owner) {
+    public DontAskAgainClickListener(Context context, Object owner) {
         this.context = context;
         this.owner = owner;
     }

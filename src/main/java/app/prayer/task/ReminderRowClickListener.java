@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.prayer.task;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +10,7 @@ import com.melnetro.activty.HatirlatmaAyarlari;
 import com.melnetro.qiblacompass.R;
 
 /** A row of the reminder list opens the weekdays of its prayer, when its reminder is on. */
-public final class y2_2 implements AdapterView.OnItemClickListener {
+public final class ReminderRowClickListener implements AdapterView.OnItemClickListener {
 
     /** The prayers in the order of the list: imsak, güneş, öğle, ikindi, akşam, yatsı. */
     private static final int[] PRAYER_IDS = {1025, 1020, 1021, 1022, 1023, 1024};
@@ -18,7 +18,7 @@ public final class y2_2 implements AdapterView.OnItemClickListener {
     public final HatirlatmaAyarlari activity;
     public final int kind;
 
-    public y2_2(HatirlatmaAyarlari activity, int kind) {
+    public ReminderRowClickListener(HatirlatmaAyarlari activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

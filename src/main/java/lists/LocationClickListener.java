@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package lists;
 
 import android.view.View;
 
@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import location.LocationPickListener;
 
 /** A tap on a search result hands its position to the pick listener. */
-public final class c_2 implements View.OnClickListener {
+public final class LocationClickListener implements View.OnClickListener {
 
     public final RecyclerView.ViewHolder holder;
     public final int kind;
     public final LocationPickListener listener;
 
-    public c_2(RecyclerView.ViewHolder holder, int kind, LocationPickListener listener) {
+    public LocationClickListener(RecyclerView.ViewHolder holder, int kind, LocationPickListener listener) {
         this.holder = holder;
         this.kind = kind;
         this.listener = listener;

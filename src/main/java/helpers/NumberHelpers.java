@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.material.internal.ViewUtils;
 
 /** Small numeric helpers of the banner and astronomy code. */
-public final class BackgroundTask {
+public final class NumberHelpers {
 
     public static float dpToPx(Context context, int dp) {
         return ViewUtils.dpToPx(context, dp);

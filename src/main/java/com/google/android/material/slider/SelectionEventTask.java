@@ -7,11 +7,11 @@ package com.google.android.material.slider;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
 
-public final class c_2 implements Runnable {
+public final class SelectionEventTask implements Runnable {
     public int j;
     public final BaseSlider k;
 
-    public c_2(BaseSlider baseSlider) {
+    public SelectionEventTask(BaseSlider baseSlider) {
         this.k = baseSlider;
         this.j = -1;
     }

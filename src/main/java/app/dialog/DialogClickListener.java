@@ -1,4 +1,4 @@
-package q1;
+package app.dialog;
 
 import android.Manifest;
 import android.app.Activity;

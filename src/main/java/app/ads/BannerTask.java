@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ads;
 
 import android.app.Activity;
 
@@ -8,12 +8,12 @@ import com.melnetro.activty.AylikNamaz;
 import com.melnetro.activty.Ayarlar;
 
 /** Work posted to the main thread: kind 28 and 29 load the banner of Ayarlar and AylikNamaz. */
-public final class e_2 implements Runnable {
+public final class BannerTask implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public BannerTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

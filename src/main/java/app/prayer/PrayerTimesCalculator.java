@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.prayer;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import java.util.Calendar;
  * out the sun's declination and the equation of time, then noon and the times at which the sun
  * stands at the twilight, horizon and afternoon-shadow heights.
  */
-public final class z3_2 {
+public final class PrayerTimesCalculator {
 
     /**
      * @param standardMeridian the place's standard meridian in degrees (the UTC offset times 15)
@@ -23,7 +23,7 @@ public final class z3_2 {
      * @param fajrAngle sun's depth below the horizon at imsak; ishaAngle the same at yatsı
      * @param minutesPerHour minutes in an hour; shadowFactor the afternoon shadow length (ikindi)
      */
-    public static ArrayList<PrayerTime> a(Context context, int locationCode, int standardMeridian, double longitude,
+    public static ArrayList<PrayerTime> calculate(Context context, int locationCode, int standardMeridian, double longitude,
             double latitude, int dayCount, int summerHours, int day, int month, int year, double circle,
             double secondsPerHour, double yearsPerCentury, double fajrAngle, double ishaAngle, double minutesPerHour,
             double shadowFactor) {

@@ -1,7 +1,7 @@
 package checks;
 
 /** Null checks of parameters and values. */
-public final class BackgroundTask {
+public final class NullChecks {
 
     public static void checkParameterNotNull(Object value, String name) {
         if (value == null) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /** The owner of a checked-state tracker: the chip group it serves. */
-public final class AdConfigBuilder {
+public final class CheckedStateOwner {
 
     public Object owner;
 }

@@ -15,10 +15,10 @@ import viewcompat.ViewCompatState;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class LabelScaleListener implements ValueAnimator.AnimatorUpdateListener {
     public final BaseSlider a;
 
-    public a_2(BaseSlider slider) {
+    public LabelScaleListener(BaseSlider slider) {
         this.a = slider;
     }
 

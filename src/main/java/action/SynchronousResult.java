@@ -1,11 +1,11 @@
 package action;
 
 /** A contract's result known without starting an activity. */
-public final class DelayedAction {
+public final class SynchronousResult {
 
     public final Object value;
 
-    public DelayedAction(Object value) {
+    public SynchronousResult(Object value) {
         this.value = value;
     }
 }

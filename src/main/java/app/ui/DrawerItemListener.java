@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ui;
 
 import android.content.Intent;
 import android.view.MenuItem;
@@ -18,11 +18,11 @@ import com.melnetro.qiblacompass.R;
  * The drawer menu of the main screen: the prayer times stay here (the start destination), the
  * other items open their screens, and exit leaves the app.
  */
-public final class m_2 implements NavigationView.OnNavigationItemSelectedListener {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
-    public m_2(MainActivity activity) {
+    public DrawerItemListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ import accessibility.NodeAction;
 import accessibility.NodeInfoWrapper;
 import touchhelper.VirtualViewHelper;
 
-public final class d_2 extends VirtualViewHelper {
+public final class ThumbAccessibilityHelper extends VirtualViewHelper {
     /**
      * Overwritten on every hit test and node update, so its contents are only valid until the next
      * call.
@@ -31,7 +31,7 @@ public final class d_2 extends VirtualViewHelper {
     public final Rect r = new Rect();
     public final BaseSlider q;
 
-    public d_2(BaseSlider baseSlider) {
+    public ThumbAccessibilityHelper(BaseSlider baseSlider) {
         super(baseSlider);
         this.q = baseSlider;
     }
