@@ -1,15 +1,12 @@
 /*
  * Exposes a chip to accessibility services as up to two virtual views: id 0 is the chip body and
- * id 1 is its close icon. addVisibleVirtualViews always lists 0 and lists 1 only when the icon is
- * visible and chip.q is set. virtualViewAt maps touch points to those ids.
- * performVirtualViewAction runs clicks on them. The populate methods fill node text, bounds and
+ * id 1 is its close icon. getVisibleVirtualViews always lists 0 and lists 1 only when the icon is
+ * visible and chip.q is set. getVirtualViewAt maps touch points to those ids.
+ * onPerformActionForVirtualView runs clicks on them. The populate methods fill node text, bounds and
  * actions. Focus changes on id 1 are written back to the chip so its drawable state can be
  * redrawn.
  */
 package chip;
-
-import accessibility.NodeAction;
-import accessibility.NodeInfoWrapper;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -19,14 +16,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
 import com.melnetro.qiblacompass.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import touch.TouchExplorationHelper;
-
-public final class ChipAccessibilityHelper extends TouchExplorationHelper {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip chip2) {
@@ -35,7 +33,7 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final int virtualViewAt(float f, float f2) {
+    public final int getVirtualViewAt(float f, float f2) {
         Rect rect = new Rect();
         Chip chip = this.chip;
         // Any point outside Chip.a(chip), or any point when chip.d() is false, resolves to id 0,
@@ -44,7 +42,7 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void addVisibleVirtualViews(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(List<Integer> arrayList) {
         boolean z = false;
         // Id 0 is always present, so the host chip is always reachable.
         arrayList.add(0);
@@ -63,7 +61,7 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final boolean performVirtualViewAction(int i, int i2, Bundle bundle) {
+    public final boolean onPerformActionForVirtualView(int i, int i2, Bundle bundle) {
         // Only action 16, the platform click action, is handled; every other action reports false.
         if (i2 != 16) {
             return false;
@@ -87,14 +85,14 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void populateHostNode(NodeInfoWrapper node) {
+    public final void onPopulateNodeForHost(AccessibilityNodeInfoCompat node) {
         boolean z = false;
         Chip chip = this.chip;
         ChipDrawableState drawableState = ChipDrawableState.of(chip);
         if (drawableState != null && drawableState.checkable) {
             z = true;
         }
-        AccessibilityNodeInfo accessibilityNodeInfo = node.info;
+        AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         accessibilityNodeInfo.setCheckable(z);
         accessibilityNodeInfo.setClickable(chip.isClickable());
         node.setClassName(chip.getAccessibilityClassName());
@@ -109,8 +107,8 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void populateVirtualViewNode(int i, NodeInfoWrapper node) {
-        AccessibilityNodeInfo accessibilityNodeInfo = node.info;
+    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         if (i == 1) {
             Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
@@ -130,7 +128,7 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
                 node.setContentDescription(context.getString(R.string.mtrl_chip_close_icon_content_description, objArr).trim());
             }
             accessibilityNodeInfo.setBoundsInParent(ChipDrawableState.closeIconRect(chip));
-            node.addAction(NodeAction.CLICK);
+            node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
             return;
         }
@@ -140,7 +138,7 @@ public final class ChipAccessibilityHelper extends TouchExplorationHelper {
     }
 
     @Override
-    public final void onVirtualViewFocusChanged(int i, boolean z) {
+    public final void onVirtualViewKeyboardFocusChanged(int i, boolean z) {
         if (i == 1) {
             Chip chip = this.chip;
             // Only id 1 records focus on the chip; the refresh lets the drawables pick up the

@@ -1,8 +1,10 @@
 /*
- * Deferred task that passes the stored index j and event type 4 to the slider's p.x; j starts at
- * -1 until a caller sets it.
+ * Deferred task that sends a selection event for the stored thumb index j through the slider's
+ * accessibility helper; j starts at -1 until a caller sets it.
  */
 package com.google.android.material.slider;
+
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
@@ -18,7 +20,6 @@ public final class SelectionEventTask implements Runnable {
 
     @Override
     public final void run() {
-        // 4: AccessibilityEvent.TYPE_VIEW_SELECTED
-        ((ExploreByTouchHelper) ViewCompat.getAccessibilityDelegate(this.k)).sendEventForVirtualView(this.j, 4);
+        ((ExploreByTouchHelper) ViewCompat.getAccessibilityDelegate(this.k)).sendEventForVirtualView(this.j, AccessibilityEvent.TYPE_VIEW_SELECTED);
     }
 }

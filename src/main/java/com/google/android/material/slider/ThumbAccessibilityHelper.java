@@ -3,7 +3,7 @@
  * getValues(). Hit testing, node description and action handling all fill the shared rectangle r
  * through baseSlider.u, so r is scratch space reused by every call. Scroll and set-progress
  * actions change one value through baseSlider.s. Only when that returns true does the helper
- * redraw the slider and call p with the node id.
+ * redraw the slider and invalidate the node's virtual view.
  */
 package com.google.android.material.slider;
 
@@ -19,11 +19,10 @@ import java.util.List;
 import java.util.Locale;
 
 import mathutil.RangeMath;
-import accessibility.NodeAction;
-import accessibility.NodeInfoWrapper;
-import touchhelper.VirtualViewHelper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
-public final class ThumbAccessibilityHelper extends VirtualViewHelper {
+public final class ThumbAccessibilityHelper extends ExploreByTouchHelper {
     /**
      * Overwritten on every hit test and node update, so its contents are only valid until the next
      * call.
@@ -37,7 +36,7 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final int n(float x, float y) {
+    public final int getVirtualViewAt(float x, float y) {
         // Thumbs are tested in index order, so where two thumb rectangles overlap the lower index
         // wins; -1 means no thumb contains the point.
         int index = 0;
@@ -56,22 +55,21 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
     }
 
     @Override
-    public final void o(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(List<Integer> virtualViewIds) {
         for (int index = 0; index < this.q.getValues().size(); index++) {
-            arrayList.add(Integer.valueOf(index));
+            virtualViewIds.add(index);
         }
     }
 
     @Override
-    public final boolean s(int virtualViewId, int action, Bundle bundle) {
+    public final boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle bundle) {
         float delta;
         BaseSlider baseSlider = this.q;
         // A disabled slider rejects every action, including set-progress.
         if (!baseSlider.isEnabled()) {
             return false;
         }
-        // 4096: scroll forward, 8192: scroll backward
-        if (action != 4096 && action != 8192) {
+        if (action != AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD && action != AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD) {
             if (action != android.R.id.accessibilityActionSetProgress) {
                 return false;
             }
@@ -81,7 +79,7 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
                 float value = bundle.getFloat("android.view.accessibility.action.ARGUMENT_PROGRESS_VALUE");
                 if (snapThumb(virtualViewId, value)) {
                     baseSlider.postInvalidate();
-                    p(virtualViewId);
+                    invalidateVirtualView(virtualViewId);
                     return true;
                 }
             }
@@ -101,7 +99,7 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
         } else {
             delta = Math.round(stepCount / 20) * step;
         }
-        if (action == 8192) {
+        if (action == AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD) {
             delta = -delta;
         }
         // When baseSlider.i() is true the sign flips once more, so a backward scroll then
@@ -113,15 +111,15 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
         // repeated scrolling stops at the ends.
         if (snapThumb(virtualViewId, RangeMath.clamp(((Float) baseSlider.getValues().get(virtualViewId)).floatValue() + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()))) {
             baseSlider.postInvalidate();
-            p(virtualViewId);
+            invalidateVirtualView(virtualViewId);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u(int virtualViewId, NodeInfoWrapper node) {
-        node.addAction(NodeAction.SET_PROGRESS);
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS);
         BaseSlider baseSlider = this.q;
         List<Float> values = baseSlider.getValues();
         float floatValue = values.get(virtualViewId).floatValue();
@@ -131,13 +129,13 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
         // for example, a value equal to valueTo gets no forward action.
         if (baseSlider.isEnabled()) {
             if (floatValue > valueFrom) {
-                node.addActionId(8192);
+                node.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
             }
             if (floatValue < valueTo) {
-                node.addActionId(4096);
+                node.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
             }
         }
-        node.info.setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(1, valueFrom, valueTo, floatValue));
+        node.unwrap().setRangeInfo(AccessibilityNodeInfo.RangeInfo.obtain(1, valueFrom, valueTo, floatValue));
         node.setClassName(SeekBar.class.getName());
         StringBuilder sb = new StringBuilder();
         if (baseSlider.getContentDescription() != null) {
@@ -171,7 +169,7 @@ public final class ThumbAccessibilityHelper extends VirtualViewHelper {
         node.setContentDescription(sb.toString());
         Rect rect = this.r;
         baseSlider.updateBoundsForVirturalViewId(virtualViewId, rect);
-        node.info.setBoundsInParent(rect);
+        node.unwrap().setBoundsInParent(rect);
     }
 
     /** Moves one thumb to the value; true when the value changed. */
