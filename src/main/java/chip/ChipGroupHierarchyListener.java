@@ -10,17 +10,15 @@ package chip;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-
-import compat.ViewApiHelper;
-import compat.ViewCompatState;
 
 import group.GroupCheckedListener;
 
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import app.data.support.CheckedStateTracker;
 
@@ -41,9 +39,8 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
         if (view == chipGroup && (view2 instanceof Chip)) {
             // A chip with no id (-1) gets a generated one first, because the tracker stores chips
             // by id; otherwise every such chip would share key -1.
-            if (view2.getId() == -1) {
-                WeakHashMap viewMap = ViewCompatState.viewMap;
-                view2.setId(ViewApiHelper.generateViewId());
+            if (view2.getId() == View.NO_ID) {
+                view2.setId(ViewCompat.generateViewId());
             }
             CheckedStateTracker checkedStateTracker = CheckedStateTracker.of(chipGroup);
             Chip chip = (Chip) view2;

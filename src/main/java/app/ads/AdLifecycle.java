@@ -23,6 +23,7 @@ import helper.CoordinateConverter;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 
 import tabs.ContentAwareView;
 
@@ -95,7 +96,7 @@ public class AdLifecycle implements ModuleVersionSource {
         ContentAwareView tabView = (ContentAwareView) view;
         int width2 = tabView.getContentWidth();
         int height2 = tabView.getContentHeight();
-        int minWidth = (int) NumberHelpers.dpToPx(tabView.getContext(), 24);
+        int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
 
         int width;
         if (width2 < minWidth) {

@@ -17,7 +17,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
-import util.StringBuilders;
+import org.jsoup.internal.StringUtil;
 
 public final class UrlNormalizer {
     public URL url;
@@ -30,7 +30,7 @@ public final class UrlNormalizer {
     public UrlNormalizer(URL url) {
         this.url = url;
         if (url.getQuery() != null) {
-            this.query = StringBuilders.create().append(this.url.getQuery());
+            this.query = StringUtil.borrowBuilder().append(this.url.getQuery());
         }
     }
 
@@ -66,19 +66,19 @@ public final class UrlNormalizer {
             // path.
             String result = new URI(protocol, userInfo, ascii, port, decodedPath, null, null).toASCIIString();
             if (this.query != null || this.url.getRef() != null) {
-                StringBuilder builder = StringBuilders.create();
+                StringBuilder builder = StringUtil.borrowBuilder();
                 builder.append(result);
                 if (this.query != null) {
                     builder.append('?');
                     // ASCII characters other than space are copied as they are, so '%' escapes
                     // already in the query stay intact.
-                    appendEncoded(StringBuilders.build(this.query), builder, true);
+                    appendEncoded(StringUtil.releaseBuilder(this.query), builder, true);
                 }
                 if (this.url.getRef() != null) {
                     builder.append('#');
                     appendEncoded(this.url.getRef(), builder, false);
                 }
-                result = StringBuilders.build(builder);
+                result = StringUtil.releaseBuilder(builder);
             }
             // Later calls start from this stored URL, while query keeps the value the constructor
             // captured.

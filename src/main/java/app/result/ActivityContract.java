@@ -8,8 +8,6 @@
  */
 package app.result;
 
-import action.SynchronousResult;
-
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -19,11 +17,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 import androidx.transition.Transition;
 
 import callback.FontFailedTask;
-
-import checks.NullChecks;
 
 import com.google.android.gms.internal.ads.cw0;
 import com.google.android.gms.internal.ads.xv0;
@@ -35,6 +32,8 @@ import curve.LinearCurve;
 import curve.SplineCurve;
 
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import payload.Payload;
 
@@ -89,7 +88,7 @@ public abstract class ActivityContract implements SlideCalculator {
     public SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
         // By default returns null after the context check; subclasses override this to answer
         // without launching anything.
-        NullChecks.checkParameterNotNull(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         return null;
     }
 

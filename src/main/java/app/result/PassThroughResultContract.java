@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassThroughResultContract extends ActivityContract {
     public PassThroughResultContract() {
@@ -20,7 +20,7 @@ public final class PassThroughResultContract extends ActivityContract {
     public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
         // The input must be an Intent; it is returned as the same reference, without a copy.
         Intent intent = (Intent) obj;
-        NullChecks.checkParameterNotNull(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         return intent;
     }
 

@@ -7,28 +7,21 @@
  */
 package app.result;
 
-import action.SynchronousResult;
-
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-
-import checks.NullChecks;
-
-import collections.CollectionSizes;
-import collections.EmptyMapSingleton;
-import collections.MapBuilders;
-
-import compat.PermissionCompat;
-
-import device.MapCapacity;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tuple.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestMultiplePermissionsContract extends ActivityContract {
     public RequestMultiplePermissionsContract() {
@@ -39,11 +32,11 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
     public final Intent createIntent(ComponentActivity componentActivity, Object obj) {
         // The input must be a String[]; any other type fails here with a ClassCastException.
         String[] strArr = (String[]) obj;
-        NullChecks.checkParameterNotNull(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         // These action and extra keys are the ones the AndroidX permission-request flow reads, and
         // parseResult reads the same PERMISSIONS key back.
         Intent intentPutExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        NullChecks.checkValueNotNull(intentPutExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intentPutExtra;
     }
 
@@ -51,7 +44,7 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
     public final SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object obj) {
         boolean allGranted;
         String[] strArr = (String[]) obj;
-        NullChecks.checkParameterNotNull(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         // With no permissions requested, no checks run and the answer is an empty map, so nothing
         // needs to be launched.
         if (strArr.length != 0) {
@@ -65,7 +58,7 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
                 String str = strArr[index];
                 // checkSelfPermission returns 0 for granted, and the first permission that is not
                 // granted stops the scan.
-                if (PermissionCompat.checkSelfPermission(componentActivity, str) != 0) {
+                if (ContextCompat.checkSelfPermission(componentActivity, str) != 0) {
                     allGranted = false;
                     break;
                 }
@@ -73,7 +66,7 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
             }
             if (allGranted) {
                 int length2 = strArr.length;
-                int capacity = MapCapacity.mapCapacity(length2);
+                int capacity = MapsKt.mapCapacity(length2);
                 // The capacity is floored at 16, so small requests still get the default
                 // LinkedHashMap size.
                 if (capacity < 16) {
@@ -91,12 +84,12 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
             // still missing.
             return null;
         }
-        return new SynchronousResult(EmptyMapSingleton.INSTANCE);
+        return new SynchronousResult(MapsKt.emptyMap());
     }
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        Map result = EmptyMapSingleton.INSTANCE;
+        Map result = MapsKt.emptyMap();
         // -1 is Activity.RESULT_OK; any other code, or a null intent, leaves the empty map.
         if (resultCode == -1 && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -118,12 +111,12 @@ public final class RequestMultiplePermissionsContract extends ActivityContract {
                 }
                 Iterator it = arrayList3.iterator();
                 Iterator it2 = arrayList2.iterator();
-                ArrayList arrayList4 = new ArrayList(Math.min(CollectionSizes.sizeOrDefault(arrayList3), CollectionSizes.sizeOrDefault(arrayList2)));
+                ArrayList arrayList4 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList3, 10), CollectionsKt.collectionSizeOrDefault(arrayList2, 10)));
                 // Pairing stops at the shorter list, so 3 names with 2 results produce 2 entries.
                 while (it.hasNext() && it2.hasNext()) {
-                    arrayList4.add(new ValuePair(it.next(), it2.next()));
+                    arrayList4.add(new Pair(it.next(), it2.next()));
                 }
-                result = MapBuilders.toMap(arrayList4);
+                result = MapsKt.toMap(arrayList4);
             }
         }
         return result;

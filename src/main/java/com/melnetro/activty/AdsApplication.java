@@ -9,8 +9,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
-import ui.LegacySupport;
 import app.util.LocaleHelper;
 
 public class AdsApplication extends Application {
@@ -35,7 +35,7 @@ public class AdsApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT < 21) {
-            LegacySupport.init();
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }
 }

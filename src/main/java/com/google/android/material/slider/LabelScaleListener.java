@@ -7,13 +7,12 @@ package com.google.android.material.slider;
 
 import android.animation.ValueAnimator;
 
+import androidx.core.view.ViewCompat;
+
 import animation.FractionMath;
 import tooltip.LabelDrawable;
-import viewcompat.ViewCompatApi16;
-import viewcompat.ViewCompatState;
 
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 public final class LabelScaleListener implements ValueAnimator.AnimatorUpdateListener {
     public final BaseSlider a;
@@ -38,7 +37,6 @@ public final class LabelScaleListener implements ValueAnimator.AnimatorUpdateLis
             label.labelAlpha = FractionMath.lerp(0.0f, 1.0f, 0.19f, 1.0f, floatValue);
             label.invalidateSelf();
         }
-        WeakHashMap animatorMap = ViewCompatState.animatorMap;
-        ViewCompatApi16.postInvalidateOnAnimation(baseSlider);
+        ViewCompat.postInvalidateOnAnimation(baseSlider);
     }
 }

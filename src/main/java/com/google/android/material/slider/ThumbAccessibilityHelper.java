@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import mathutil.RangeMath;
+import androidx.core.math.MathUtils;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
 
@@ -109,7 +109,7 @@ public final class ThumbAccessibilityHelper extends ExploreByTouchHelper {
         }
         // The new value is clamped to getValueFrom..getValueTo before baseSlider.s sees it, so
         // repeated scrolling stops at the ends.
-        if (snapThumb(virtualViewId, RangeMath.clamp(((Float) baseSlider.getValues().get(virtualViewId)).floatValue() + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()))) {
+        if (snapThumb(virtualViewId, MathUtils.clamp(((Float) baseSlider.getValues().get(virtualViewId)).floatValue() + delta, baseSlider.getValueFrom(), baseSlider.getValueTo()))) {
             baseSlider.postInvalidate();
             invalidateVirtualView(virtualViewId);
             return true;
