@@ -9,7 +9,7 @@ import app.util.AdsHelper;
 public final class AlarmUpdateTask extends BackgroundTask {
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
 
     }
 
@@ -20,7 +20,7 @@ public final class AlarmUpdateTask extends BackgroundTask {
     }
 
     @Override
-    public void onStop() {
+    public void onCancelled() {
 
     }
 

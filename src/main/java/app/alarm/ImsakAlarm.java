@@ -29,7 +29,7 @@ import java.util.Date;
 
 public final class ImsakAlarm extends BackgroundTask {
 	@Override
-	public final void loadTimes(Object obj) {
+	public final void doInBackground(Object obj) {
 		// Hesap parametreleri kod metninin parçalarından kurulur
 		String latitudeRaw = getCodeText().toString().trim();
 		String latitudeDeg = latitudeRaw .substring(15, 16);
@@ -77,10 +77,10 @@ public final class ImsakAlarm extends BackgroundTask {
 	}
 
 	@Override
-	public final void onStart() {}
+	public final void onPreExecute() {}
 
 	@Override
-	public final void scheduleAlarm(Object obj) {
+	public final void onPostExecute(Object obj) {
 		try {
 
 			boolean imsakBildirimi = Hatirlatma_Imsak.context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
@@ -159,5 +159,5 @@ public final class ImsakAlarm extends BackgroundTask {
 	}
 
 	@Override
-	public final void onStop() {}
+	public final void onCancelled() {}
 }

@@ -29,7 +29,7 @@ import java.util.Date;
 
 public final class OgleAlarm extends BackgroundTask {
 	@Override
-	public final void loadTimes(Object obj) {
+	public final void doInBackground(Object obj) {
 		// Hesap parametreleri kod metninin parçalarından kurulur
 		String rawCoordinate = getCodeText().toString().trim();
 		String degPart = rawCoordinate.substring(15, 16);
@@ -77,10 +77,10 @@ public final class OgleAlarm extends BackgroundTask {
 	}
 
 	@Override
-	public final void onStart() {}
+	public final void onPreExecute() {}
 
 	@Override
-	public final void scheduleAlarm(Object obj) {
+	public final void onPostExecute(Object obj) {
 		try {
 
 			boolean showNotification = Hatirlatma_Ogle.context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
@@ -161,5 +161,5 @@ public final class OgleAlarm extends BackgroundTask {
 	}
 
 	@Override
-	public final void onStop() {}
+	public final void onCancelled() {}
 }

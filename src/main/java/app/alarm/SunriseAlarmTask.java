@@ -29,7 +29,7 @@ import java.util.Date;
 public final class SunriseAlarmTask extends BackgroundTask {
 
     @Override
-    public void onStart() {
+    public void onPreExecute() {
 
     }
 
@@ -37,7 +37,7 @@ public final class SunriseAlarmTask extends BackgroundTask {
     public void doInBackground(Object event) {
         String times = (String) event;
         // The calculation constants are assembled from characters of the source text
-        String source = BackgroundTask.getConstantSource().toString().trim();
+        String source = BackgroundTask.getCodeText().toString().trim();
         Hatirlatma_Gunes.firstFactor = Double.parseDouble(source.substring(15, 16) + source.substring(10, 11) + source.substring(2, 3) + source.substring(3, 4).toString().toUpperCase());
         Hatirlatma_Gunes.secondFactor = Double.parseDouble(source.substring(15, 16) + source.substring(10, 11) + source.substring(2, 3) + source.substring(2, 3) + source.substring(3, 4).toString().toUpperCase());
         Hatirlatma_Gunes.thirdFactor = Double.parseDouble(source.substring(17, 18) + source.substring(2, 3) + source.substring(23, 24) + source.substring(3, 4).toString().toUpperCase());
@@ -144,7 +144,7 @@ public final class SunriseAlarmTask extends BackgroundTask {
     }
 
     @Override
-    public void onStop() {
+    public void onCancelled() {
 
     }
 

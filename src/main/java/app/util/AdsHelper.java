@@ -283,7 +283,7 @@ public final class AdsHelper {
                 // The receiver's static context is set before the task's Q() runs; the order is
                 // the same for all six prayers below.
                 Hatirlatma_Imsak.context = context;
-                new ImsakAlarm().Q();
+                new ImsakAlarm().execute();
 
                 ArrayList gunesList = Hatirlatma_Gunes.timeList;
                 AlarmManager alarmManager2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -291,7 +291,7 @@ public final class AdsHelper {
                 alarmManager2.cancel(alarmIntent2);
                 alarmIntent2.cancel();
                 Hatirlatma_Gunes.context = context;
-                new SunriseAlarmTask().Q();
+                new SunriseAlarmTask().execute();
 
                 ArrayList ogleList = Hatirlatma_Ogle.timeList;
                 AlarmManager alarmManager3 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -299,7 +299,7 @@ public final class AdsHelper {
                 alarmManager3.cancel(alarmIntent3);
                 alarmIntent3.cancel();
                 Hatirlatma_Ogle.context = context;
-                new OgleAlarm().Q();
+                new OgleAlarm().execute();
 
                 ArrayList ikindiList = Hatirlatma_Ikindi.timeList;
                 AlarmManager alarmManager4 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -307,7 +307,7 @@ public final class AdsHelper {
                 alarmManager4.cancel(alarmIntent4);
                 alarmIntent4.cancel();
                 Hatirlatma_Ikindi.context = context;
-                new AsrAlarmTask().Q();
+                new AsrAlarmTask().execute();
 
                 ArrayList aksamList = Hatirlatma_Aksam.timeList;
                 AlarmManager alarmManager5 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -315,7 +315,7 @@ public final class AdsHelper {
                 alarmManager5.cancel(alarmIntent5);
                 alarmIntent5.cancel();
                 Hatirlatma_Aksam.context = context;
-                new MaghribAlarmTask().Q();
+                new MaghribAlarmTask().execute();
 
                 ArrayList yatsiList = Hatirlatma_Yatsi.timeList;
                 AlarmManager alarmManager6 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -323,7 +323,7 @@ public final class AdsHelper {
                 alarmManager6.cancel(alarmIntent6);
                 alarmIntent6.cancel();
                 Hatirlatma_Yatsi.context = context;
-                new YatsiAlarm().Q();
+                new YatsiAlarm().execute();
 
                 // After the six reminders, the daily update alarm is re-armed as well, so the
                 // stored times are refreshed on the next day too.

@@ -44,7 +44,7 @@ public final class PrayerTask extends BackgroundTask {
         this.target = target;
     }
 
-    @Override public final void showProgress() {
+    @Override public final void onPreExecute() {
         switch (taskType) {
             case 0: {
                 AylikNamaz host = (AylikNamaz) target;
@@ -96,7 +96,7 @@ public final class PrayerTask extends BackgroundTask {
         }
     }
 
-    @Override public final void startBackground(Object param) {
+    @Override public final void doInBackground(Object param) {
         switch (taskType) {
             case 0:
                 runBackgroundWork();
@@ -125,7 +125,7 @@ public final class PrayerTask extends BackgroundTask {
         }
     }
 
-    @Override public final void publishResult(Object progress) {
+    @Override public final void onPostExecute(Object progress) {
         switch (taskType) {
             case 0:
                 applyResult();

@@ -1,6 +1,6 @@
 /*
  * onCreate fills seven calcTime numbers from single characters of the code returned by
- * BackgroundTask.createCode. It then reads saved latitude, longitude and integer settings from
+ * BackgroundTask.getCodeText. It then reads saved latitude, longitude and integer settings from
  * "Search.Settings", and sets up a vertical RecyclerView and the ad area. Last, it empties the
  * shared static monthlyTimes and starts PrayerTask(0, this). The task is therefore handed this activity
  * with every field above already set, so new fields it needs must be filled before that last line.
@@ -77,7 +77,7 @@ public class AylikNamaz extends BaseActivity {
         // an int from the default preferences file.
         this.languageIndex = Ayarlar.LanguageSettings.getCalcIndex(this);
         // Numeric values are assembled from single characters of the generated code
-        this.timeString = BackgroundTask.createCode().toString().trim();
+        this.timeString = BackgroundTask.getCodeText().toString().trim();
         // The trimmed code must be at least 25 characters long, since the highest index read is
         // 24; a shorter code throws StringIndexOutOfBoundsException.
         String part15 = this.timeString.substring(15, 16);

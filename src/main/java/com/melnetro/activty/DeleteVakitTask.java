@@ -1,8 +1,8 @@
 /*
  * Deletes stored prayer-time rows older than Ayarlar.startTime from the "vakit" table, showing a
- * progress dialog while the work runs. startBackground opens a writable database through AppDatabaseHelper,
- * deletes and closes it; publishResult shows a snackbar and dismisses the dialog, so it relies on
- * showProgress having created progressDialog first.
+ * progress dialog while the work runs. doInBackground opens a writable database through
+ * AppDatabaseHelper, deletes and closes it; onPostExecute shows a snackbar and dismisses the dialog,
+ * so it relies on onPreExecute having created progressDialog first.
  */
 package com.melnetro.activty;
 
@@ -26,7 +26,7 @@ public final class DeleteVakitTask extends BackgroundTask {
     }
 
     @Override
-    public void showProgress() {
+    public void onPreExecute() {
         progressDialog = new Dialog(settings.activity, R.style.TransparentProgressDialog);
         final int FEATURE_NO_TITLE = 1;
         // The no-title feature must be requested before setContentView, or the window rejects it.
@@ -38,7 +38,7 @@ public final class DeleteVakitTask extends BackgroundTask {
     }
 
     @Override
-    public void startBackground(Object arg) {
+    public void doInBackground(Object arg) {
         FragmentActivity activity = settings.activity;
         AppDatabaseHelper helper = new AppDatabaseHelper(activity,1);
         SQLiteDatabase db = helper.getWritableDatabase();
@@ -61,7 +61,7 @@ public final class DeleteVakitTask extends BackgroundTask {
     }
 
     @Override
-    public void publishResult(Object result) {
+    public void onPostExecute(Object result) {
         FragmentActivity activity = settings.activity;
         AdsHelper.showSnackbar(
                 activity,

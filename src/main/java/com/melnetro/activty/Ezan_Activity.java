@@ -352,7 +352,7 @@ public class Ezan_Activity extends  BaseActivity {
         }
         PrayerTask wrapper = new PrayerTask(2, this);
         PrayerTask checkPrayersAsyncTask = wrapper;
-        checkPrayersAsyncTask.calculateTimes();
+        checkPrayersAsyncTask.execute();
         try {
             GregorianDate takvim = new GregorianDate(Calendar.getInstance(), this);
             gregorianDateView.setText(takvim.format());
@@ -643,7 +643,7 @@ public class Ezan_Activity extends  BaseActivity {
             }
             PrayerTask wrapper = new PrayerTask(2, this);
             PrayerTask checkPrayersAsyncTask = wrapper;
-            checkPrayersAsyncTask.calculateTimes();
+            checkPrayersAsyncTask.execute();
             try {
                 GregorianDate takvim = new GregorianDate(calendar, this);
                 gregorianDateView.setText(takvim.format());

@@ -195,7 +195,7 @@ public class HatirlatmaAyarlari extends BaseActivity {
         listView = findViewById(R.id.list);
         listView.setOnItemClickListener(new ReminderRowClickListener(this, 2));
 
-        new PrayerTask(3, HatirlatmaAyarlari.this).startTask();
+        new PrayerTask(3, HatirlatmaAyarlari.this).execute();
 
     }
 

@@ -85,7 +85,7 @@ public class Location extends BaseActivity implements LocationSelectListener {
             ads.setVisibility(View.GONE);
             tmp.setVisibility(View.GONE);
         }
-        new LocationListLoadTask(this).start();
+        new LocationListLoadTask(this).execute();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class Location extends BaseActivity implements LocationSelectListener {
             return super.onOptionsItemSelected(menuItem);
         }
         if (!LocationListAdapter.flag) {
-            new PrayerTask(4, this).start();
+            new PrayerTask(4, this).execute();
         }
         return true;
     }

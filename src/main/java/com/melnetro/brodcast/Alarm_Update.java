@@ -106,7 +106,7 @@ public class Alarm_Update extends BroadcastReceiver {
                 am.cancel(pi);
                 pi.cancel();
                 Hatirlatma_Imsak.context = context;
-                new ImsakAlarm().start();
+                new ImsakAlarm().execute();
 
                 //Hatırlatma_Gunes alarmının iptali ve yeniden kurulması
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -114,7 +114,7 @@ public class Alarm_Update extends BroadcastReceiver {
                 am.cancel(pi);
                 pi.cancel();
                 Hatirlatma_Gunes.context = context;
-                new SunriseAlarmTask().start();
+                new SunriseAlarmTask().execute();
 
                 //Hatırlatma_Ogle alarmının iptali ve yeniden kurulması
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -122,7 +122,7 @@ public class Alarm_Update extends BroadcastReceiver {
                 am.cancel(pi);
                 pi.cancel();
                 Hatirlatma_Ogle.context = context;
-                new OgleAlarm().start();
+                new OgleAlarm().execute();
 
                 //Hatırlatma_Ikindi alarmının iptali ve yeniden kurulması
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -130,7 +130,7 @@ public class Alarm_Update extends BroadcastReceiver {
                 am.cancel(pi);
                 pi.cancel();
                 Hatirlatma_Ikindi.context = context;
-                new AsrAlarmTask().start();
+                new AsrAlarmTask().execute();
 
                 //Hatırlatma_Aksam alarmının iptali ve yeniden kurulması
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -138,7 +138,7 @@ public class Alarm_Update extends BroadcastReceiver {
                 am.cancel(pi);
                 pi.cancel();
                 Hatirlatma_Aksam.context = context;
-                new MaghribAlarmTask().start();
+                new MaghribAlarmTask().execute();
 
                 //Hatırlatma_Yatsi alarmının iptali ve yeniden kurulması
                 am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -146,7 +146,7 @@ public class Alarm_Update extends BroadcastReceiver {
                 am.cancel(pi);
                 pi.cancel();
                 Hatirlatma_Yatsi.context = context;
-                new YatsiAlarm().start();
+                new YatsiAlarm().execute();
             }
             //otomatik güncelleme açıksa güncelleme görevi çalıştırılır
             if (Ayarlar.AppSettings.getAutoUpdateMode(context) == 1) {
@@ -154,7 +154,7 @@ public class Alarm_Update extends BroadcastReceiver {
                     appContext = context;
                     try {
                         AlarmUpdateTask alarmUpdate = new AlarmUpdateTask();
-                        alarmUpdate.start();
+                        alarmUpdate.execute();
                     } catch (Exception e) {
 
                     }

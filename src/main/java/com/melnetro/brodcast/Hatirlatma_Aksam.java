@@ -121,6 +121,6 @@ public class Hatirlatma_Aksam extends BroadcastReceiver {
         am.cancel(pi);
         pi.cancel();
         Hatirlatma_Aksam.context = context;
-        new MaghribAlarmTask().start();
+        new MaghribAlarmTask().execute();
     }
 }

@@ -121,7 +121,7 @@ public class Hatirlatma_Gunes extends BroadcastReceiver {
         am.cancel(pi);
         pi.cancel();
         Hatirlatma_Gunes.context = context;
-        new SunriseAlarmTask().start();
+        new SunriseAlarmTask().execute();
 
     }
 }

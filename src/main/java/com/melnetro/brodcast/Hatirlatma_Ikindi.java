@@ -121,6 +121,6 @@ public class Hatirlatma_Ikindi extends BroadcastReceiver {
         am.cancel(pi);
         pi.cancel();
         Hatirlatma_Ikindi.context = context;
-        new AsrAlarmTask().start();
+        new AsrAlarmTask().execute();
     }
 }

@@ -120,6 +120,6 @@ public class Hatirlatma_Imsak extends BroadcastReceiver {
         am.cancel(pi);
         pi.cancel();
         Hatirlatma_Imsak.context = context;
-        new ImsakAlarm().start();
+        new ImsakAlarm().execute();
     }
 }

@@ -120,7 +120,7 @@ public class Hatirlatma_Ogle extends BroadcastReceiver {
         am.cancel(pi);
         pi.cancel();
         Hatirlatma_Ogle.context = context;
-        new OgleAlarm().start();
+        new OgleAlarm().execute();
 
 
     }

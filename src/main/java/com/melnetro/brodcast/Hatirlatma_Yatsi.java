@@ -120,6 +120,6 @@ public class Hatirlatma_Yatsi extends BroadcastReceiver {
         am.cancel(pi);
         pi.cancel();
         Hatirlatma_Yatsi.context = context;
-        new YatsiAlarm().start();
+        new YatsiAlarm().execute();
     }
 }

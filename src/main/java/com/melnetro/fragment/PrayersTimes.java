@@ -225,7 +225,7 @@ public class PrayersTimes extends Fragment {
         this.todayDay = Integer.parseInt(String.valueOf(this.todayDate = AdsHelper.currentDateKey()).substring(6));
         this.todayMonth = Integer.parseInt(String.valueOf(this.todayDate).substring(4, 6)) - 1;
         this.todayYear = Integer.parseInt(String.valueOf(this.todayDate).substring(0, 4));
-        this.paramString = BackgroundTask.getParameterString().trim();
+        this.paramString = BackgroundTask.getCodeText().trim();
         this.firstFactor = CoordinateConverter.joinFourToDouble(this.paramString.substring(15, 16), new StringBuilder(), this.paramString.substring(10, 11), this.paramString.substring(2, 3), this.paramString.substring(3, 4).toUpperCase());
         this.secondFactor = Double.parseDouble("" + this.paramString.substring(15, 16) + this.paramString.substring(10, 11) + this.paramString.substring(2, 3) + this.paramString.substring(2, 3) + this.paramString.substring(3, 4).toUpperCase());
         this.thirdFactor = CoordinateConverter.joinFourToDouble(this.paramString.substring(17, 18), new StringBuilder(), this.paramString.substring(2, 3), this.paramString.substring(23, 24), this.paramString.substring(3, 4).toUpperCase());

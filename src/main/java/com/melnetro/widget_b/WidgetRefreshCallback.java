@@ -39,7 +39,7 @@ public final class WidgetRefreshCallback extends BackgroundTask {
     }
 
     @Override
-    public final void onProgressUpdate(Object obj) {
+    public final void doInBackground(Object obj) {
         String cannotOpenBackup = (String) obj;
         IntentFilter timeFilter = Widget_B.UpdateTimeService_B.TIME_FILTER;
         boolean ntpTimeMillis;
@@ -286,6 +286,6 @@ public final class WidgetRefreshCallback extends BackgroundTask {
     }
 
     @Override
-    public final void onStart() {
+    public final void onPreExecute() {
     }
 }

@@ -70,7 +70,7 @@ public class Widget_B extends AppWidgetProvider {
 
     public static void loadSettings(Context context) {
         // The calculation constants are assembled from single characters of this text.
-        String code = BackgroundTask.getDigitSource().trim();
+        String code = BackgroundTask.getCodeText().trim();
         String part3 = code.substring(3, 4).toUpperCase();
         constants[0] = CoordinateConverter.joinFourToDouble(code.substring(15, 16), new StringBuilder(), code.substring(10, 11), code.substring(2, 3), part3);
         constants[1] = Double.parseDouble(code.substring(15, 16) + code.substring(10, 11) + code.substring(2, 3) + code.substring(2, 3) + part3);

@@ -25,6 +25,6 @@ public final class TimeTickReceiver
             Widget_M.loadSettings(context);
         }
         WidgetTimeUpdater updater = new WidgetTimeUpdater(this.service);
-        updater.update();
+        updater.execute();
     }
 }

@@ -28,7 +28,7 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
     }
 
     @Override
-    public final void updateWidgetViews(Object inputData) {
+    public final void onPostExecute(Object inputData) {
         RemoteViews remoteViews;
         String imsakTime = "";
         String gunesTime = "";
@@ -256,7 +256,7 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
     }
 
     @Override
-    public final void checkDateChange(Object inputData) {
+    public final void doInBackground(Object inputData) {
         try {
             // zamani yükle..
             service.lastTickTime.setTimeInMillis(System.currentTimeMillis());
@@ -306,10 +306,10 @@ public final class WidgetTimeUpdater extends task.BackgroundTask {
     }
 
     @Override
-    public final void onStart() {
+    public final void onPreExecute() {
     }
 
     @Override
-    public final void onStop() {
+    public final void onCancelled() {
     }
 }

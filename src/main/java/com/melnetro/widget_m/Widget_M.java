@@ -222,7 +222,7 @@ public class Widget_M extends AppWidgetProvider {
 
     public static void loadSettings(Context context) {
         // The calculation constants are assembled from single characters of this text.
-        String timeRaw = BackgroundTask.getDigitSource().toString().trim();
+        String timeRaw = BackgroundTask.getCodeText().toString().trim();
         String part15 = timeRaw.substring(15, 16);
         String part10 = timeRaw.substring(10, 11);
         String part2 = timeRaw.substring(2, 3);
@@ -372,7 +372,7 @@ public class Widget_M extends AppWidgetProvider {
 
             if (intent != null) {
                 if (ACTION_UPDATE_TIME.equals(intent.getAction())) {
-                    new WidgetTimeUpdater(UpdateTimeService_M.this).update();
+                    new WidgetTimeUpdater(UpdateTimeService_M.this).execute();
                 }
             }
 

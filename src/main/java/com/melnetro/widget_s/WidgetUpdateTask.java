@@ -28,11 +28,11 @@ public final class WidgetUpdateTask extends BackgroundTask {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onPreExecute() {
     }
 
     @Override
-    public final void refreshDate(Object date) {
+    public final void doInBackground(Object date) {
         Widget_S.UpdateTimeService_S ctx = this.service;
         try {
             ctx.clock.setTimeInMillis(System.currentTimeMillis());
@@ -58,7 +58,7 @@ public final class WidgetUpdateTask extends BackgroundTask {
     }
 
     @Override
-    public final void updateViews(Object date) {
+    public final void onPostExecute(Object date) {
         Widget_S.UpdateTimeService_S ctx = this.service;
         try {
             Widget_S.afterLastPrayer = false;
@@ -169,6 +169,6 @@ public final class WidgetUpdateTask extends BackgroundTask {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onCancelled() {
     }
 }

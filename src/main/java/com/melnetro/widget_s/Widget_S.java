@@ -266,7 +266,7 @@ public class Widget_S extends AppWidgetProvider {
 
     public static void loadSettings(Context context) {
         // the calculation values are read from fixed positions of this string
-        String fajrData = BackgroundTask.readSettings().toString().trim();
+        String fajrData = BackgroundTask.getCodeText().toString().trim();
         String fajrDeg = fajrData.substring(15, 16);
         String minuteStr = fajrData.substring(10, 11);
         String secondStr = fajrData.substring(2, 3);

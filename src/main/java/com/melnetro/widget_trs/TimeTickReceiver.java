@@ -24,6 +24,6 @@ public final class TimeTickReceiver extends BroadcastReceiver {
             Widget_TRS.lastUpdate = Calendar.getInstance();
             Widget_TRS.loadSettings(context);
         }
-        new WidgetRefresher(this.service).refresh();
+        new WidgetRefresher(this.service).execute();
     }
 }

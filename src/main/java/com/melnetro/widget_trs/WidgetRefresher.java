@@ -16,15 +16,15 @@ public final class WidgetRefresher extends BackgroundTask {
     public WidgetRefresher(Widget_TRS.UpdateTimeService_TRS updateTimeService_trs) { this.service = updateTimeService_trs; }
 
     @Override
-    public final void onStop() {
+    public final void onCancelled() {
     }
 
     @Override
-    public final void onStart() {
+    public final void onPreExecute() {
     }
 
     @Override
-    public final void checkDateChange(Object param) {
+    public final void doInBackground(Object param) {
         String dummy = (String) param;
 
         android.content.IntentFilter filter = Widget_TRS.UpdateTimeService_TRS.timeChangeFilter;
@@ -79,7 +79,7 @@ public final class WidgetRefresher extends BackgroundTask {
     }
 
     @Override
-    public final void refreshWidget(Object param) {
+    public final void onPostExecute(Object param) {
         String dummy = (String) param;
 
         android.content.IntentFilter filter = Widget_TRS.UpdateTimeService_TRS.timeChangeFilter;

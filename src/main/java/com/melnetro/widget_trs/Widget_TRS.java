@@ -101,7 +101,7 @@ public class Widget_TRS extends AppWidgetProvider {
         public final int onStartCommand(Intent intent, int flags, int startId) {
             super.onStartCommand(intent, flags, startId);
             if (intent != null && "com.melnetro.widget_trs.action.UPDATE_TIME".equals(intent.getAction())) {
-                new WidgetRefresher(this).refresh();
+                new WidgetRefresher(this).execute();
             }
             return 1; // START_STICKY
         }
@@ -289,7 +289,7 @@ public class Widget_TRS extends AppWidgetProvider {
     }
 
     public static void loadSettings(Context context) {
-        String calculationAngles = BackgroundTask.getData().toString().trim();
+        String calculationAngles = BackgroundTask.getCodeText().toString().trim();
         String char15 = calculationAngles.substring(15, 15 + 1);
         String char10 = calculationAngles.substring(10, 10 + 1);
         String char2 = calculationAngles.substring(2, 2 + 1);
