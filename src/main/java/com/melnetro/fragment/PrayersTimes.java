@@ -167,11 +167,7 @@ public class PrayersTimes extends Fragment {
             } else {
                 nextPrayerId = 1025;
                 nextIsTomorrow = true;
-                try {
-                    nextPrayerMinute = tomorrowTimes[0];
-                } catch (Exception e) {
-                    nextPrayerMinute = todayTimes[0];
-                }
+                nextPrayerMinute = todayTimes[0];
             }
         } catch (Exception ex) {
         }
