@@ -66,13 +66,13 @@ public class Widget_M extends AppWidgetProvider {
     public static double   fajrTimeValue, fajrParsedValue, shoroukTimeValue, duhrTimeValue,
             asrTimeValue, maghribTimeValue, ishaaTimeValue;
 
-    public static String padTwoDigits(String str) {
-        int len = str.trim().length();
+    public static String padTwoDigits(String value) {
+        int len = value.trim().length();
         String output = "";
         for (int i = 0; i < (2 - len); i++) {
             output = output + "0";
         }
-        return output + str;
+        return output + value;
     }
 
     // Codes 1020..1025 mark the period after each prayer; 1025 covers the night until the next fajr.

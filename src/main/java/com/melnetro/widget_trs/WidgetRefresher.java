@@ -36,7 +36,7 @@ public final class WidgetRefresher extends BackgroundTask {
             int isUninitialized;
             try{
                 java.util.Calendar lastUpdate = Widget_TRS.lastUpdate;
-                lastUpdate.get(1);
+                lastUpdate.get(java.util.Calendar.YEAR);
                 isUninitialized = 0;
             }catch (java.lang.Exception exception){
                 isUninitialized = 1;
@@ -44,31 +44,31 @@ public final class WidgetRefresher extends BackgroundTask {
             if(isUninitialized == 0) {
                 java.util.Calendar calendar = java.util.Calendar.getInstance();
 
-                int year = calendar.get(1);
-                int month = calendar.get(2) + 1;
-                int day = calendar.get(5);
+                int year = calendar.get(java.util.Calendar.YEAR);
+                int month = calendar.get(java.util.Calendar.MONTH) + 1;
+                int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
 
                 java.lang.StringBuilder sb = new java.lang.StringBuilder();
                 sb.append(year);
                 sb.append(Widget_TRS.padTwoDigits(String.valueOf(month)));
                 sb.append(Widget_TRS.padTwoDigits(String.valueOf(day)));
-                String str = sb.toString();
+                String today = sb.toString();
 
                 java.util.Calendar calendar1 = Widget_TRS.lastUpdate;
 
-                int year1 = calendar1.get(1);
-                int month1 = calendar1.get(2) + 1;
-                int day1 = calendar1.get(5);
+                int year1 = calendar1.get(java.util.Calendar.YEAR);
+                int month1 = calendar1.get(java.util.Calendar.MONTH) + 1;
+                int day1 = calendar1.get(java.util.Calendar.DAY_OF_MONTH);
 
                 java.lang.StringBuilder sb1 = new java.lang.StringBuilder();
                 sb1.append(year1);
                 sb1.append(Widget_TRS.padTwoDigits(String.valueOf(month1)));
                 sb1.append(Widget_TRS.padTwoDigits(String.valueOf(day1)));
-                String str1 = sb1.toString();
+                String lastUpdateDay = sb1.toString();
 
-                long parsedStr = Long.parseLong(str1);
-                long parsedInt = Long.parseLong(str);
-                if (parsedStr != parsedInt) {
+                long lastUpdateKey = Long.parseLong(lastUpdateDay);
+                long todayKey = Long.parseLong(today);
+                if (lastUpdateKey != todayKey) {
                     java.util.Calendar calendar3 = java.util.Calendar.getInstance();
                     Widget_TRS.lastUpdate = calendar3;
                     Widget_TRS.loadPrayerTimes(service);
@@ -105,18 +105,18 @@ public final class WidgetRefresher extends BackgroundTask {
 
             updateViews = new android.widget.RemoteViews(service.getPackageName(), R.layout.widget_layout_transp);
             if (Widget_TRS.prayerEntries.size() > 0) {
-                String str = ((PrayerEntry) Widget_TRS.prayerEntries.get(0)).time;
-                String str2 = ((PrayerEntry) Widget_TRS.prayerEntries.get(1)).time;
-                String str3 = ((PrayerEntry) Widget_TRS.prayerEntries.get(2)).time;
-                String str4 = ((PrayerEntry) Widget_TRS.prayerEntries.get(3)).time;
-                String str5 = ((PrayerEntry) Widget_TRS.prayerEntries.get(4)).time;
-                String str6 = ((PrayerEntry) Widget_TRS.prayerEntries.get(5)).time;
-                updateViews.setTextViewText(R.id.txt_imsak_sum, str);
-                updateViews.setTextViewText(R.id.txt_gunes_sum, str2);
-                updateViews.setTextViewText(R.id.txt_ogle_sum, str3);
-                updateViews.setTextViewText(R.id.txt_ikindi_sum, str4);
-                updateViews.setTextViewText(R.id.txt_aksam_sum, str5);
-                updateViews.setTextViewText(R.id.txt_yatsi_sum, str6);
+                String imsakTime = ((PrayerEntry) Widget_TRS.prayerEntries.get(0)).time;
+                String gunesTime = ((PrayerEntry) Widget_TRS.prayerEntries.get(1)).time;
+                String ogleTime = ((PrayerEntry) Widget_TRS.prayerEntries.get(2)).time;
+                String ikindiTime = ((PrayerEntry) Widget_TRS.prayerEntries.get(3)).time;
+                String aksamTime = ((PrayerEntry) Widget_TRS.prayerEntries.get(4)).time;
+                String yatsiTime = ((PrayerEntry) Widget_TRS.prayerEntries.get(5)).time;
+                updateViews.setTextViewText(R.id.txt_imsak_sum, imsakTime);
+                updateViews.setTextViewText(R.id.txt_gunes_sum, gunesTime);
+                updateViews.setTextViewText(R.id.txt_ogle_sum, ogleTime);
+                updateViews.setTextViewText(R.id.txt_ikindi_sum, ikindiTime);
+                updateViews.setTextViewText(R.id.txt_aksam_sum, aksamTime);
+                updateViews.setTextViewText(R.id.txt_yatsi_sum, yatsiTime);
 
                 updateViews.setViewVisibility(R.id.txt_info, android.view.View.GONE);
                 updateViews.setViewVisibility(R.id.txt_imsak_sum, android.view.View.VISIBLE);

@@ -84,8 +84,8 @@ public class Widget_TRS extends AppWidgetProvider {
         public final void onCreate() {
             super.onCreate();
             try {
-                String valueOf = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(this));
-                Locale locale = new Locale(valueOf);
+                String languageCode = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(this));
+                Locale locale = new Locale(languageCode);
                 Resources resources = getResources();
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 Configuration configuration = getResources().getConfiguration();
@@ -124,9 +124,9 @@ public class Widget_TRS extends AppWidgetProvider {
             ArrayList prayers = new ArrayList();
             Calendar calendar = Calendar.getInstance();
             calendar.add(5, 1);
-            int year = calendar.get(1);
-            int month = calendar.get(2) + 1;
-            int day = calendar.get(5);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             if (Ayarlar.AppSettings.getCalculationMode(service) == 0) {
                 prayers = PrayerTimesCalculator.calculate(service, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
             } else {
@@ -180,7 +180,7 @@ public class Widget_TRS extends AppWidgetProvider {
     public static void updateCurrentPrayer() {
         try {
             Calendar calendar = Calendar.getInstance();
-            int currentMinutes = (calendar.get(11) * 60) + calendar.get(12);
+            int currentMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
             if (currentMinutes == 0 || currentMinutes == 1440 || (currentMinutes >= 0 && currentMinutes <= prayerMinutes[0])) {
                 // Between midnight and fajr the isha period is still running, until today's fajr
                 currentPrayerCode = 1025;
@@ -236,9 +236,9 @@ public class Widget_TRS extends AppWidgetProvider {
             prayerList = new ArrayList();
             prayerEntries = new ArrayList();
             Calendar calendar = Calendar.getInstance();
-            int year = calendar.get(1);
-            int month = calendar.get(2) + 1;
-            int day = calendar.get(5);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             if (Ayarlar.AppSettings.getCalculationMode(context) == 0) {
                 prayerList = PrayerTimesCalculator.calculate(context, calcMethod, safetyMargin, longitude, latitude, 1, timeZoneIndex, day, month, year, fajrAngle, ishaaAngle, asrAngle, maghribAngle, sunriseAngle, duhrAngle, latitudeOffset);
             } else {
@@ -331,12 +331,12 @@ public class Widget_TRS extends AppWidgetProvider {
     public static void updateRemainingTime() {
         try {
             Calendar calendar = Calendar.getInstance();
-            int hourOfDay = calendar.get(11);
+            int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             nowHour = hourOfDay;
-            int currentMinutes = (calendar.get(12) - 1) + (hourOfDay * 60);
+            int currentMinutes = (calendar.get(Calendar.MINUTE) - 1) + (hourOfDay * 60);
             nowMinutes = currentMinutes;
             // A new day has started since the last update
-            if (!(calendar.get(0) < lastUpdate.get(0) || calendar.get(0) <= lastUpdate.get(0) && (calendar.get(1) < lastUpdate.get(1) || calendar.get(1) <= lastUpdate.get(1) && calendar.get(6) <= lastUpdate.get(6)))) {
+            if (!(calendar.get(Calendar.ERA) < lastUpdate.get(Calendar.ERA) || calendar.get(Calendar.ERA) <= lastUpdate.get(Calendar.ERA) && (calendar.get(Calendar.YEAR) < lastUpdate.get(Calendar.YEAR) || calendar.get(Calendar.YEAR) <= lastUpdate.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) <= lastUpdate.get(Calendar.DAY_OF_YEAR)))) {
                 lastUpdate = calendar;
             } else if (currentMinutes == currentPeriodEndMinute) {
                 remainingHours = 0;
@@ -404,8 +404,8 @@ public class Widget_TRS extends AppWidgetProvider {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            String valueOf = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(context));
-            Locale locale = new Locale(valueOf);
+            String languageCode = AdsHelper.languageCode(Ayarlar.AppSettings.getLanguage(context));
+            Locale locale = new Locale(languageCode);
             Resources resources = context.getResources();
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             Configuration configuration = context.getResources().getConfiguration();
