@@ -60,13 +60,13 @@ public final class HelpAdapter extends RecyclerView.Adapter implements Filterabl
             textView3.setMovementMethod(null);
             textView3.setText(helpItem.body);
         }
-        // A list of exactly one item gets the single-card background with its divider hidden (4 is
-        // INVISIBLE), and the method returns before the position rules below.
-        boolean z = getItemCount() == 1;
+        // A list of exactly one item gets the single-card background with its divider hidden, and
+        // the method returns before the position rules below.
+        boolean singleItem = getItemCount() == 1;
         Context context = this.context;
         View view = helpViewHolder.divider;
         FrameLayout frameLayout = helpViewHolder.cardView;
-        if (z) {
+        if (singleItem) {
             frameLayout.setBackground(context.getResources().getDrawable(R.drawable.row_selector_single));
             view.setVisibility(View.INVISIBLE);
             return;

@@ -59,10 +59,9 @@ public final class LocationListAdapter extends RecyclerView.Adapter implements L
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LocationViewHolder locationViewHolder = (LocationViewHolder) viewHolder;
-        int i2 = mode;
         TextView textView = locationViewHolder.location;
         // Mode 1 shows the Turkish search text; every other mode value shows the English one.
-        if (i2 == 1) {
+        if (mode == 1) {
             textView.setText(((LocationRecord) locations.get(i)).searchText);
         } else {
             textView.setText(((LocationRecord) locations.get(i)).searchTextEn);
@@ -70,8 +69,8 @@ public final class LocationListAdapter extends RecyclerView.Adapter implements L
         ImageView imageView = locationViewHolder.deleteButton;
         // the first location cannot be deleted
         if (i == 0) {
-            // Both branches are set because holders are recycled; 8 is GONE, so the hidden icon
-            // takes no space, and 0 shows it again.
+            // Both branches are set because holders are recycled; the hidden icon takes no space,
+            // and the other branch shows it again.
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);

@@ -157,7 +157,7 @@ public final class AdsHelper {
     public static String padLeadingZero(String value) {
         int length = value.trim().length();
         String prefix = "";
-        for (int i2 = 0; i2 < 2 - length; i2++) {
+        for (int i = 0; i < 2 - length; i++) {
             prefix = prefix + "0";
         }
         return prefix + value;
@@ -486,36 +486,36 @@ public final class AdsHelper {
                                 // month name, 2 year, 7 to 12 the six times; a row with fewer than
                                 // 13 tokens is never saved.
                                 String[] parts = row.text().split(" ");
-                                for (int i2 = 0; i2 < parts.length; i2++) {
-                                    if (i2 == 0) {
-                                        gun = padLeadingZero(parts[i2]);
+                                for (int partIndex = 0; partIndex < parts.length; partIndex++) {
+                                    if (partIndex == 0) {
+                                        gun = padLeadingZero(parts[partIndex]);
                                     }
-                                    if (i2 == 1) {
-                                        ay = monthNumber(parts[i2]);
+                                    if (partIndex == 1) {
+                                        ay = monthNumber(parts[partIndex]);
                                     }
-                                    if (i2 == 2) {
+                                    if (partIndex == 2) {
                                         // Tokens 0 and 1 have already set gun and ay for this row,
                                         // so e.g. "5 Mart" plus a year gives the year digits
                                         // followed by "0305".
-                                        tarih = Long.parseLong(parts[i2] + ay + gun);
+                                        tarih = Long.parseLong(parts[partIndex] + ay + gun);
                                     }
-                                    if (i2 == 7) {
-                                        imsak = parts[i2];
+                                    if (partIndex == 7) {
+                                        imsak = parts[partIndex];
                                     }
-                                    if (i2 == 8) {
-                                        gunes = parts[i2];
+                                    if (partIndex == 8) {
+                                        gunes = parts[partIndex];
                                     }
-                                    if (i2 == 9) {
-                                        ogle = parts[i2];
+                                    if (partIndex == 9) {
+                                        ogle = parts[partIndex];
                                     }
-                                    if (i2 == 10) {
-                                        ikindi = parts[i2];
+                                    if (partIndex == 10) {
+                                        ikindi = parts[partIndex];
                                     }
-                                    if (i2 == 11) {
-                                        aksam = parts[i2];
+                                    if (partIndex == 11) {
+                                        aksam = parts[partIndex];
                                     }
-                                    if (i2 == 12) {
-                                        yatsi = parts[i2];
+                                    if (partIndex == 12) {
+                                        yatsi = parts[partIndex];
                                         // The database is opened, written and closed once per row,
                                         // and only when token 12 is reached, so all six times are
                                         // set before saveTimes.

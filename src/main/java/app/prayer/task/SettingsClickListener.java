@@ -25,7 +25,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 activity.startActivityForResult(intent, 0x56);
-                boolean restartPending = MainActivity.restartPending;
                 try {
                     if (activity.snackbar != null) {
                         activity.snackbar.dismiss();
@@ -36,7 +35,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
 
             default:
-                boolean pending = MainActivity.restartPending;
                 try {
                     if (activity.snackbar != null) {
                         activity.snackbar.dismiss();

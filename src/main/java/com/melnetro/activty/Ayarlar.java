@@ -182,7 +182,6 @@ public class Ayarlar extends BaseActivity {
          */
         public final void setAppLocale(int languageIndex) {
             try {
-                boolean restartPending = MainActivity.restartPending;
                 String languageCode = AdsHelper.languageCode(languageIndex);
                 Locale locale = new Locale(languageCode);
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();

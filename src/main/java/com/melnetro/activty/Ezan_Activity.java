@@ -337,9 +337,9 @@ public class Ezan_Activity extends  BaseActivity {
         this.month = 0;
         this.year = 0;
         this.calendar = Calendar.getInstance();
-        this.year = this.calendar.get(1);
-        this.month = this.calendar.get(2) + 1;
-        this.day = this.calendar.get(5);
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.month = this.calendar.get(Calendar.MONTH) + 1;
+        this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
         String hicriTakvim = "";
         try {
             DateInfoProvider dateInfoProvider = new DateInfoProvider(year, month, day);

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 
 import app.util.GregorianDate;
 import com.melnetro.activty.Ayarlar;
-import com.melnetro.activty.MainActivity;
 import com.melnetro.qiblacompass.R;
 
 import app.util.AdsHelper;
@@ -216,7 +215,6 @@ public class PrayersTimes extends Fragment {
 
         this.rootView = layoutInflater.inflate(R.layout.prayers_activity, vg, false);
         this.context = getContext();
-        boolean restartPending = MainActivity.restartPending;
         this.todayDate = AdsHelper.currentDateKey();
         this.todayDay = Integer.parseInt(String.valueOf(this.todayDate = AdsHelper.currentDateKey()).substring(6));
         this.todayMonth = Integer.parseInt(String.valueOf(this.todayDate).substring(4, 6)) - 1;
@@ -403,7 +401,6 @@ public class PrayersTimes extends Fragment {
             if (this.timesSource == 0) {
                 arrayList = PrayerTimesCalculator.calculate(this.context, this.cityCode, this.smValue, this.longitude, this.latitude, 1, this.calculationMethod, day, month, year, this.firstFactor, this.secondFactor, this.thirdFactor, this.fourthFactor, this.fifthFactor, this.orientations1, this.seventhFactor);
             } else {
-                boolean restartPending = MainActivity.restartPending;
                 String dayText = AdsHelper.padLeadingZero(String.valueOf(day));
                 arrayList = AdsHelper.loadVakitList(this.context, Long.parseLong(year + AdsHelper.padLeadingZero(String.valueOf(month)) + dayText), 0);
             }
@@ -412,27 +409,21 @@ public class PrayersTimes extends Fragment {
             if (arrayList.size() > 0) {
                 for (int index = 0; index < 6; index++) {
                     if (index == 0) {
-                        String timeText = arrayList.get(0).imsak;
                         loadedTimes[0] = arrayList.get(0).imsakMinutes;
                     }
                     if (index == 1) {
-                        String timeText = arrayList.get(0).gunes;
                         loadedTimes[1] = arrayList.get(0).gunesMinutes;
                     }
                     if (index == 2) {
-                        String timeText = arrayList.get(0).ogle;
                         loadedTimes[2] = arrayList.get(0).ogleMinutes;
                     }
                     if (index == 3) {
-                        String timeText = arrayList.get(0).ikindi;
                         loadedTimes[3] = arrayList.get(0).ikindiMinutes;
                     }
                     if (index == 4) {
-                        String timeText = arrayList.get(0).aksam;
                         loadedTimes[4] = arrayList.get(0).aksamMinutes;
                     }
                     if (index == 5) {
-                        String timeText = arrayList.get(0).yatsi;
                         loadedTimes[5] = arrayList.get(0).yatsiMinutes;
                     }
                 }
