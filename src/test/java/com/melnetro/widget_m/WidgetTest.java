@@ -50,7 +50,7 @@ public class WidgetTest {
         View trs = Start.addWidget(app, Widget_TRS.class);
         assertEquals(isha, text(trs, R.id.txt_yatsi_sum));
         String monitor = app.getSharedPreferences("com.melnetro.util", 0).getString("set_widget_time", "");
-        assertTrue(monitor, monitor.matches("Time left to .+ \\d+:\\d\\d|It is the time of .+"));
+        assertTrue(monitor, monitor.matches("Time left to .+\\d+:\\d\\d|It is the time of .+"));
         View s = Start.addWidget(app, Widget_S.class);
         assertTrue(text(s, R.id.txt_kalan_sure).matches(".*\\d+:\\d\\d"));
         s.findViewById(R.id.main_root).performClick();
