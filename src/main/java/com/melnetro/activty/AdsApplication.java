@@ -1,6 +1,7 @@
 /*
  * Builds the shared LocaleHelper and runs MultiDex.install before the base context is attached.
- * It reapplies the locale on every configuration change and calls LegacySupport.init below API 21.
+ * It reapplies the locale on every configuration change and turns on vector drawables from
+ * resources below API 21.
  */
 package com.melnetro.activty;
 
