@@ -1,14 +1,13 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;
-
 
 public final class AdLoaderBuilderCreatorProxy extends w8 {
     public AdLoaderBuilderCreatorProxy(IBinder iBinder) {

@@ -1,6 +1,5 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -9,6 +8,7 @@ import com.google.android.gms.ads.internal.client.zzfl;
 import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.client.zzq;
 import com.google.android.gms.ads.internal.client.zzw;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.aa;
 import com.google.android.gms.internal.ads.ln;
 import com.google.android.gms.internal.ads.qd;

@@ -1,17 +1,16 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.bm;
 import com.google.android.gms.internal.ads.hp;
 import com.google.android.gms.internal.ads.qf;
 import com.google.android.gms.internal.ads.tn;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.vl;
-
 
 public interface AdManagerCreator extends IInterface {
     qf createNativeAdViewHolderDelegate(IObjectWrapper moduleHandle, IObjectWrapper moduleHandle2) throws RemoteException;

@@ -1,11 +1,11 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;

@@ -1,15 +1,14 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.vj;
-
 
 public final class BannerAdLoader extends AdCreator {
     public final android.support.v4.media.s_2 mediaHolder;

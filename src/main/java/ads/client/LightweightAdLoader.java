@@ -1,9 +1,9 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.client.zzl;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.ao;
 import com.google.android.gms.internal.ads.bo;
 import com.google.android.gms.internal.ads.qn;

@@ -4,7 +4,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.kf;
 import com.google.android.gms.internal.ads.pf;
 
-
 public final class NoOpAdEventHandler extends pf {
     @Override
     public final void I1(IObjectWrapper moduleContext, int version) {

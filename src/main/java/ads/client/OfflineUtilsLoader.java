@@ -1,12 +1,12 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.wl;

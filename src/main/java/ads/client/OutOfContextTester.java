@@ -1,8 +1,8 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface OutOfContextTester extends IInterface {
 

@@ -1,15 +1,14 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.vj;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;
-
 
 /** Creates {@link OutOfContextTester} instances. */
 public final class OutOfContextTesterCreatorProxy extends w8 {

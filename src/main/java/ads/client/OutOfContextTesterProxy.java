@@ -1,12 +1,11 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y8;
-
 
 /**
  * Binder proxy for {@link OutOfContextTester}.

@@ -1,12 +1,11 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.ha0;
 import com.google.android.gms.internal.ads.x8;
 import com.google.android.gms.internal.ads.y8;
-
 
 /**
  * Binder stub for {@link OutOfContextTester}.

@@ -1,13 +1,13 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 import android.support.v4.media.s_2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.rn;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.tn;

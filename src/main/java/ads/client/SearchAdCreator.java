@@ -1,12 +1,12 @@
 package ads.client;
 
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.content.Context;
 import android.os.RemoteException;
 import android.support.v4.media.s_2;
 
 import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.id0;
 
 public final class SearchAdCreator extends AdCreator {

@@ -1,14 +1,13 @@
 package app.ads;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import parcel.ParcelUtil;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.w8;
-
 
 public final class DynamiteLoaderV2Proxy extends w8 {
 

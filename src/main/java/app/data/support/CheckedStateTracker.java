@@ -168,7 +168,7 @@ public final class CheckedStateTracker implements ServiceConnectionCallbacks, Se
             of(group).collectCheckedIds(group);
             CheckedChangeDispatcher dispatcher = (CheckedChangeDispatcher) listener;
             if (of((ChipGroup) dispatcher.group).lock) {
-               android.support.v4.media.d_2.A(dispatcher.callback);
+               java.util.Objects.requireNonNull(dispatcher.callback);
                ((ChipGroup.OnCheckedChangeListener) dispatcher.callback).onCheckedChanged((ChipGroup) dispatcher.group, ((ChipGroup) dispatcher.group).getCheckedChipId());
             }
          }

@@ -1,14 +1,12 @@
 /*
  * Stand-in for a piece of the Google Mobile Ads SDK, which no registry reached here serves: reads a
- * wrapped object from a reply; checks that a value is there.
+ * wrapped object from a reply.
  */
 package android.support.v4.media;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Parcel;
 
-import java.util.Objects;
-
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class d_2 {
 
@@ -16,9 +14,5 @@ public final class d_2 {
         IObjectWrapper handle = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return handle;
-    }
-
-    public static void A(Object value) {
-        Objects.requireNonNull(value);
     }
 }

@@ -3,8 +3,9 @@
  */
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 import ads.client.AdStateListener;
 import ads.client.OnAdMetadataChangedListener;
 import ads.client.ResponseInfo;

@@ -3,10 +3,11 @@
  */
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class xn extends w8 {
 
